@@ -1,0 +1,6 @@
+package com.welviria.public_transport;
+
+/**
+ * Abstract with no members; every instance would be of a subclass.
+ */
+public abstract class EmptyStubOmicron {}

@@ -1,0 +1,84 @@
+package com.welviria.public_transport.activity;
+
+import android.content.Context;
+
+import androidx.lifecycle.d1;
+
+/**
+ * Injects AboutActivity's members once per instance.
+ */
+public abstract class AboutActivityHiltBase extends BaseActivity
+    implements dagger.hilt.internal.b {
+  /**
+   * Volatile so the unlocked null check sees a fully built manager.
+   */
+  private volatile dagger.hilt.android.internal.managers.a componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  // Generic constructor for Hilt.
+  AboutActivityHiltBase() {
+    super();
+    // Registered in the constructor so injection runs as soon as the activity's context becomes
+    // available.
+    setupContextListener();
+  }
+
+  /**
+   * @return The component managing the Hilt superclass
+   */
+  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // Rechecked under the lock so two racing threads create only one manager.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  // Calls Hilt's injection.
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so a repeated context callback never injects a second time.
+      injected = true;
+      AboutActivityInjector generatedComponent = (AboutActivityInjector) b();
+      AboutActivity aboutActivity = (AboutActivity) dagger.hilt.internal.d.a(this);
+      generatedComponent.inject(aboutActivity);
+    }
+  }
+
+  private void setupContextListener() {
+    addOnContextAvailableListener(
+        new androidx.activity.contextaware.b() {
+          @Override
+          public void a(Context context) {
+            inject();
+          }
+        });
+  }
+
+  @Override
+  public final Object b() {
+    return getComponentManager().b();
+  }
+
+  @Override
+  public d1.b getDefaultViewModelProviderFactory() {
+    // Wraps the default factory with Hilt's.
+    return dagger.hilt.android.internal.lifecycle.a.a(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * @return {@link dagger.hilt.android.internal.managers.a} This can be overridden to
+   *     return a different implementation of the ComponentManager.
+   */
+  protected dagger.hilt.android.internal.managers.a createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a(this);
+  }
+}

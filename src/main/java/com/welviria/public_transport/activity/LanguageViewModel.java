@@ -1,0 +1,75 @@
+package com.welviria.public_transport.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.widget.CompoundButton;
+
+import com.welviria.public_transport.R;
+import com.welviria.public_transport.helper.LanguageHelper;
+import com.welviria.public_transport.viewmodel.BaseViewModel;
+
+public final class LanguageViewModel extends BaseViewModel {
+    private final Context context;
+    private final androidx.lifecycle.j0 changedFlag;
+
+    public LanguageViewModel(Context context) {
+        this.context = context;
+        this.changedFlag = new androidx.lifecycle.j0(Boolean.FALSE);
+    }
+
+    /**
+     * i becomes the plain first line; i2 becomes a second line at 14sp in black_14.
+     */
+    public final Spannable buildLabel(int i, int i2) {
+        String string = this.context.getString(i2);
+        Spannable spannableString = new SpannableString(string);
+        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text later inserted at either edge stays unstyled.
+        spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.a.getColor(this.context, R.color.black_14)), 0, spannableString.length(), 33);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append(this.context.getString(i));
+        spannableStringBuilder.append("\n");
+        spannableStringBuilder.append(spannableString);
+        return spannableStringBuilder;
+    }
+
+    public final void onLanguageSelected(int i) {
+        String languageCodeForId = languageCodeForId(i);
+        // Unknown radio ids give null, and nothing changes.
+        if (languageCodeForId != null) {
+            LanguageHelper.INSTANCE.setLanguage(this.context, languageCodeForId);
+            Intent intent = new Intent(this.context, SplashActivity.class);
+            // NEW_TASK | CLEAR_TASK (0x10000000 | 0x8000): the existing task is cleared and
+            // SplashActivity starts fresh.
+            intent.addFlags(268468224);
+            this.context.startActivity(intent);
+        }
+    }
+
+    public final void onLanguageChecked(CompoundButton compoundButton, boolean z) {
+        String str;
+        // Uncheck events and unknown ids leave changedFlag as it is.
+        if (z && (str = languageCodeForId(compoundButton.getId())) != null) {
+            androidx.lifecycle.j0 flag = this.changedFlag;
+            Boolean valueOf = Boolean.valueOf(!kotlin.text.n.r(LanguageHelper.INSTANCE.getLanguage(this.context), str, true));
+            flag.m(valueOf);
+        }
+    }
+
+    public final androidx.lifecycle.j0 getChangedFlag() {
+        return this.changedFlag;
+    }
+
+    private final String languageCodeForId(int i) {
+        // Only the three radio ids map to codes; any other id yields null.
+        if (i != R.id.english_radio_button) {
+            return i != R.id.russian_radio_button ? i != R.id.ukrainian_radio_button ? null : "uk" : "ru";
+        }
+        return "en";
+    }
+}

@@ -1,0 +1,37 @@
+package com.welviria.public_transport.activity;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+
+import androidx.core.os.e;
+
+import com.welviria.public_transport.R;
+import com.welviria.public_transport.viewmodel.BaseViewModel;
+
+public final class SettingsViewModel extends BaseViewModel {
+
+    /**
+     * Same layout as LanguageViewModel.buildLabel: plain first line, then i2 at 14sp in black_14.
+     */
+    public final Spannable buildLabel(Context context, int i, int i2) {
+        String string = context.getString(i2);
+        Spannable spannableString = new SpannableString(string);
+        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the span edges stays unstyled.
+        spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.a.getColor(context, R.color.black_14)), 0, spannableString.length(), 33);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append(context.getString(i));
+        spannableStringBuilder.append("\n");
+        spannableStringBuilder.append(spannableString);
+        return spannableStringBuilder;
+    }
+
+    public final void logToggle(String str, boolean z) {
+        // Logged under the settings category with the new state as enabled.
+        trackEvent("settings", str, e.a(kotlin.u.a("enabled", Boolean.valueOf(z))));
+    }
+}

@@ -1,0 +1,83 @@
+package com.welviria.public_transport.activity;
+
+import android.content.Context;
+
+import androidx.lifecycle.d1;
+
+/**
+ * Injects TeamActivity's members once per instance.
+ */
+public abstract class TeamActivityHiltBase extends BaseActivity
+    implements dagger.hilt.internal.b {
+  /**
+   * Volatile supports the unlocked fast path in getComponentManager.
+   */
+  private volatile dagger.hilt.android.internal.managers.a componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  // Generic constructor for Hilt.
+  TeamActivityHiltBase() {
+    super();
+    // Registered in the constructor so injection happens when the context becomes available.
+    setupContextListener();
+  }
+
+  /**
+   * @return The component managing the Hilt superclass
+   */
+  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          // Second check under the lock keeps the manager single.
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  // Calls Hilt's injection.
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so injection is never repeated.
+      injected = true;
+      TeamActivityInjector generatedComponent = (TeamActivityInjector) b();
+      TeamActivity teamActivity = (TeamActivity) dagger.hilt.internal.d.a(this);
+      generatedComponent.inject(teamActivity);
+    }
+  }
+
+  private void setupContextListener() {
+    addOnContextAvailableListener(
+        new androidx.activity.contextaware.b() {
+          @Override
+          public void a(Context context) {
+            inject();
+          }
+        });
+  }
+
+  @Override
+  public final Object b() {
+    return getComponentManager().b();
+  }
+
+  @Override
+  public d1.b getDefaultViewModelProviderFactory() {
+    // Wraps the default factory with Hilt's.
+    return dagger.hilt.android.internal.lifecycle.a.a(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * @return {@link dagger.hilt.android.internal.managers.a} This can be overridden to
+   *     return a different implementation of the ComponentManager.
+   */
+  protected dagger.hilt.android.internal.managers.a createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a(this);
+  }
+}

@@ -1,0 +1,58 @@
+package com.welviria.public_transport.adapter
+
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.google.android.material.tabs.TabLayout
+import com.welviria.public_transport.fragment.BaseViewBindingFragment
+import com.welviria.public_transport.fragment.FavoritesFragment
+import com.welviria.public_transport.fragment.MapFragment
+import com.welviria.public_transport.fragment.MoreFragment
+import com.welviria.public_transport.fragment.RouteTabsFragment
+
+/**
+ * Serves a fixed set of four pages and also receives tab events, which it forwards to the page at
+ * the tab's position.
+ */
+class TransportTabsAdapter(fragmentManager: FragmentManager) :
+    FragmentStatePagerAdapter(fragmentManager), TabLayout.OnTabSelectedListener {
+
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        val fragment = fragments[tab.position]
+        // Callbacks reach a page only while its fragment is added, so a page not yet attached gets
+        // none.
+        if (fragment.isAdded) {
+            fragment.onShowView()
+        }
+    }
+
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        val fragment = fragments[tab.position]
+        if (fragment.isAdded) {
+            fragment.onHideView()
+        }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        val fragment = fragments[tab.position]
+        if (fragment.isAdded) {
+            fragment.onRefreshView()
+        }
+    }
+
+    /**
+     * Each fragment is created once with the adapter and getItem always returns these same
+     * instances; the array order sets the page order and matches tab positions.
+     */
+    private val fragments = arrayOf<BaseViewBindingFragment>(
+        MapFragment.newInstance(),
+        RouteTabsFragment.factory.newInstance(),
+        FavoritesFragment.newInstance(),
+        MoreFragment.newInstance()
+    )
+
+    override fun getCount(): Int = fragments.size
+
+    override fun getItem(position: Int): BaseViewBindingFragment = fragments[position]
+
+    companion object
+}

@@ -1,0 +1,22 @@
+package com.welviria.public_transport.di;
+
+import androidx.room.w;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.welviria.public_transport.helper.Prefs;
+
+/**
+ * The key removed here must match, character for character, the key its readers use.
+ */
+public final class DatabaseCallback extends w.b {
+    @Override
+    public void b(SupportSQLiteDatabase db) {
+        // Forget the stored last-modify date
+        Prefs.remove("last_modify_date_");
+    }
+
+    /**
+     * Package-private, so only code in this package creates it, as DatabaseModule does.
+     */
+    DatabaseCallback() {}
+}

@@ -1,0 +1,104 @@
+package com.welviria.public_transport.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.internal.d;
+
+/**
+ * Injection casts the component to DialogInjector and the d.a(this) result to StopDialog, so any
+ * other subclass fails on attach.
+ */
+public abstract class HiltDialogFragment2<B extends ViewBinding> extends ViewBindingBottomSheetDialogFragment<B> implements dagger.hilt.internal.b {
+    /**
+     * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
+     */
+    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private final Object componentManagerLock = new Object();
+    private ContextWrapper contextWrapper;
+    private boolean contextFlag;
+    private boolean injected = false;
+
+    private void ensureContext() {
+        if (contextWrapper == null) {
+            contextWrapper = dagger.hilt.android.internal.managers.f.c(super.getContext(), this);
+            contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+        }
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // Set before inject runs, so injection happens at most once per instance, even if it
+            // throws.
+            injected = true;
+            ((DialogInjector) b()).inject((StopDialog) d.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only while detached with contextFlag false; once built, the same wrapper is
+        // returned every time.
+        if (super.getContext() == null && !contextFlag) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach must run first so super.getContext() is set before ensureContext reads
+        // it.
+        super.onAttach(context);
+        ensureContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.d(inflater, this));
+    }
+
+    @Override
+    public final Object b() {
+        return getComponentManager().b();
+    }
+
+    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.f createComponentManager() {
+        return new dagger.hilt.android.internal.managers.f(this);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before ensureContext can fill it; null here means this is the first attach.
+        ContextWrapper previousContext = contextWrapper;
+        dagger.hilt.internal.c.c(previousContext == null || dagger.hilt.android.internal.managers.f.e(previousContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

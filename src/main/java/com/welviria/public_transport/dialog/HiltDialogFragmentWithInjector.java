@@ -1,0 +1,109 @@
+package com.welviria.public_transport.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.internal.d;
+
+/**
+ * Injection casts the instance to RateAppDialog and the component to RateAppDialogInjector, so
+ * only RateAppDialog instances can be injected through this base.
+ */
+public abstract class HiltDialogFragmentWithInjector<B extends ViewBinding> extends ViewBindingDialogFragment<B> implements dagger.hilt.internal.b {
+    private ContextWrapper contextWrapper;
+    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private boolean hiltFlagEnabled;
+    private boolean injected = false;
+    private final Object componentManagerLock = new Object();
+
+    /**
+     * Sets the wrapper and the flag together on first use; they are not rebuilt if the base
+     * context changes.
+     */
+    private void initContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = dagger.hilt.android.internal.managers.f.c(super.getContext(), this);
+            this.hiltFlagEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking on a volatile field, so at most one manager is created even under
+     * racing calls.
+     */
+    public final dagger.hilt.android.internal.managers.f componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object b() {
+        return componentManager().b();
+    }
+
+    protected dagger.hilt.android.internal.managers.f createComponentManager() {
+        return new dagger.hilt.android.internal.managers.f(this);
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before attach, since the flag stays false until initContext runs.
+        if (super.getContext() == null && !this.hiltFlagEnabled) {
+            return null;
+        }
+        initContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The flag keeps injection to a single call even though both onAttach overloads reach this.
+     */
+    protected void inject() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((RateAppDialogInjector) b()).inject((RateAppDialog) d.a(this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f.d(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Re-attaching is accepted only for the activity the existing wrapper was built for; any
+        // other fails the check.
+        ContextWrapper contextWrapper = this.contextWrapper;
+        dagger.hilt.internal.c.c(contextWrapper == null || dagger.hilt.android.internal.managers.f.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+}

@@ -1,0 +1,12 @@
+package com.welviria.public_transport.dialog;
+
+import javax.inject.Provider;
+
+/**
+ * Abstract with only a static key(); it is never instantiated as a Provider.
+ */
+public abstract class PermissionDialogViewModelKeyProvider implements Provider<String> {
+    public static String key() {
+        return (String) dagger.internal.b.d(PermissionDialogViewModelKey.key());
+    }
+}

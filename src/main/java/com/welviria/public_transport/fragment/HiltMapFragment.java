@@ -1,0 +1,105 @@
+package com.welviria.public_transport.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.internal.b;
+import dagger.hilt.internal.d;
+
+/**
+ * Injection casts the component to MapFragmentInjector and the d.a(this) result to MoreFragment;
+ * other subclasses fail on attach.
+ */
+public abstract class HiltMapFragment<B extends ViewBinding> extends BaseViewBindingFragment<B>
+        implements b {
+    /**
+     * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
+     */
+    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private final Object componentManagerLock = new Object();
+    private ContextWrapper contextWrapper;
+    private boolean contextFlag;
+    private boolean injected = false;
+
+    private void ensureContext() {
+        if (contextWrapper == null) {
+            contextWrapper = dagger.hilt.android.internal.managers.f.c(super.getContext(), this);
+            contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+        }
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // Set before inject, so repeated or overlapping attaches inject only once, even if
+            // inject throws.
+            injected = true;
+            ((MapFragmentInjector) b()).inject((MoreFragment) d.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only while detached with contextFlag false; afterwards the first built wrapper is
+        // reused.
+        if (super.getContext() == null && !contextFlag) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach runs first so super.getContext() is set when ensureContext reads it.
+        super.onAttach(context);
+        ensureContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.d(inflater, this));
+    }
+
+    @Override
+    public final Object b() {
+        return getComponentManager().b();
+    }
+
+    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.f createComponentManager() {
+        return new dagger.hilt.android.internal.managers.f(this);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Captured before ensureContext can set it; null marks the first attach.
+        final ContextWrapper previousContext = contextWrapper;
+        dagger.hilt.internal.c.c(previousContext == null || dagger.hilt.android.internal.managers.f.e(previousContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

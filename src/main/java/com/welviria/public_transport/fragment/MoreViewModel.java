@@ -1,0 +1,20 @@
+package com.welviria.public_transport.fragment;
+
+import androidx.lifecycle.j0;
+
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.ktx.Firebase;
+import com.welviria.public_transport.livedata.NewsLiveData;
+import com.welviria.public_transport.viewmodel.BaseViewModel;
+
+import lombok.Getter;
+
+public final class MoreViewModel extends BaseViewModel {
+    /**
+     * Firebase's current user is read once, at construction; it is null when nobody is signed in.
+     */
+    private final j0 currentUser =
+            new j0(AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser());
+    @Getter
+    private final NewsLiveData locationLiveData = NewsLiveData.getInstance();
+}

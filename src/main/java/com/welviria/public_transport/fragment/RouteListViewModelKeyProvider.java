@@ -1,0 +1,14 @@
+package com.welviria.public_transport.fragment;
+
+import dagger.internal.b;
+
+import javax.inject.Provider;
+
+/**
+ * Abstract with only a static key(); it is never instantiated as a Provider.
+ */
+public abstract class RouteListViewModelKeyProvider implements Provider<String> {
+    public static String key() {
+        return (String) b.d(RouteListViewModelKey.key());
+    }
+}

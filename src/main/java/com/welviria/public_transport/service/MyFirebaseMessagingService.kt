@@ -1,0 +1,184 @@
+package com.welviria.public_transport.service
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.media.RingtoneManager
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.TaskStackBuilder
+import androidx.core.content.ContextCompat
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.welviria.public_transport.R
+import com.welviria.public_transport.activity.NewsDetailsActivity
+import com.welviria.public_transport.activity.SplashActivity
+import com.welviria.public_transport.activity.VehiclePhotoListActivity
+import com.welviria.public_transport.livedata.NewsLiveData
+import com.welviria.public_transport.livedata.SettingsLiveData
+import com.welviria.public_transport.model.TokenBody
+import com.welviria.public_transport.model.TransportType
+import com.welviria.public_transport.network.retrofit.RetrofitClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+
+    /**
+     * Every launched registration shares this one job, so onDestroy cancels any still running.
+     * Because it is a SupervisorJob, one failed registration doesn't cancel the others.
+     */
+    private val scope = SupervisorJob()
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    /**
+     * While the app is in the background, messages with a notification payload are shown by the
+     * system and never reach this method.
+     */
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        Timber.a("From: ${remoteMessage.from}")
+        Timber.a("Message data payload: ${remoteMessage.data}")
+        Timber.a("Message Notification Body: ${remoteMessage.notification?.body}")
+
+        // Routing uses the notification's click action. Data-only messages fall to the default
+        // path with a null title and body.
+        when (remoteMessage.notification?.clickAction) {
+            "NEWS_DETAILS" -> showNewsNotification(remoteMessage)
+            "VEHICLE_PHOTO_APPROVED" -> showVehiclePhotoNotification(remoteMessage)
+            else -> showDefaultNotification(remoteMessage)
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        Timber.a("Refreshed token: $token")
+        registerToken(token)
+    }
+
+    /**
+     * No dispatcher is given, so the request runs on Dispatchers.Default.
+     */
+    private fun registerToken(token: String) = CoroutineScope(scope).launch {
+        Timber.a("New token received: $token")
+        val response = RetrofitClient.apiService.registerToken(TokenBody(token))
+        Timber.a("Token registered: ${response.success}")
+    }
+
+    private fun showDefaultNotification(remoteMessage: RemoteMessage) {
+        val title = remoteMessage.notification?.title
+        val text = remoteMessage.notification?.body
+
+        val notificationIntent = Intent(this, SplashActivity::class.java)
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+        // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. ONE_SHOT lets the
+        // intent fire only once.
+        val pendingIntent = TaskStackBuilder.create(this)
+                .b(notificationIntent)
+                .getPendingIntent(0, (PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
+
+        val channelId = getString(R.string.common_notification_channel_id)
+
+        val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
+                .u(R.drawable.ic_push_notification)
+                .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
+                .k(title)
+                .j(text)
+                .h(ContextCompat.getColor(this, R.color.colorPrimary))
+                .f(true)
+                .setSound(notificationSoundUri)
+                .i(pendingIntent)
+
+        // A notification with the same id replaces the previous one. Messages without an id all
+        // share 0.
+        NotificationManagerCompat.from(this)
+                .notify(remoteMessage.messageId?.hashCode() ?: 0, notificationBuilder.b())
+    }
+
+    private fun showVehiclePhotoNotification(remoteMessage: RemoteMessage) {
+        // id only picks the notification id; the activity receives type and number.
+        val id = remoteMessage.data["id"]
+        val type = TransportType.parse(remoteMessage.data["transport_type"])
+        val number = remoteMessage.data["number"]
+
+        val notificationIntent = Intent(this, VehiclePhotoListActivity::class.java)
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+        notificationIntent.putExtra("type", type)
+        notificationIntent.putExtra("number", number)
+
+        val pendingIntent = TaskStackBuilder.create(this)
+                .b(notificationIntent)
+                .getPendingIntent(0, (PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
+
+        val channelId = getString(R.string.common_notification_channel_id)
+
+        val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
+                .u(R.drawable.ic_push_notification)
+                .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
+                .k(getString(R.string.vehicle_photo_approved_title))
+                .j(getString(R.string.vehicle_photo_approved_description))
+                .h(ContextCompat.getColor(this, R.color.colorPrimary))
+                .f(true)
+                .setSound(notificationSoundUri)
+                .i(pendingIntent)
+
+        // Another approval with the same id replaces this notification.
+        NotificationManagerCompat.from(this)
+                .notify(id?.hashCode() ?: 0, notificationBuilder.b())
+    }
+
+    private fun showNewsNotification(remoteMessage: RemoteMessage) {
+        val settings = SettingsLiveData.getInstance().value
+        // This returns before the refresh, so with notifications off the news list isn't reloaded
+        // here either.
+        if (!settings.isNotifications) {
+            return
+        }
+
+        NewsLiveData.getInstance().refresh()
+
+        val id = remoteMessage.data["id"]
+        val text = remoteMessage.notification?.body
+
+        val notificationIntent = Intent(this, NewsDetailsActivity::class.java)
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+        notificationIntent.putExtra("id", id)
+
+        val pendingIntent = TaskStackBuilder.create(this)
+                .b(notificationIntent)
+                .getPendingIntent(0, (PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
+
+        // A separate channel lets users mute news in system settings without silencing other
+        // pushes.
+        val channelId = getString(R.string.news_notification_channel_id)
+
+        val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
+                .u(R.drawable.ic_push_notification)
+                .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
+                .k(getString(R.string.app_name))
+                .j(text)
+                .h(ContextCompat.getColor(this, R.color.colorPrimary))
+                .f(true)
+                .setSound(notificationSoundUri)
+                .i(pendingIntent)
+
+        // The same news id replaces its earlier notification; a missing id falls back to 0.
+        NotificationManagerCompat.from(this)
+                .notify(id?.hashCode() ?: 0, notificationBuilder.b())
+    }
+
+    companion object
+}

@@ -1,0 +1,74 @@
+package io.bravovia.lib.adapter.db;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.bravovia.lib.core2.BindingInfo;
+import io.bravovia.lib.core2.PrioritySelector;
+import io.bravovia.lib.sampling.VectorRecord;
+
+/**
+ * Overwrites every column of the row keyed by vectorId. If no row has that key, nothing changes.
+ * OR ABORT rolls back this statement on a constraint conflict.
+ */
+public final class AdapterUpdate extends EntityDeletionOrUpdateAdapter<VectorRecord> {
+    public final AdapterDao dao;
+
+    public AdapterUpdate(AdapterDao adapterDao, RoomDatabase database) {
+        super(database);
+        this.dao = adapterDao;
+    }
+
+    @Override
+    public String createQuery() {
+        return "UPDATE OR ABORT `adapters` SET `access_make_measurement` = ?,`app_start` = ?,`app_stop` = ?,`allow_text` = ?,`is_range_encoding` = ?,`is_started` = ?,`activity` = ?,`argument` = ?,`binding` = ?,`start_vendor` = ? WHERE `access_make_measurement` = ?";
+    }
+
+    @Override
+    public void bind(SupportSQLiteStatement statement, VectorRecord entity) {
+        // Unlike the inserts, a vectorId of 0 is bound as 0 and is not turned into NULL.
+        statement.bindLong(1, entity.vectorId);
+        String str = entity.vectorName;
+        if (str == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, str);
+        }
+        statement.bindLong(3, entity.startTime);
+        String str2 = entity.type;
+        if (str2 == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, str2);
+        }
+        String str3 = entity.provider;
+        if (str3 == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, str3);
+        }
+        String str4 = entity.source;
+        if (str4 == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, str4);
+        }
+        statement.bindLong(7, entity.duration);
+        statement.bindLong(8, entity.enabled ? 1L : 0L);
+        PrioritySelector converter = this.dao.database;
+        BindingInfo bindingInfo = entity.payload;
+        // Throws NullPointerException if the dao's converter is null.
+        converter.getClass();
+        // A null payload throws here.
+        statement.bindLong(9, bindingInfo.value);
+        String str5 = entity.tag;
+        if (str5 == null) {
+            statement.bindNull(10);
+        } else {
+            statement.bindString(10, str5);
+        }
+        // Key for the WHERE clause
+        statement.bindLong(11, entity.vectorId);
+    }
+}

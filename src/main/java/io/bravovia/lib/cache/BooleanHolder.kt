@@ -1,0 +1,6 @@
+package io.bravovia.lib.cache
+
+/**
+ * Wraps a nullable Boolean so null stays distinct from false.
+ */
+data class BooleanHolder(val value: Boolean?)

@@ -1,0 +1,7 @@
+package io.bravovia.lib.campaign;
+
+/**
+ * Empty final class with no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,4 @@
+package io.bravovia.lib.cellinfo;
+
+public abstract class EventBaseB {
+}

@@ -1,0 +1,7 @@
+package io.bravovia.lib.config;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Configurable {
+}

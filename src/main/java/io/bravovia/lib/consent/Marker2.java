@@ -1,0 +1,7 @@
+package io.bravovia.lib.consent;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,288 @@
+package io.bravovia.lib.consent.db;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.bravovia.lib.StatementBinder;
+import io.bravovia.lib.cache.CacheInfo;
+import io.bravovia.lib.cache.identity.PackageId;
+import io.bravovia.lib.campaign.Window2;
+import io.bravovia.lib.model.BooleanHolder;
+import io.bravovia.lib.consent.ConsentSettings;
+import io.bravovia.lib.core2.ConsentAdvanced;
+import io.bravovia.lib.core2.ConsentAssets;
+import io.bravovia.lib.state3.SettingsSnapshot;
+import io.bravovia.lib.sampling.ConfigSnapshot;
+import io.bravovia.lib.schedule.ConsentSchedule;
+
+/**
+ * Writes a ConfigSnapshot and its nested objects as one flat row of 88 columns in `consents`. Each
+ * nested object owns a fixed run of bind indices: packageId 4–5, permission 6, coreSettings 7–10,
+ * consentSettings 11–21, advanced 22–44, assets 45–58, config 59–64, window 65–67, snapshot 68–84
+ * and cacheInfo 85–88.
+ */
+public final class ConsentInsertAdapter2 extends EntityInsertionAdapter<ConfigSnapshot> {
+  public ConsentInsertAdapter2(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    // With INSERT OR REPLACE, a row that clashes on a unique key is removed and this row is
+    // written in its place. The column order fixes every bind index below, so adding or moving a
+    // column means renumbering all binds here and in ConsentUpdateAdapter.
+    return "INSERT OR REPLACE INTO `consents` (`access_make_measurement`,`activity`,`allow_text`,`timezonebitrange_field`,`timezonefault_tolerance`,`configparent`,`comparent`,`comconsent_record_created`,`comis_ready`,`comstarting`,`traverseparent`,`traversebyte_arr`,`traversecmp_id`,`traverseinit`,`traversenetworks`,`traverseos`,`traverseresume_op`,`traversestored_info`,`traverseuri`,`traversestopped`,`traverseappId`,`boundparent`,`boundstarting`,`boundasset_key`,`boundandroid`,`boundassets`,`boundblock_size`,`boundconsent_manager_provider_id`,`boundcreated`,`boundcritical_section`,`boundcustom_purposes_consent`,`boundis_initialized`,`boundload_balancing`,`boundpub_restriction_entry`,`boundpublisher_purposes_transparency`,`boundpurposes_transparency`,`boundstart_invalid`,`boundstop`,`boundurl`,`boundurl_invalid`,`boundrestriction_type`,`boundtraverse_map`,`bounduse_non_standard_stocks`,`boundvendor_max_vendor_id`,`assetparent`,`assetchained_methods`,`assetclient_data`,`assetconsent_manager_provider_version`,`assetconsent_network`,`asseterror_handler`,`assetmissing`,`assetmodel_fw`,`assetparam_input`,`assetpublisher_purposes_version`,`assetspecial_feature_opt_ins`,`assetspecial_features`,`assetspecial_features_opt_ints`,`assetconsent`,`adparent`,`adbinary_data`,`addispatch_table`,`adprivate_mode`,`adtracking_system`,`aduid_type`,`grantparent`,`grantemulator`,`granterror_handling`,`valueparent`,`valuesegment_type`,`valueselect_personalised_content`,`valueclient_interact`,`valuecontinuation`,`valueexit_status`,`valuefailed_request`,`valueid_check`,`valueinit_process`,`valueobj_oriented`,`valueobject_oriented`,`valuepublisher_country_code`,`valuesdk_controls`,`valuestart_process`,`valuetype_conversion`,`valueuid`,`valuevendors`,`versionparent`,`versioncmp_version`,`versionfeature_set`,`versionnum_custom_purposes`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+  }
+
+  @Override
+  public void bind(SupportSQLiteStatement stmt, ConfigSnapshot value) {
+    // The query wraps this in nullif(?, 0), so id 0 is stored as NULL and id 7 as 7. An object
+    // with no id yet therefore never writes 0 as its key.
+    stmt.bindLong(1, value.id);
+    stmt.bindLong(2, value.activity);
+    if (value.text == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.text);
+    }
+    final PackageId _tmpPackageId = value.packageId;
+    // A null packageId must still fill both of its columns, 4 and 5.
+    if (_tmpPackageId != null) {
+      if (_tmpPackageId.group == null) {
+        stmt.bindNull(4);
+      } else {
+        stmt.bindString(4, _tmpPackageId.group);
+      }
+      if (_tmpPackageId.id == null) {
+        stmt.bindNull(5);
+      } else {
+        stmt.bindString(5, _tmpPackageId.id);
+      }
+    } else {
+      stmt.bindNull(4);
+      stmt.bindNull(5);
+    }
+    final BooleanHolder _tmpPermission = value.permission;
+    if (_tmpPermission != null) {
+      // Booleans are stored as integers, true as 1 and false as 0. A null holder gives NULL, so
+      // column 6 has three possible states.
+      final int _tmp = _tmpPermission.value ? 1 : 0;
+      stmt.bindLong(6, _tmp);
+    } else {
+      stmt.bindNull(6);
+    }
+    final ConsentSettings _tmpCoreSettings = value.coreSettings;
+    if (_tmpCoreSettings != null) {
+      final int _tmp_1 = _tmpCoreSettings.enabled ? 1 : 0;
+      stmt.bindLong(7, _tmp_1);
+      stmt.bindLong(8, _tmpCoreSettings.lastUpdated);
+      if (_tmpCoreSettings.source == null) {
+        stmt.bindNull(9);
+      } else {
+        stmt.bindString(9, _tmpCoreSettings.source);
+      }
+      stmt.bindLong(10, _tmpCoreSettings.version);
+    } else {
+      // A null coreSettings nulls all four of its columns, 7 through 10. This includes the
+      // primitive fields, which can never be NULL while the object is present.
+      StatementBinder.bindNulls(stmt, 7, 8, 9, 10);
+    }
+    final ConsentSchedule _tmpConsentSettings = value.consentSettings;
+    if (_tmpConsentSettings != null) {
+      final int _tmp_2 = _tmpConsentSettings.enabled ? 1 : 0;
+      stmt.bindLong(11, _tmp_2);
+      stmt.bindLong(12, _tmpConsentSettings.startTime);
+      stmt.bindLong(13, _tmpConsentSettings.endTime);
+      stmt.bindLong(14, _tmpConsentSettings.interval);
+      stmt.bindLong(15, _tmpConsentSettings.count);
+      stmt.bindLong(16, _tmpConsentSettings.lastSeen);
+      stmt.bindLong(17, _tmpConsentSettings.expiry);
+      stmt.bindLong(18, _tmpConsentSettings.updated);
+      stmt.bindLong(19, _tmpConsentSettings.version);
+      if (_tmpConsentSettings.name == null) {
+        stmt.bindNull(20);
+      } else {
+        stmt.bindString(20, _tmpConsentSettings.name);
+      }
+      if (_tmpConsentSettings.value == null) {
+        stmt.bindNull(21);
+      } else {
+        stmt.bindString(21, _tmpConsentSettings.value);
+      }
+    } else {
+      // This group has eleven indices, 11 through 21. The helper takes four at a time, so the last
+      // three are bound one by one.
+      StatementBinder.bindNulls(stmt, 11, 12, 13, 14);
+      StatementBinder.bindNulls(stmt, 15, 16, 17, 18);
+      stmt.bindNull(19);
+      stmt.bindNull(20);
+      stmt.bindNull(21);
+    }
+    final ConsentAdvanced _tmpAdvanced = value.advanced;
+    if (_tmpAdvanced != null) {
+      final int _tmp_3 = _tmpAdvanced.enabled ? 1 : 0;
+      stmt.bindLong(22, _tmp_3);
+      stmt.bindLong(23, _tmpAdvanced.startTime);
+      final int _tmp_4 = _tmpAdvanced.optedOut ? 1 : 0;
+      stmt.bindLong(24, _tmp_4);
+      stmt.bindLong(25, _tmpAdvanced.timeoutMillis);
+      stmt.bindLong(26, _tmpAdvanced.attempts);
+      stmt.bindLong(27, _tmpAdvanced.lastAttempt);
+      // ratio, score and weight are the only doubles in this group. Every other field is bound as
+      // a long or as a 0/1 flag.
+      stmt.bindDouble(28, _tmpAdvanced.ratio);
+      stmt.bindLong(29, _tmpAdvanced.limit);
+      stmt.bindLong(30, _tmpAdvanced.offset);
+      stmt.bindLong(31, _tmpAdvanced.total);
+      // level and budget are boxed and nullable. Unlike the other numeric fields here, they can
+      // store NULL even when advanced is present.
+      if (_tmpAdvanced.level == null) {
+        stmt.bindNull(32);
+      } else {
+        stmt.bindLong(32, _tmpAdvanced.level);
+      }
+      if (_tmpAdvanced.budget == null) {
+        stmt.bindNull(33);
+      } else {
+        stmt.bindLong(33, _tmpAdvanced.budget);
+      }
+      stmt.bindLong(34, _tmpAdvanced.sampleSize);
+      stmt.bindDouble(35, _tmpAdvanced.score);
+      stmt.bindLong(36, _tmpAdvanced.bucket);
+      stmt.bindDouble(37, _tmpAdvanced.weight);
+      stmt.bindLong(38, _tmpAdvanced.chunkSize);
+      stmt.bindLong(39, _tmpAdvanced.rank);
+      final int _tmp_5 = _tmpAdvanced.dryRun ? 1 : 0;
+      stmt.bindLong(40, _tmp_5);
+      stmt.bindLong(41, _tmpAdvanced.batch);
+      stmt.bindLong(42, _tmpAdvanced.windowSize);
+      stmt.bindLong(43, _tmpAdvanced.pageSize);
+      stmt.bindLong(44, _tmpAdvanced.slot);
+    } else {
+      // These are 23 indices, 22 through 44, bound as five groups of four plus three singles.
+      StatementBinder.bindNulls(stmt, 22, 23, 24, 25);
+      StatementBinder.bindNulls(stmt, 26, 27, 28, 29);
+      StatementBinder.bindNulls(stmt, 30, 31, 32, 33);
+      StatementBinder.bindNulls(stmt, 34, 35, 36, 37);
+      StatementBinder.bindNulls(stmt, 38, 39, 40, 41);
+      stmt.bindNull(42);
+      stmt.bindNull(43);
+      stmt.bindNull(44);
+    }
+    final ConsentAssets _tmpAssets = value.assets;
+    if (_tmpAssets != null) {
+      final int _tmp_6 = _tmpAssets.enabled ? 1 : 0;
+      stmt.bindLong(45, _tmp_6);
+      final int _tmp_7 = _tmpAssets.granted ? 1 : 0;
+      stmt.bindLong(46, _tmp_7);
+      stmt.bindLong(47, _tmpAssets.ownerId);
+      final int _tmp_8 = _tmpAssets.locked ? 1 : 0;
+      stmt.bindLong(48, _tmp_8);
+      stmt.bindLong(49, _tmpAssets.ticket);
+      stmt.bindLong(50, _tmpAssets.sequence);
+      stmt.bindLong(51, _tmpAssets.duration);
+      stmt.bindLong(52, _tmpAssets.ttl);
+      stmt.bindLong(53, _tmpAssets.generation);
+      stmt.bindLong(54, _tmpAssets.revision);
+      stmt.bindDouble(55, _tmpAssets.ratio);
+      stmt.bindLong(56, _tmpAssets.quota);
+      if (_tmpAssets.label == null) {
+        stmt.bindNull(57);
+      } else {
+        stmt.bindString(57, _tmpAssets.label);
+      }
+      stmt.bindLong(58, _tmpAssets.limit);
+    } else {
+      // These are 14 indices, 45 through 58.
+      StatementBinder.bindNulls(stmt, 45, 46, 47, 48);
+      StatementBinder.bindNulls(stmt, 49, 50, 51, 52);
+      StatementBinder.bindNulls(stmt, 53, 54, 55, 56);
+      stmt.bindNull(57);
+      stmt.bindNull(58);
+    }
+    // This type is fully qualified because it shares the simple name ConfigSnapshot with the
+    // imported entity being written.
+    final io.bravovia.lib.cache.ConfigSnapshot _tmpConfig = value.config;
+    if (_tmpConfig != null) {
+      final int _tmp_9 = _tmpConfig.enabled ? 1 : 0;
+      stmt.bindLong(59, _tmp_9);
+      stmt.bindLong(60, _tmpConfig.timestampMillis);
+      final int _tmp_10 = _tmpConfig.flagged ? 1 : 0;
+      stmt.bindLong(61, _tmp_10);
+      stmt.bindLong(62, _tmpConfig.retryCount);
+      stmt.bindLong(63, _tmpConfig.durationMillis);
+      final int _tmp_11 = _tmpConfig.consented ? 1 : 0;
+      stmt.bindLong(64, _tmp_11);
+    } else {
+      // These are six indices, 59 through 64.
+      StatementBinder.bindNulls(stmt, 59, 60, 61, 62);
+      stmt.bindNull(63);
+      stmt.bindNull(64);
+    }
+    final Window2 _tmpWindow = value.window;
+    if (_tmpWindow != null) {
+      final int _tmp_12 = _tmpWindow.enabled ? 1 : 0;
+      stmt.bindLong(65, _tmp_12);
+      stmt.bindLong(66, _tmpWindow.startMillis);
+      stmt.bindLong(67, _tmpWindow.endMillis);
+    } else {
+      stmt.bindNull(65);
+      stmt.bindNull(66);
+      stmt.bindNull(67);
+    }
+    final SettingsSnapshot _tmpSnapshot = value.snapshot;
+    if (_tmpSnapshot != null) {
+      final int _tmp_13 = _tmpSnapshot.enabled ? 1 : 0;
+      stmt.bindLong(68, _tmp_13);
+      stmt.bindLong(69, _tmpSnapshot.segmentType);
+      final int _tmp_14 = _tmpSnapshot.selectPersonalisedContent ? 1 : 0;
+      stmt.bindLong(70, _tmp_14);
+      stmt.bindLong(71, _tmpSnapshot.clientInteract);
+      stmt.bindLong(72, _tmpSnapshot.continuation);
+      stmt.bindLong(73, _tmpSnapshot.exitStatus);
+      stmt.bindLong(74, _tmpSnapshot.failedRequest);
+      stmt.bindLong(75, _tmpSnapshot.idCheck);
+      stmt.bindLong(76, _tmpSnapshot.initProcess);
+      stmt.bindLong(77, _tmpSnapshot.objOriented);
+      stmt.bindLong(78, _tmpSnapshot.objectOriented);
+      stmt.bindLong(79, _tmpSnapshot.publisherCountryCode);
+      stmt.bindLong(80, _tmpSnapshot.sdkControls);
+      stmt.bindLong(81, _tmpSnapshot.startProcess);
+      stmt.bindLong(82, _tmpSnapshot.typeConversion);
+      stmt.bindLong(83, _tmpSnapshot.uid);
+      stmt.bindLong(84, _tmpSnapshot.vendors);
+    } else {
+      // These are 17 indices, 68 through 84.
+      StatementBinder.bindNulls(stmt, 68, 69, 70, 71);
+      StatementBinder.bindNulls(stmt, 72, 73, 74, 75);
+      StatementBinder.bindNulls(stmt, 76, 77, 78, 79);
+      StatementBinder.bindNulls(stmt, 80, 81, 82, 83);
+      stmt.bindNull(84);
+    }
+    final CacheInfo _tmpCacheInfo = value.cacheInfo;
+    if (_tmpCacheInfo != null) {
+      final int _tmp_15 = _tmpCacheInfo.valid ? 1 : 0;
+      stmt.bindLong(85, _tmp_15);
+      if (_tmpCacheInfo.name == null) {
+        stmt.bindNull(86);
+      } else {
+        stmt.bindString(86, _tmpCacheInfo.name);
+      }
+      if (_tmpCacheInfo.value == null) {
+        stmt.bindNull(87);
+      } else {
+        stmt.bindString(87, _tmpCacheInfo.value);
+      }
+      if (_tmpCacheInfo.type == null) {
+        stmt.bindNull(88);
+      } else {
+        stmt.bindString(88, _tmpCacheInfo.type);
+      }
+    } else {
+      // This is the last group, 85 through 88. Index 88 matches the final placeholder of the
+      // insert.
+      StatementBinder.bindNulls(stmt, 85, 86, 87, 88);
+    }
+  }
+}

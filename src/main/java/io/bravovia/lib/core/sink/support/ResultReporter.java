@@ -1,0 +1,21 @@
+package io.bravovia.lib.core.sink.support;
+
+import io.bravovia.lib.core.CrashReporter;
+
+import kotlin.Result;
+
+public abstract class ResultReporter {
+
+    /**
+     * Sends a failed kotlin Result's exception to CrashReporter. The receiver is returned
+     * unchanged, success or failure.
+     */
+    public static Object reportIfFailed(Object receiver) {
+        FailureReporter failureReporter = FailureReporter.INSTANCE;
+        Throwable createFailure = Result.exceptionOrNull_impl(receiver);
+        if (createFailure != null) {
+            CrashReporter.instance.handleCrash(createFailure);
+        }
+        return receiver;
+    }
+}

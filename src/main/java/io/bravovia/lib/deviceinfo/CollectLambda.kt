@@ -1,0 +1,58 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package io.bravovia.lib.deviceinfo
+
+import io.bravovia.lib.network.ListRequest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/**
+ * Suspend lambda that hands a [ListRequest] to the manager's dispatcher.
+ */
+class CollectLambda(
+    val owner: SyncManager,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    var request: Any? = null
+    var label: Int = 0
+
+    /**
+     * Builds a fresh copy bound to the request and starts it at once, so each call has its own
+     * label and request.
+     */
+    override fun invoke(request: Any?, completion: Any?): Any? {
+        return (create(request as ListRequest, completion as Continuation<*>) as CollectLambda)
+            .invokeSuspend(Result.success(Unit))
+    }
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        // Label 0 is the first run and label 1 the resume after sendRequest suspended; any other
+        // label means resume came without invoke.
+        when (this.label) {
+            0 -> {
+                result.getOrThrow()
+                val request = this.request as ListRequest
+                val dispatcher = owner.context
+                // The label is set before the call so that a later resume continues at step 1
+                // instead of sending again.
+                this.label = 1
+                if (dispatcher.sendRequest(request, this) == suspended) {
+                    return suspended
+                }
+            }
+            // Rethrows a failure from sendRequest; a successful value is dropped and Unit is
+            // returned.
+            1 -> result.getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val lambda = CollectLambda(owner, completion as Continuation<Any?>)
+        lambda.request = value
+        return lambda
+    }
+}

@@ -1,0 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
+package io.bravovia.lib.deviceinfo
+
+import io.bravovia.lib.settings.keys.PreferenceCache
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Holds readFreshCache's values between suspension points. Each resume calls readFreshCache again
+ * with this object, so the call can continue from what is stored here.
+ */
+class DelayedSuspendContinuation(
+    @JvmField val collector: SyncManager,
+    completion: Continuation<Any?>,
+) : ContinuationImpl(completion) {
+
+    @JvmField
+    var state: Int = 0
+    @JvmField
+    var result: Any? = null
+    @JvmField
+    var sample: PreferenceCache? = null
+    @JvmField
+    var target: SyncManager? = null
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // Flags the continuation as resumed before re-entering the suspending call
+        this.state = state or Int.MIN_VALUE
+        return collector.readFreshCache(0L, this)
+    }
+}

@@ -1,0 +1,32 @@
+package io.bravovia.lib.flow.switchable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Routes every upstream value through a PermissionEventMapper wrapped around the caller's
+ * collector.
+ */
+public final class MappedFlow implements Flow {
+    public final Flow upstream;
+
+    public MappedFlow(Flow upstream) {
+        this.upstream = upstream;
+    }
+
+    @Override
+    public final Object collect(final FlowCollector collector, Continuation continuation) {
+        Object collect = this.upstream.collect(new PermissionEventMapper(collector), continuation);
+        // The suspension marker must be returned as is so the caller resumes later. Any other
+        // result means collection finished.
+        if (collect == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return collect;
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,14 @@
+package io.bravovia.lib.holder.cache;
+
+import io.bravovia.lib.core.snapshot.NetworkSnapshot;
+
+public final class EmptyHolder extends NetworkSnapshot {
+    /**
+     * Shared instance; the constructor passes null to NetworkSnapshot.
+     */
+    public static final EmptyHolder instance = new EmptyHolder();
+
+    public EmptyHolder() {
+        super(null);
+    }
+}

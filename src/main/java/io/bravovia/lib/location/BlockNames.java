@@ -1,0 +1,8 @@
+package io.bravovia.lib.location;
+
+public abstract class BlockNames {
+    public static final String describe(Object value) {
+        return value.getClass().getSimpleName() + "block";
+    }
+
+}

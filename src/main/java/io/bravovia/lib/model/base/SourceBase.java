@@ -1,0 +1,4 @@
+package io.bravovia.lib.model.base;
+
+public abstract class SourceBase {
+}

@@ -1,0 +1,4 @@
+package io.bravovia.lib.scope.tag;
+
+public interface Tag {
+}

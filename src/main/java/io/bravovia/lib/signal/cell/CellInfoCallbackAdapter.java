@@ -1,0 +1,31 @@
+package io.bravovia.lib.signal.cell;
+
+import android.telephony.TelephonyManager;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.x;
+
+public final class CellInfoCallbackAdapter extends TelephonyManager.CellInfoCallback {
+
+	public final x deferred;
+
+	public CellInfoCallbackAdapter(x deferred)
+{
+    this.deferred = deferred;
+}
+
+	@Override
+	public final void onCellInfo( List cellInfo) {
+    deferred.B(cellInfo);
+}
+
+	@Override
+	public final void onError( int errorCode, Throwable detail) {
+    // Errors are reported as an empty list, so deferred always gets a list; errorCode and detail
+    // are discarded.
+    deferred.B(CollectionsKt.emptyList());
+}
+}

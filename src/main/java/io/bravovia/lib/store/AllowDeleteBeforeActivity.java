@@ -1,0 +1,18 @@
+package io.bravovia.lib.store;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class AllowDeleteBeforeActivity extends SharedSQLiteStatement {
+    public AllowDeleteBeforeActivity(RoomDatabase __db) {
+        super(__db);
+    }
+
+    /**
+     * The bound is strict: with 100 bound, activity 99 is deleted and 100 is kept.
+     */
+    @Override
+    public String createQuery() {
+        return "DELETE FROM allow WHERE activity < ?";
+    }
+}

@@ -1,0 +1,70 @@
+package io.bravovia.lib.store;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.bravovia.lib.campaign.RequestRecord;
+import io.bravovia.lib.core2.BindingInfo;
+import io.bravovia.lib.core2.EncoderFactory;
+import io.bravovia.lib.core2.PrioritySelector;
+import io.bravovia.lib.state3.CoroutineValue;
+
+public final class AllowInsertReplace extends EntityInsertionAdapter<RequestRecord> {
+    public final AllowDao database;
+
+    public AllowInsertReplace(AllowDao database, RoomDatabase __db) {
+        super(__db);
+        this.database = database;
+    }
+
+    /**
+     * On a constraint conflict, SQLite deletes the existing row and inserts this one, so none of
+     * the old row's values survive.
+     */
+    @Override
+    public String createQuery() {
+        // nullif stores a first parameter of 0 as NULL. For example, timestamp 0 binds NULL, while
+        // 1700 binds 1700.
+        return "INSERT OR REPLACE INTO `allow` (`access_make_measurement`,`app_start`,`app_stop`,`purpose_stat`,`activity`,`allow_text`,`argument`,`binding`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+    }
+
+    /**
+     * Indexes are 1-based and follow the column list order, so reordering the columns means
+     * renumbering every bind.
+     */
+    @Override
+    public void bind(SupportSQLiteStatement stmt, RequestRecord value) {
+        int i;
+        stmt.bindLong(1, value.timestamp);
+        if (value.name == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, value.name);
+        }
+        stmt.bindLong(3, value.duration);
+        EncoderFactory encoderFactory = this.database.purposeConverter;
+        CoroutineValue source = value.source;
+        // A null purposeConverter throws NullPointerException here, before column 4 is bound.
+        encoderFactory.getClass();
+        stmt.bindLong(4, source.value);
+        stmt.bindLong(5, value.size);
+        if (value.tag == null) {
+            stmt.bindNull(6);
+        } else {
+            stmt.bindString(6, value.tag);
+        }
+        // Stored as 1 or 0, the same values the argument = 1 delete statements match.
+        if (value.enabled) {
+            i = 1;
+        } else {
+            i = 0;
+        }
+        long enabledFlag = (long) i;
+        stmt.bindLong(7, enabledFlag);
+        PrioritySelector prioritySelector = this.database.bindingConverter;
+        BindingInfo payload = value.payload;
+        prioritySelector.getClass();
+        stmt.bindLong(8, payload.value);
+    }
+}

@@ -1,0 +1,7 @@
+package io.bravovia.lib.store;
+
+/**
+ * Declares no members, so it holds no state and offers no behaviour.
+ */
+public final class StorePackage {
+}

@@ -1,0 +1,10 @@
+package io.bravovia.lib.task.service;
+
+public final class ReadyState extends ConstructorMarkerBase {
+    public static final ReadyState INSTANCE = new ReadyState();
+
+    public ReadyState() {
+        super(null);
+    }
+
+}
