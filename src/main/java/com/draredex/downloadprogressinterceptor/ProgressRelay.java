@@ -1,13 +1,14 @@
 package com.draredex.downloadprogressinterceptor;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 public final class ProgressRelay {
-    private final io.reactivex.subjects.b<DownloadProgress> subject = io.reactivex.subjects.b.P();
+    private final PublishSubject<DownloadProgress> subject = PublishSubject.create();
     /**
      * Hands out the same subject that publish() feeds, so every observer shares one stream.
      */
-    public final o<DownloadProgress> observe() {
+    public final Observable<DownloadProgress> observe() {
         return subject;
     }
     public final void publish(DownloadProgress progress) {

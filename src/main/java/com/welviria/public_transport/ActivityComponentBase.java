@@ -16,7 +16,9 @@ import com.welviria.public_transport.activity.VehiclePhotoListActivityInjector;
 import com.welviria.public_transport.activity.VehiclePhotoSubmitActivityInjector;
 import com.welviria.public_transport.activity.VehiclePhotosActivityInjector;
 
-import dagger.hilt.android.components.a;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
@@ -41,9 +43,9 @@ public abstract class ActivityComponentBase implements
         VehiclePhotoListActivityInjector,
         VehiclePhotoSubmitActivityInjector,
         VehiclePhotosActivityInjector,
-        a,
-        dagger.hilt.android.internal.lifecycle.a.a_2,
-        dagger.hilt.android.internal.managers.f.a,
-        ViewComponentManager.a,
-        dagger.hilt.internal.a {
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

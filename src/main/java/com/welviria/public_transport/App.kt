@@ -60,13 +60,13 @@ class App : BaseApplication() {
         storeClientId()
     }
 
-    private fun storeClientId() = with(Prefs) {
+    private fun storeClientId() {
         // Written only when absent, so the first ANDROID_ID read stays the client id on later
         // launches.
-        if (getString("client_id", null) == null) {
+        if (Prefs.getString("client_id", null) == null) {
             val androidId =
                 Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-            putString2("client_id", androidId)
+            Prefs.putString("client_id", androidId)
         }
     }
 
@@ -99,12 +99,12 @@ class App : BaseApplication() {
             ActivityUtils.isPermissionGranted(this, Manifest.permission.POST_NOTIFICATIONS)
         // Overwritten from the current permission on every launch, so a permission revoked in
         // system settings is reflected here.
-        SettingsLiveData.instance.apply {
-            saveSettings(value.apply {
+        SettingsLiveData.getInstance().apply {
+            saveSettings(value!!.apply {
                 isNotifications = hasPermission
             })
         }
-        if (SettingsLiveData.instance.value.isNotifications) {
+        if (SettingsLiveData.getInstance().value!!.isNotifications) {
             FirebaseMessaging.getInstance().subscribeToTopic(
                 getString(R.string.news_notification_topic_s, "odessa")
             )

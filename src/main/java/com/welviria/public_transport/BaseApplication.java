@@ -1,14 +1,14 @@
 package com.welviria.public_transport;
 
-import dagger.hilt.android.internal.modules.a;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-public abstract class BaseApplication extends androidx.multidex.b implements dagger.hilt.internal.b {
-  private final dagger.hilt.android.internal.managers.d componentManager =
-      new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e() {
+public abstract class BaseApplication extends androidx.multidex.MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public java.lang.Object get() {
           return DaggerAppComponent.builder()
-              .applicationContextModule(new a(BaseApplication.this))
+              .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
               .build();
         }
       });
@@ -19,7 +19,7 @@ public abstract class BaseApplication extends androidx.multidex.b implements dag
     // Repeat calls are no-ops, so injection into App happens at most once.
     if (!injected) {
       injected = true;
-      ((AppInjector) b()).inject((App) dagger.hilt.internal.d.a(this));
+      ((AppInjector) generatedComponent()).inject((App) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -30,12 +30,12 @@ public abstract class BaseApplication extends androidx.multidex.b implements dag
     super.onCreate();
   }
 
-  public final dagger.hilt.android.internal.managers.d getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
   @Override
-  public final java.lang.Object b() {
-    return getComponentManager().b();
+  public final java.lang.Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

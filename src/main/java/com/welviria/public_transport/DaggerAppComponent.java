@@ -9,6 +9,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
 import com.welviria.public_transport.activity.AboutActivity;
 import com.welviria.public_transport.activity.AboutViewModel;
 import com.welviria.public_transport.activity.LanguageActivity;
@@ -91,9 +92,11 @@ import com.welviria.public_transport.ViewModelComponentBuilder;
 import com.welviria.public_transport.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 
 import java.util.Map;
@@ -268,7 +271,7 @@ public abstract class DaggerAppComponent {
                         // The route repository takes its database from databaseProvider instead of
                         // calling the database factory again. That way it shares the single cached
                         // AppDatabase with case 4, the service injector and the view models.
-                        return (T) com.welviria.public_transport.di.RepositoryModule_ProvideTransportRepositoryFactory.provideTransportRepository(appComponentImpl.databaseModule, appComponentImpl.databaseProvider.get());
+                        return (T) com.welviria.public_transport.di.RepositoryModule_ProvideNewsRepositoryFactory.provideNewsRepository(appComponentImpl.databaseModule, appComponentImpl.databaseProvider.get());
                     }
 
                     case 3: {
@@ -278,7 +281,7 @@ public abstract class DaggerAppComponent {
                     case 4: {
                         // Same reasoning as case 2: going through databaseProvider keeps
                         // StopRepository on the same AppDatabase instance as RouteRepository.
-                        return (T) com.welviria.public_transport.di.RepositoryModule_ProvideNewsRepositoryFactory.provideNewsRepository(appComponentImpl.databaseModule, appComponentImpl.databaseProvider.get());
+                        return (T) com.welviria.public_transport.di.RepositoryModule_ProvideTransportRepositoryFactory.provideTransportRepository(appComponentImpl.databaseModule, appComponentImpl.databaseProvider.get());
                     }
 
                     default: {
@@ -350,7 +353,7 @@ public abstract class DaggerAppComponent {
                 // Only id 0 exists; any other id throws AssertionError on get().
                 switch (id) {
                     case 0: {
-                        return (T) dagger.hilt.android.internal.managers.c.a();
+                        return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                     }
 
                     default: {
@@ -502,7 +505,13 @@ public abstract class DaggerAppComponent {
             // but is only a sizing hint. build() throws IllegalArgumentException if the same key
             // is put twice. Every call creates a new map, but it wraps the same provider objects
             // created in initialize().
-            return ImmutableMap.<String, Provider>builderWithExpectedSize(23).put("com.welviria.public_transport.activity.AboutViewModel", ((Provider) (aboutViewModelProvider))).put("com.welviria.public_transport.dialog.FeedbackDialogViewModel", ((Provider) (feedbackDialogViewModelProvider))).put("com.welviria.public_transport.activity.LanguageViewModel", ((Provider) (languageViewModelProvider))).put("com.welviria.public_transport.activity.MainViewModel", ((Provider) (mainViewModelProvider))).put("com.welviria.public_transport.fragment.MapViewModel", ((Provider) (mapViewModelProvider))).put("com.welviria.public_transport.fragment.MoreViewModel", ((Provider) (moreViewModelProvider))).put("com.welviria.public_transport.activity.NewsDetailsViewModel", ((Provider) (newsDetailsViewModelProvider))).put("com.welviria.public_transport.activity.NewsViewModel", ((Provider) (newsViewModelProvider))).put("com.welviria.public_transport.activity.OnboardingViewModel", ((Provider) (onboardingViewModelProvider))).put("com.welviria.public_transport.dialog.PermissionDialogViewModel", ((Provider) (permissionDialogViewModelProvider))).put("com.welviria.public_transport.dialog.RateAppDialogViewModel", ((Provider) (rateAppDialogViewModelProvider))).put("com.welviria.public_transport.fragment.RouteListViewModel", ((Provider) (routeListViewModelProvider))).put("com.welviria.public_transport.activity.RouteViewModel", ((Provider) (routeViewModelProvider))).put("com.welviria.public_transport.activity.SettingsViewModel", ((Provider) (settingsViewModelProvider))).put("com.welviria.public_transport.activity.SplashViewModel", ((Provider) (splashViewModelProvider))).put("com.welviria.public_transport.dialog.StopViewModel", ((Provider) (stopViewModelProvider))).put("com.welviria.public_transport.fragment.StopsViewModel", ((Provider) (stopsViewModelProvider))).put("com.welviria.public_transport.activity.TeamViewModel", ((Provider) (teamViewModelProvider))).put("com.welviria.public_transport.view.VehicleInfoViewModel", ((Provider) (vehicleInfoViewModelProvider))).put("com.welviria.public_transport.activity.VehiclePhotoListViewModel", ((Provider) (vehiclePhotoListViewModelProvider))).put("com.welviria.public_transport.activity.VehiclePhotoRoutesViewModel", ((Provider) (vehiclePhotoRoutesViewModelProvider))).put("com.welviria.public_transport.activity.VehiclePhotoSubmitViewModel", ((Provider) (vehiclePhotoSubmitViewModelProvider))).put("com.welviria.public_transport.activity.VehiclePhotosViewModel", ((Provider) (vehiclePhotosViewModelProvider))).build();
+            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(23).put("com.welviria.public_transport.activity.AboutViewModel", ((Provider) (aboutViewModelProvider))).put("com.welviria.public_transport.dialog.FeedbackDialogViewModel", ((Provider) (feedbackDialogViewModelProvider))).put("com.welviria.public_transport.activity.LanguageViewModel", ((Provider) (languageViewModelProvider))).put("com.welviria.public_transport.activity.MainViewModel", ((Provider) (mainViewModelProvider))).put("com.welviria.public_transport.fragment.MapViewModel", ((Provider) (mapViewModelProvider))).put("com.welviria.public_transport.fragment.MoreViewModel", ((Provider) (moreViewModelProvider))).put("com.welviria.public_transport.activity.NewsDetailsViewModel", ((Provider) (newsDetailsViewModelProvider))).put("com.welviria.public_transport.activity.NewsViewModel", ((Provider) (newsViewModelProvider))).put("com.welviria.public_transport.activity.OnboardingViewModel", ((Provider) (onboardingViewModelProvider))).put("com.welviria.public_transport.dialog.PermissionDialogViewModel", ((Provider) (permissionDialogViewModelProvider))).put("com.welviria.public_transport.dialog.RateAppDialogViewModel", ((Provider) (rateAppDialogViewModelProvider))).put("com.welviria.public_transport.fragment.RouteListViewModel", ((Provider) (routeListViewModelProvider))).put("com.welviria.public_transport.activity.RouteViewModel", ((Provider) (routeViewModelProvider))).put("com.welviria.public_transport.activity.SettingsViewModel", ((Provider) (settingsViewModelProvider))).put("com.welviria.public_transport.activity.SplashViewModel", ((Provider) (splashViewModelProvider))).put("com.welviria.public_transport.dialog.StopViewModel", ((Provider) (stopViewModelProvider))).put("com.welviria.public_transport.fragment.StopsViewModel", ((Provider) (stopsViewModelProvider))).put("com.welviria.public_transport.activity.TeamViewModel", ((Provider) (teamViewModelProvider))).put("com.welviria.public_transport.view.VehicleInfoViewModel", ((Provider) (vehicleInfoViewModelProvider))).put("com.welviria.public_transport.activity.VehiclePhotoListViewModel", ((Provider) (vehiclePhotoListViewModelProvider))).put("com.welviria.public_transport.activity.VehiclePhotoRoutesViewModel", ((Provider) (vehiclePhotoRoutesViewModelProvider))).put("com.welviria.public_transport.activity.VehiclePhotoSubmitViewModel", ((Provider) (vehiclePhotoSubmitViewModelProvider))).put("com.welviria.public_transport.activity.VehiclePhotosViewModel", ((Provider) (vehiclePhotosViewModelProvider))).build());
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            // No view model here takes assisted arguments.
+            return ImmutableMap.of();
         }
 
         private static final class ViewModelSwitchingProvider<T> implements Provider<T> {
@@ -767,7 +776,7 @@ public abstract class DaggerAppComponent {
             // Every call returns a new factory carrying the key set and a new
             // ViewModelComponentBuilderImpl. That builder is tied to this activity's retained
             // component, not to the activity itself.
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(Maps.asMap(getViewModelKeys(), key -> true)), new ViewModelComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl));
         }
 
         @Override
@@ -904,11 +913,11 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void inject(RouteTabsFragment routeTabsFragment) {
+        public void injectMapFragment(RouteTabsFragment routeTabsFragment) {
         }
 
         @Override
-        public void inject(PhotoRoutesFragment photoRoutesFragment) {
+        public void injectPhotoRoutesFragment(PhotoRoutesFragment photoRoutesFragment) {
         }
 
         @Override
@@ -920,11 +929,11 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void inject(MapFragment mapFragment) {
+        public void injectStopsFragment(MapFragment mapFragment) {
         }
 
         @Override
-        public void inject(StopsFragment stopsFragment) {
+        public void injectVehicleFragment(StopsFragment stopsFragment) {
         }
 
         @Override
@@ -1119,6 +1128,14 @@ public abstract class DaggerAppComponent {
 
         private ActivityRetainedComponentBuilderImpl(AppComponentImpl appComponentImplParam) {
             this.appComponentImpl = appComponentImplParam;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(SavedStateHandleHolder holder) {
+            // Nothing in the retained component injects a SavedStateHandle, so the holder is
+            // only checked, not kept.
+            Preconditions.checkNotNull(holder);
+            return this;
         }
 
         @Override

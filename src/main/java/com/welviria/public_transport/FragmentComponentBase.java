@@ -9,7 +9,7 @@ import com.welviria.public_transport.fragment.StopsFragmentInjector;
 import com.welviria.public_transport.fragment.VehicleFragmentInjector;
 import com.welviria.public_transport.fragment.FragmentComponentBuilderInjector;
 
-import dagger.hilt.android.internal.lifecycle.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
@@ -30,8 +30,8 @@ public abstract class FragmentComponentBase implements
         SearchFragmentInjector,
         VehicleFragmentInjector,
         FragmentComponentBuilderInjector,
-        dagger.hilt.android.components.c,
-        a.b,
-        ViewComponentManager.b,
-        dagger.hilt.internal.a {
+        dagger.hilt.android.components.FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,12 +1,12 @@
 package com.welviria.public_transport;
 
-import dagger.hilt.internal.a;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Joins Hilt interfaces into one type; it declares no methods itself.
  */
 public abstract class ViewModelLifecycleComponentBase implements
-        dagger.hilt.android.components.f,
-        dagger.hilt.android.internal.lifecycle.d.b,
-        a {
+        dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 }

@@ -11,7 +11,7 @@ internal inline fun AlertDialog.dismissSafely(): Boolean =
     }.isSuccess
 
 internal inline fun AlertDialog.Builder.showSafely(
-    onSuccess: (() -> Unit)? = null
+    noinline onSuccess: (() -> Unit)? = null
 ): AlertDialog? =
     runCatching {
         show()

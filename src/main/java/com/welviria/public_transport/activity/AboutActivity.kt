@@ -33,12 +33,12 @@ class AboutActivity : AboutActivityHiltBase() {
 
         binding.versionTextView.text = viewModel.getVersionText(this)
 
-        binding.aboutTextView.movementMethod = BetterLinkMovementMethod.h()
+        binding.aboutTextView.movementMethod = BetterLinkMovementMethod.newInstance()
         // Every email address in the text becomes a link, and each click is logged with the
         // clicked address.
         BetterLinkMovementMethod.linkify(
             Linkify.EMAIL_ADDRESSES, binding.aboutTextView
-        ).l { _, str -> onEmailLinkClicked(str) }
+        ).setOnLinkClickListener { _, str -> onEmailLinkClicked(str) }
 
         binding.rateButton.setOnClickListener(this::onStoreClicked)
         binding.shareButton.setOnClickListener(this::onShareClicked)

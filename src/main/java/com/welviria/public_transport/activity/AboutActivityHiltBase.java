@@ -2,17 +2,18 @@ package com.welviria.public_transport.activity;
 
 import android.content.Context;
 
-import androidx.lifecycle.d1;
+import androidx.lifecycle.ViewModelProvider;
+import com.welviria.public_transport.databinding.ActivityAboutBinding;
 
 /**
  * Injects AboutActivity's members once per instance.
  */
-public abstract class AboutActivityHiltBase extends BaseActivity
-    implements dagger.hilt.internal.b {
+public abstract class AboutActivityHiltBase extends BaseActivity<ActivityAboutBinding>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check sees a fully built manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -29,7 +30,7 @@ public abstract class AboutActivityHiltBase extends BaseActivity
   /**
    * @return The component managing the Hilt superclass
    */
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so two racing threads create only one manager.
@@ -46,39 +47,40 @@ public abstract class AboutActivityHiltBase extends BaseActivity
     if (!injected) {
       // Set before injecting, so a repeated context callback never injects a second time.
       injected = true;
-      AboutActivityInjector generatedComponent = (AboutActivityInjector) b();
-      AboutActivity aboutActivity = (AboutActivity) dagger.hilt.internal.d.a(this);
+      AboutActivityInjector generatedComponent = (AboutActivityInjector) generatedComponent();
+      AboutActivity aboutActivity = (AboutActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       generatedComponent.inject(aboutActivity);
     }
   }
 
   private void setupContextListener() {
     addOnContextAvailableListener(
-        new androidx.activity.contextaware.b() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public d1.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory with Hilt's.
-    return dagger.hilt.android.internal.lifecycle.a.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   /**
-   * @return {@link dagger.hilt.android.internal.managers.a} This can be overridden to
+   * @return {@link dagger.hilt.android.internal.managers.ActivityComponentManager} This can be
+   *     overridden to
    *     return a different implementation of the ComponentManager.
    */
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 }

@@ -17,6 +17,10 @@ public final class AboutViewModel extends BaseViewModel {
         trackEvent("about", str, bundle);
     }
 
+    public final void logEvent(String str) {
+        logEvent(str, null);
+    }
+
     public static void logEvent$default(AboutViewModel aboutViewModel, String str, Bundle bundle, int i, Object obj) {
         // Bit 2 of the mask means bundle was omitted, so it defaults to null.
         if ((i & 2) != 0) {

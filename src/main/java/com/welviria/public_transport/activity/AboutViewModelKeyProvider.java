@@ -1,14 +1,14 @@
 package com.welviria.public_transport.activity;
 
-import dagger.internal.b;
+import dagger.internal.Preconditions;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
- * Returns AboutViewModelKey.getKey() passed through b.d and cast to String.
+ * Returns AboutViewModelKey.getKey() passed through checkNotNullFromProvides and cast to String.
  */
-public abstract class AboutViewModelKeyProvider implements a {
+public abstract class AboutViewModelKeyProvider implements Provider {
   public static java.lang.String getKey() {
-    return (java.lang.String) b.d(AboutViewModelKey.getKey());
+    return (java.lang.String) Preconditions.checkNotNullFromProvides(AboutViewModelKey.getKey());
   }
 }

@@ -3,25 +3,27 @@ package com.welviria.public_transport.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
 
 import com.welviria.public_transport.R;
 
-public abstract class BaseActivity extends BaseAppCompatActivity {
+public abstract class BaseActivity<B extends ViewBinding> extends BaseAppCompatActivity<B> {
 
     private final void setupToolbar() {
         // findViewById must find R.id.toolbar by the time BaseActivity.onCreate runs.
-        J((Toolbar) findViewById(R.id.toolbar));
-        androidx.appcompat.app.a actionBar = A();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             Integer titleResId = getTitleResId();
             // A null title id leaves the action bar's current title in place.
             if (titleResId != null) {
                 int intValue = titleResId.intValue();
-                actionBar.u(intValue);
+                actionBar.setTitle(intValue);
             }
-            actionBar.v(true);
-            actionBar.s(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

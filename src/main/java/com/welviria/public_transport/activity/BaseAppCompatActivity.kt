@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
@@ -27,24 +28,24 @@ import com.welviria.public_transport.view.paralax.ParallaxContextWrapper
  * Base activity that inflates a view binding, sets the title from the manifest label, applies the
  * saved locale and manages a loading dialog.
  */
-abstract class BaseAppCompatActivity : AppCompatActivity() {
+abstract class BaseAppCompatActivity<B : ViewBinding> : AppCompatActivity() {
 
     private var loadingDialog: NonCancelableDialog? = null
 
-    protected lateinit var binding: ViewBinding
+    protected lateinit var binding: B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The binding exists once super.onCreate returns, so subclasses can use it right after
         // that call.
-        binding = createBinding(layoutInflater)
+        binding = inflateBinding(layoutInflater)
         setContentView(binding.root)
 
         updateTitleFromManifest()
     }
 
-    protected abstract fun createBinding(inflater: LayoutInflater): ViewBinding
+    protected abstract fun inflateBinding(inflater: LayoutInflater): B
 
     private fun updateTitleFromManifest() {
         try {
@@ -173,10 +174,26 @@ abstract class BaseAppCompatActivity : AppCompatActivity() {
         showAlertDialog(title, message, null)
     }
 
+    fun showDialog(title: String, message: String, positiveButtonListener: () -> Unit) =
+        showAlertDialog(title, message, Runnable { positiveButtonListener() })
+
+    fun showError(title: String, message: String) = showMessageDialog(title, message)
+
+    fun showError(message: String) = showErrorMessage(message)
+
+    fun showMessage(@StringRes messageRes: Int) =
+        showMessageDialog(getString(R.string.app_name), getString(messageRes))
+
+    fun requestPermissionsWithCallbacks(
+        permissions: Array<String>,
+        onGranted: () -> Unit,
+        onDenied: () -> Unit
+    ) = requestPermissions(permissions, onDenied, onGranted)
+
     /**
      * Maps ResultObserver events to the loading dialog and the error dialog.
      */
-    protected abstract inner class LoadingCallback : ResultObserver() {
+    protected abstract inner class LoadingCallback<T> : ResultObserver<T>() {
         override fun onLoading() = showLoading()
 
         override fun onFinish() = hideLoading()

@@ -54,7 +54,7 @@ class LanguageActivity : LanguageActivityHiltBase() {
         englishRadioButton.setOnCheckedChangeListener(this@LanguageActivity::onEnglishChecked)
         // Listeners are attached before this, so checking the saved language also goes through
         // onLanguageChecked. Any code other than these three leaves no button checked.
-        when (LanguageHelper.getLanguage2(this@LanguageActivity)) {
+        when (LanguageHelper.getLanguage(this@LanguageActivity)) {
             "uk" -> ukrainianRadioButton.isChecked = true
             "ru" -> russianRadioButton.isChecked = true
             "en" -> englishRadioButton.isChecked = true

@@ -2,17 +2,18 @@ package com.welviria.public_transport.activity;
 
 import android.content.Context;
 
-import androidx.lifecycle.d1;
+import androidx.lifecycle.ViewModelProvider;
+import com.welviria.public_transport.databinding.ActivityLanguageBinding;
 
 /**
  * Injects LanguageActivity's members once per instance.
  */
-public abstract class LanguageActivityHiltBase extends BaseActivity
-    implements dagger.hilt.internal.b {
+public abstract class LanguageActivityHiltBase extends BaseActivity<ActivityLanguageBinding>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile makes the first, unlocked read in getComponentManager reliable.
    */
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -28,7 +29,7 @@ public abstract class LanguageActivityHiltBase extends BaseActivity
   /**
    * @return The component managing the Hilt superclass
    */
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The second null check under the lock keeps creation to a single manager.
@@ -46,39 +47,40 @@ public abstract class LanguageActivityHiltBase extends BaseActivity
       // The flag flips first, so calling inject again, from the listener or a subclass, does
       // nothing.
       injected = true;
-      LanguageActivityInjector generatedComponent = (LanguageActivityInjector) b();
-      LanguageActivity languageActivity = (LanguageActivity) dagger.hilt.internal.d.a(this);
+      LanguageActivityInjector generatedComponent = (LanguageActivityInjector) generatedComponent();
+      LanguageActivity languageActivity = (LanguageActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       generatedComponent.inject(languageActivity);
     }
   }
 
   private void setupContextListener() {
     addOnContextAvailableListener(
-        new androidx.activity.contextaware.b() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public d1.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory with Hilt's.
-    return dagger.hilt.android.internal.lifecycle.a.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   /**
-   * @return {@link dagger.hilt.android.internal.managers.a} This can be overridden to
+   * @return {@link dagger.hilt.android.internal.managers.ActivityComponentManager} This can be
+   *     overridden to
    *     return a different implementation of the ComponentManager.
    */
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 }

@@ -9,17 +9,20 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.widget.CompoundButton;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+
 import com.welviria.public_transport.R;
 import com.welviria.public_transport.helper.LanguageHelper;
 import com.welviria.public_transport.viewmodel.BaseViewModel;
 
 public final class LanguageViewModel extends BaseViewModel {
     private final Context context;
-    private final androidx.lifecycle.j0 changedFlag;
+    private final MutableLiveData<Boolean> changedFlag;
 
     public LanguageViewModel(Context context) {
         this.context = context;
-        this.changedFlag = new androidx.lifecycle.j0(Boolean.FALSE);
+        this.changedFlag = new MutableLiveData<>(Boolean.FALSE);
     }
 
     /**
@@ -30,7 +33,7 @@ public final class LanguageViewModel extends BaseViewModel {
         Spannable spannableString = new SpannableString(string);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text later inserted at either edge stays unstyled.
         spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), 33);
-        spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.a.getColor(this.context, R.color.black_14)), 0, spannableString.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.black_14)), 0, spannableString.length(), 33);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(this.context.getString(i));
         spannableStringBuilder.append("\n");
@@ -55,13 +58,13 @@ public final class LanguageViewModel extends BaseViewModel {
         String str;
         // Uncheck events and unknown ids leave changedFlag as it is.
         if (z && (str = languageCodeForId(compoundButton.getId())) != null) {
-            androidx.lifecycle.j0 flag = this.changedFlag;
-            Boolean valueOf = Boolean.valueOf(!kotlin.text.n.r(LanguageHelper.INSTANCE.getLanguage(this.context), str, true));
-            flag.m(valueOf);
+            MutableLiveData<Boolean> flag = this.changedFlag;
+            Boolean valueOf = Boolean.valueOf(!kotlin.text.StringsKt.equals(LanguageHelper.INSTANCE.getLanguage(this.context), str, true));
+            flag.setValue(valueOf);
         }
     }
 
-    public final androidx.lifecycle.j0 getChangedFlag() {
+    public final MutableLiveData<Boolean> getChangedFlag() {
         return this.changedFlag;
     }
 

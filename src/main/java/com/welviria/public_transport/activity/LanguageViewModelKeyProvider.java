@@ -1,14 +1,14 @@
 package com.welviria.public_transport.activity;
 
-import dagger.internal.b;
+import dagger.internal.Preconditions;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
  * Delegates to LanguageViewModelKey.getKey(); the result is cast to String.
  */
-public abstract class LanguageViewModelKeyProvider implements a {
+public abstract class LanguageViewModelKeyProvider implements Provider {
   public static java.lang.String getKey() {
-    return (java.lang.String) b.d(LanguageViewModelKey.getKey());
+    return (java.lang.String) Preconditions.checkNotNullFromProvides(LanguageViewModelKey.getKey());
   }
 }

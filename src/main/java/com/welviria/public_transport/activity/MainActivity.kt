@@ -12,6 +12,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.extension.checkPermissionsStatus
 import com.google.android.material.tabs.TabLayout
 import com.welviria.public_transport.R
 import com.welviria.public_transport.adapter.TransportTabsAdapter
@@ -84,7 +86,7 @@ class MainActivity : MainActivityHiltBase(), TabLayout.OnTabSelectedListener {
     fun showRoute(route: Route) {
         // The route reaches only the page on screen, and only if that page is a MapFragment;
         // otherwise it is dropped.
-        val currentFragment = pagerAdapter.getFragment(binding.viewPager.currentItem)
+        val currentFragment = pagerAdapter.getItem(binding.viewPager.currentItem)
         if (currentFragment is MapFragment) {
             currentFragment.showRoute(route)
         }
@@ -103,9 +105,8 @@ class MainActivity : MainActivityHiltBase(), TabLayout.OnTabSelectedListener {
     }
 
     private fun requestNotificationPermission() {
-        com.fondesa.kpermissions.b.b(
-            com.fondesa.kpermissions.extension.a.b(this, "android.permission.POST_NOTIFICATIONS")
-        )
+        checkPermissionsStatus("android.permission.POST_NOTIFICATIONS")
+            .allGranted()
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater) =
@@ -180,7 +181,7 @@ class MainActivity : MainActivityHiltBase(), TabLayout.OnTabSelectedListener {
 
     private fun setupTabs() = with(binding) {
         // A page limit equal to the page count keeps every page in memory once created.
-        viewPager.offscreenPageLimit = pagerAdapter.getPageCount()
+        viewPager.offscreenPageLimit = pagerAdapter.count
         viewPager.adapter = pagerAdapter
         tabLayout.setupWithViewPager(viewPager)
         tabLayout.addOnTabSelectedListener(pagerAdapter)
@@ -214,8 +215,8 @@ class MainActivity : MainActivityHiltBase(), TabLayout.OnTabSelectedListener {
         // ends with the activity.
         lifecycleScope.launchDelayed(TimeUnit.SECONDS.toMillis(10)) {
             RateHelper.showRateDialogIfNeeded {
-                if (supportFragmentManager.R0()) return@showRateDialogIfNeeded
-                RateAppDialog.newInstance().show(supportFragmentManager, RateAppDialog.getTag())
+                if (supportFragmentManager.isStateSaved) return@showRateDialogIfNeeded
+                RateAppDialog.newInstance().show(supportFragmentManager, RateAppDialog.TAG)
             }
         }
     }

@@ -11,13 +11,15 @@ import com.welviria.public_transport.model.SuccessResponse
 import com.welviria.public_transport.model.VehicleOut
 import com.welviria.public_transport.network.retrofit.ApiService
 import com.welviria.public_transport.network.retrofit.RetrofitClient
-import com.welviria.public_transport.network.retrofit.TrackerApi
+import com.welviria.public_transport.network.Result
+import com.welviria.public_transport.network.retrofit.TranspodApi
 import com.welviria.public_transport.persistence.AppDatabase
 import com.welviria.public_transport.repository.RouteRepository
 import com.welviria.public_transport.utils.ktx.decryptAes
 import com.welviria.public_transport.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
@@ -26,7 +28,7 @@ class MainViewModel(
     private val database: AppDatabase,
     private val repository: RouteRepository,
     private val vehicleApi: ApiService,
-    private val trackerApi: TrackerApi
+    private val trackerApi: TranspodApi
 ) : BaseViewModel() {
     /**
      * At most one timer is kept; it is replaced in startPolling and cancelled in onCleared.
@@ -34,7 +36,7 @@ class MainViewModel(
     private var refreshTimer: Timer? = null
 
     private val routesData: MutableLiveData<List<Route>> = MutableLiveData()
-    private val newsData: MutableLiveData<List<SuccessResponse>> = MutableLiveData()
+    private val newsData: MutableLiveData<Result<List<SuccessResponse>>> = MutableLiveData()
 
     /**
      * Each read calls the repository again rather than returning a cached LiveData.
@@ -70,14 +72,14 @@ class MainViewModel(
 
     private fun sendVehiclesStates() {
         loadIntoLiveData(newsData) {
-            database.routeDao().getRoutes()
+            database.routeDao().getSnapshot()
                 .map { route ->
-                    timber.log.a.a("Getting states for ${route.trackerId}")
+                    Timber.d("Getting states for ${route.trackerId}")
                     trackerApi.getGtfsVehicles(route.trackerId)
                 }
                 .mapNotNull { response -> response.string().decryptAes("YOUR_AES_KEY_16B") }
                 .map { decryptedData ->
-                    timber.log.a.a("Decrypted: %s", decryptedData)
+                    Timber.d("Decrypted: %s", decryptedData)
                     val listType = object : TypeToken<List<VehicleOut>>() {}.type
                     val vehicles: List<VehicleOut> = RetrofitClient.createGson().fromJson(decryptedData, listType)
                     vehicles

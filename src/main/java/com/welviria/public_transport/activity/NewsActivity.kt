@@ -30,10 +30,7 @@ class NewsActivity : NewsActivityHiltBase(), NewsAdapter.OnNewsClickListener {
     private lateinit var adapter: NewsAdapter
     private var allReadItem: MenuItem? = null
 
-    private val binding
-        get() = viewBinding as ActivityNewsBinding
-
-    override fun createBinding(layoutInflater: LayoutInflater) =
+    override fun inflateBinding(layoutInflater: LayoutInflater) =
         ActivityNewsBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,17 +2,18 @@ package com.welviria.public_transport.activity;
 
 import android.content.Context;
 
-import androidx.lifecycle.d1;
+import androidx.lifecycle.ViewModelProvider;
+import com.welviria.public_transport.databinding.ActivityNewsBinding;
 
 /**
  * Injects NewsActivity's members once per instance.
  */
-public abstract class NewsActivityHiltBase extends BaseActivity
-    implements dagger.hilt.internal.b {
+public abstract class NewsActivityHiltBase extends BaseActivity<ActivityNewsBinding>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile backs the lock-free fast path in getComponentManager.
    */
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -28,7 +29,7 @@ public abstract class NewsActivityHiltBase extends BaseActivity
   /**
    * @return The component managing the Hilt superclass
    */
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The null check is repeated under the lock, so only one manager is ever created.
@@ -45,39 +46,40 @@ public abstract class NewsActivityHiltBase extends BaseActivity
     if (!injected) {
       // Set first so a second context callback leaves existing injections untouched.
       injected = true;
-      NewsActivityInjector generatedComponent = (NewsActivityInjector) b();
-      NewsActivity newsActivity = (NewsActivity) dagger.hilt.internal.d.a(this);
+      NewsActivityInjector generatedComponent = (NewsActivityInjector) generatedComponent();
+      NewsActivity newsActivity = (NewsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       generatedComponent.inject(newsActivity);
     }
   }
 
   private void setupContextListener() {
     addOnContextAvailableListener(
-        new androidx.activity.contextaware.b() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public d1.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory with Hilt's.
-    return dagger.hilt.android.internal.lifecycle.a.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   /**
-   * @return {@link dagger.hilt.android.internal.managers.a} This can be overridden to
+   * @return {@link dagger.hilt.android.internal.managers.ActivityComponentManager} This can be
+   *     overridden to
    *     return a different implementation of the ComponentManager.
    */
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 }

@@ -28,10 +28,7 @@ class NewsDetailsActivity : NewsDetailsActivityHiltBase(), NetworkCallback {
 
     private lateinit var photoAdapter: ImageAdapter
 
-    private val binding
-        get() = viewBinding as ActivityNewsDetailsBinding
-
-    override fun createBinding(layoutInflater: LayoutInflater) =
+    override fun inflateBinding(layoutInflater: LayoutInflater) =
         ActivityNewsDetailsBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,8 +54,8 @@ class NewsDetailsActivity : NewsDetailsActivityHiltBase(), NetworkCallback {
 
                     // The pattern puts the day and month first as two digits each, then the
                     // four-digit year, separated by dots.
-                    dateTextView.text = data.date.toString("dd.MM.yyyy")
-                    stateTextView.visibility = if (data.isFresh) View.VISIBLE else View.GONE
+                    dateTextView.text = data.date?.toString("dd.MM.yyyy")
+                    stateTextView.visibility = if (data.isFresh()) View.VISIBLE else View.GONE
                     titleTextView.text = data.title
                     previewTextView.text = data.preview
                     recyclerView.visibility = if (photoAdapter.isEmpty()) {

@@ -30,7 +30,7 @@ class NewsDetailsViewModel @Inject constructor(
         val id = savedStateHandle.get<String>(ID_FLAG)
             ?: return newsLiveData.setValue(Result.error("News ID not found"))
 
-        newsLiveData.loadData { repository.getNews(id) }
+        loadIntoLiveData(newsLiveData) { repository.getNews(id) }
     }
 
     fun getShareText(): String? {

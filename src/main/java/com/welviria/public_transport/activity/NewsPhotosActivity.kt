@@ -8,7 +8,7 @@ import com.welviria.public_transport.databinding.ActivityPhotoViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NewsPhotosActivity : BaseVBActivity<ActivityPhotoViewBinding>() {
+class NewsPhotosActivity : NewsPhotosActivityHiltBase() {
 
     companion object
 

@@ -1,12 +1,12 @@
 package com.welviria.public_transport.activity;
 
-import dagger.internal.b;
+import dagger.internal.Preconditions;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
-public abstract class NewsViewModelKeyProvider implements a {
+public abstract class NewsViewModelKeyProvider implements Provider {
   public static String getClassName() {
     // Delegates to NewsViewModelKey, so the key string lives in one place.
-    return (String) b.d(NewsViewModelKey.getClassName());
+    return (String) Preconditions.checkNotNullFromProvides(NewsViewModelKey.getClassName());
   }
 }

@@ -15,7 +15,7 @@ import com.welviria.public_transport.view.paralax.ParallaxContextWrapper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OnBoardingActivity : BaseVBActivity<ActivityOnboardingBinding>() {
+class OnBoardingActivity : OnBoardingActivityHiltBase() {
 
     private val viewModel: OnboardingViewModel by viewModels()
 
@@ -71,7 +71,7 @@ class OnBoardingActivity : BaseVBActivity<ActivityOnboardingBinding>() {
 
     private fun showDialog() {
         val dialog = PermissionDialog.newInstance()
-        dialog.setListener(object : PermissionDialog.PermissionDialogListener {
+        dialog.listener = object : PermissionDialog.PermissionDialogListener {
             override fun onGranted() {
                 enableGeoLocation()
             }
@@ -81,14 +81,14 @@ class OnBoardingActivity : BaseVBActivity<ActivityOnboardingBinding>() {
                 // granting turns geolocation on.
                 finishOnboarding("lets_go_click")
             }
-        })
+        }
         dialog.show(supportFragmentManager, PermissionDialog.TAG)
     }
 
     private fun enableGeoLocation() {
         val settings = SettingsLiveData.getInstance().value
         // The current settings object is changed in place and then persisted through saveSettings.
-        settings.geoLocation = true
+        settings.isGeoLocation = true
         SettingsLiveData.getInstance().saveSettings(settings)
         finishOnboarding("lets_go_click")
     }

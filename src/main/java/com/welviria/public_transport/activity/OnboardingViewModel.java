@@ -1,6 +1,8 @@
 package com.welviria.public_transport.activity;
 
-import androidx.core.os.e;
+import androidx.core.os.BundleKt;
+
+import kotlin.TuplesKt;
 
 import com.welviria.public_transport.viewmodel.BaseViewModel;
 
@@ -9,10 +11,10 @@ public final class OnboardingViewModel extends BaseViewModel {
 
     public final void logTime(String str) {
         // Whole seconds since construction; integer division truncates, so 2999 ms logs 2.
-        trackEvent("onboarding", str, e.a(kotlin.u.a("time", Long.valueOf((System.currentTimeMillis() - this.startTime) / 1000))));
+        trackEvent("onboarding", str, BundleKt.bundleOf(TuplesKt.to("time", Long.valueOf((System.currentTimeMillis() - this.startTime) / 1000))));
     }
 
     public final void logScreenShown(int i) {
-        trackEvent("onboarding", "shown", e.a(kotlin.u.a("screen", Integer.valueOf(i))));
+        trackEvent("onboarding", "shown", BundleKt.bundleOf(TuplesKt.to("screen", Integer.valueOf(i))));
     }
 }

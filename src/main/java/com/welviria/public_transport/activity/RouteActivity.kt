@@ -17,7 +17,7 @@ import com.welviria.public_transport.utils.ktx.ActivityUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RouteActivity : BaseVBActivity<ActivityRouteBinding>() {
+class RouteActivity : RouteActivityHiltBase() {
 
     private val viewModel: RouteViewModel by viewModels()
     private var pagerAdapter: DirectionPagerAdapter? = null

@@ -2,17 +2,18 @@ package com.welviria.public_transport.activity;
 
 import android.content.Context;
 
-import androidx.lifecycle.d1;
+import androidx.lifecycle.ViewModelProvider;
+import com.welviria.public_transport.databinding.ActivityRouteBinding;
 
 /**
  * Injects RouteActivity's members once per instance.
  */
-public abstract class RouteActivityHiltBase extends BaseActivity
-    implements dagger.hilt.internal.b {
+public abstract class RouteActivityHiltBase extends BaseActivity<ActivityRouteBinding>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the lock-free null check reads a safely published manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -28,7 +29,7 @@ public abstract class RouteActivityHiltBase extends BaseActivity
   /**
    * @return The component managing the Hilt superclass
    */
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -45,40 +46,41 @@ public abstract class RouteActivityHiltBase extends BaseActivity
     if (!injected) {
       // Set first, so injection runs only on the first call.
       injected = true;
-      RouteActivityInjector generatedComponent = (RouteActivityInjector) b();
-      RouteActivity routeActivity = (RouteActivity) dagger.hilt.internal.d.a(this);
+      RouteActivityInjector generatedComponent = (RouteActivityInjector) generatedComponent();
+      RouteActivity routeActivity = (RouteActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       generatedComponent.inject(routeActivity);
     }
   }
 
   private void setupContextListener() {
     addOnContextAvailableListener(
-        new androidx.activity.contextaware.b() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public d1.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory with Hilt's.
-    return dagger.hilt.android.internal.lifecycle.a.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   /**
-   * @return {@link dagger.hilt.android.internal.managers.a} This can be overridden to
+   * @return {@link dagger.hilt.android.internal.managers.ActivityComponentManager} This can be
+   *     overridden to
    *     return a different implementation of the ComponentManager.
    */
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
     // Runs at most once per instance, while componentLock is held.
-    return new dagger.hilt.android.internal.managers.a(this);
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 }

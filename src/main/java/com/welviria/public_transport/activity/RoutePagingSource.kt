@@ -4,23 +4,23 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import com.welviria.public_transport.model.Route
 import com.welviria.public_transport.model.TransportType
+import com.welviria.public_transport.model.VehiclePhotoRoute
 import com.welviria.public_transport.network.retrofit.ApiService
 import java.util.Locale
 
 class RoutePagingSource(
     private val api: ApiService,
     private val transportType: TransportType
-) : PagingSource<Int, Route>() {
+) : PagingSource<Int, VehiclePhotoRoute>() {
 
     /**
      * Returning null makes every refresh start again from the first page, not near the last
      * position viewed.
      */
-    override fun getRefreshKey(state: PagingState<Int, Route>) = null
+    override fun getRefreshKey(state: PagingState<Int, VehiclePhotoRoute>) = null
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Route> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, VehiclePhotoRoute> {
         return try {
 
             // Route pages are numbered from 1, so a null key means the first load.

@@ -33,17 +33,15 @@ class RouteViewModel(
      * Runs at construction, so a missing "route_id" (the key createIntent writes) throws
      * IllegalArgumentException before the ViewModel is usable.
      */
-    private val routeLiveData = repository.observeById(requireNotNull(getRouteId()) { "Route ID not found" })
-
-    fun getRouteLiveData(): LiveData<Route?> = routeLiveData
+    val routeLiveData: LiveData<Route?> = repository.observeById(requireNotNull(getRouteId()) { "Route ID not found" })
 
     fun trackRouteDetail(action: String) {
         // Returns without tracking until the route has loaded.
         val route = routeLiveData.value ?: return
         trackEvent(
-            name = "route_detail",
+            category = "route_detail",
             action = action,
-            params = bundleOf(
+            bundle = bundleOf(
                 "id" to route.id,
                 "type" to route.type.name,
                 "number" to route.name,

@@ -19,7 +19,7 @@ class SettingsActivity : SettingsActivityHiltBase<ActivitySettingsBinding>() {
 
     private val viewModelSettings by viewModels<SettingsViewModel>()
 
-    override fun createBinding(inflater: LayoutInflater) = ActivitySettingsBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater) = ActivitySettingsBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -132,7 +132,7 @@ class SettingsActivity : SettingsActivityHiltBase<ActivitySettingsBinding>() {
         }
 
         val dialog = PermissionDialog.newInstance()
-        dialog.setListener(object : PermissionDialog.PermissionDialogListener {
+        dialog.listener = object : PermissionDialog.PermissionDialogListener {
             override fun onGranted() {
                 // Writes to the settings object read when the switch was flipped.
                 settings.isGeoLocation = true
@@ -144,7 +144,7 @@ class SettingsActivity : SettingsActivityHiltBase<ActivitySettingsBinding>() {
                 // equality guard above and returns.
                 binding.geolocationSwitch.isChecked = false
             }
-        })
+        }
         dialog.show(supportFragmentManager, PermissionDialog.TAG)
     }
 
@@ -173,7 +173,7 @@ class SettingsActivity : SettingsActivityHiltBase<ActivitySettingsBinding>() {
             // Disabled on every bind: the switch shows the stored value but cannot be toggled
             // here.
             nightModeSwitch.isEnabled = false
-            languageValueTextView.text = viewModelSettings.buildLabel(this@SettingsActivity, LanguageHelper.getLanguageNameRes(this@SettingsActivity), LanguageHelper.getLanguageNameResEn(this@SettingsActivity))
+            languageValueTextView.text = viewModelSettings.buildLabel(this@SettingsActivity, LanguageHelper.getLanguageNameRes(this@SettingsActivity), LanguageHelper.getLanguageNameEnRes(this@SettingsActivity))
         }
     }
 }

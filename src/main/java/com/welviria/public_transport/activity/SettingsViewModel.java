@@ -7,7 +7,10 @@ import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
-import androidx.core.os.e;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+
+import kotlin.TuplesKt;
 
 import com.welviria.public_transport.R;
 import com.welviria.public_transport.viewmodel.BaseViewModel;
@@ -22,7 +25,7 @@ public final class SettingsViewModel extends BaseViewModel {
         Spannable spannableString = new SpannableString(string);
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the span edges stays unstyled.
         spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), 33);
-        spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.a.getColor(context, R.color.black_14)), 0, spannableString.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_14)), 0, spannableString.length(), 33);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(context.getString(i));
         spannableStringBuilder.append("\n");
@@ -32,6 +35,6 @@ public final class SettingsViewModel extends BaseViewModel {
 
     public final void logToggle(String str, boolean z) {
         // Logged under the settings category with the new state as enabled.
-        trackEvent("settings", str, e.a(kotlin.u.a("enabled", Boolean.valueOf(z))));
+        trackEvent("settings", str, BundleKt.bundleOf(TuplesKt.to("enabled", Boolean.valueOf(z))));
     }
 }

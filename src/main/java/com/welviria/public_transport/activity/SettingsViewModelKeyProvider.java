@@ -1,12 +1,12 @@
 package com.welviria.public_transport.activity;
 
-import dagger.internal.b;
+import dagger.internal.Preconditions;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
-public abstract class SettingsViewModelKeyProvider implements a {
+public abstract class SettingsViewModelKeyProvider implements Provider {
   public static String getClassName() {
     // Delegates to SettingsViewModelKey, so the key string lives in one place.
-    return (String) b.d(SettingsViewModelKey.getClassName());
+    return (String) Preconditions.checkNotNullFromProvides(SettingsViewModelKey.getClassName());
   }
 }

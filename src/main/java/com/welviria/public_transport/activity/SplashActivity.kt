@@ -93,7 +93,7 @@ class SplashActivity : SplashActivityHiltBase<ActivitySplashBinding>() {
 
     private fun bindLogo() {
         with(binding) {
-            tramLogoImageView.setImageResource(viewModel.splashIcon)
+            tramLogoImageView.setImageResource(viewModel.getSplashIcon())
             tramLogoImageView.startAnimation(AnimationUtils.loadAnimation(this@SplashActivity, R.anim.tram_logo))
         }
     }

@@ -4,11 +4,12 @@ import android.content.Context
 import android.text.format.Formatter
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
-import com.draredex.downloadprogressinterceptor.d
+import com.draredex.downloadprogressinterceptor.DownloadProgress
 import com.welviria.public_transport.R
 import com.welviria.public_transport.helper.Prefs
 import com.welviria.public_transport.model.Route
 import com.welviria.public_transport.model.Stop
+import com.welviria.public_transport.network.Result
 import com.welviria.public_transport.network.retrofit.ApiService
 import com.welviria.public_transport.network.retrofit.RetrofitClient
 import com.welviria.public_transport.repository.RouteRepository
@@ -31,7 +32,7 @@ class SplashViewModel(
     }
 
     val progressData = MutableLiveData<String>()
-    val statusData = MutableLiveData<Unit>()
+    val statusData = MutableLiveData<Result<Unit>>()
 
     /**
      * An empty stored string counts as no value, so callers only need a null check. hasSavedToken
@@ -42,17 +43,17 @@ class SplashViewModel(
         return if (!savedToken.isNullOrEmpty()) savedToken else null
     }
 
-    private fun updateProgress(event: d) {
-        val type = when(event.b()){
+    private fun updateProgress(event: DownloadProgress) {
+        val type = when(event.identifier){
             "routes" -> context.getString(R.string.routes)
             "stops" -> context.getString(R.string.stops)
             else -> context.getString(R.string.downloading)
         }
 
-        val progressSize = if (event.c()){
-            event.d().toString()
+        val progressSize = if (event.isPercentKnown){
+            event.percent.toString()
         }else{
-            Formatter.formatShortFileSize(context, event.a())
+            Formatter.formatShortFileSize(context, event.bytesRead)
         }
         progressData.value = "$type: $progressSize%"
     }
@@ -62,7 +63,7 @@ class SplashViewModel(
         // device language.
         val rfc1123 = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH)
         rfc1123.timeZone = TimeZone.getTimeZone("GMT")
-        Prefs.putString2(Prefs.getLastModifyDateKey(), rfc1123.format(Date()))
+        Prefs.putString(Prefs.getLastModifyDateKey(), rfc1123.format(Date()))
     }
 
     /**
@@ -95,7 +96,7 @@ class SplashViewModel(
         loadIntoLiveData(statusData) {
             // Subscribed before the requests start, so progress from both downloads reaches
             // progressData.
-            val progreeDisposable = RetrofitClient.progressInterceptor.a().subscribe({
+            val progreeDisposable = RetrofitClient.progressInterceptor.observe().subscribe({
                 updateProgress(it)
             }, {
                 Timber.d(it, "ProgressEvent error")

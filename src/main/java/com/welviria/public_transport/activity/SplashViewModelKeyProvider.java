@@ -1,14 +1,14 @@
 package com.welviria.public_transport.activity;
 
-import dagger.internal.b;
+import dagger.internal.Preconditions;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
- * Returns SplashViewModelKey.getKey(), cast to String after passing through b.d.
+ * Returns SplashViewModelKey.getKey(), cast to String after passing through checkNotNullFromProvides.
  */
-public abstract class SplashViewModelKeyProvider implements a {
+public abstract class SplashViewModelKeyProvider implements Provider {
   public static java.lang.String getKey() {
-    return (java.lang.String) b.d(SplashViewModelKey.getKey());
+    return (java.lang.String) Preconditions.checkNotNullFromProvides(SplashViewModelKey.getKey());
   }
 }

@@ -15,12 +15,13 @@ import com.welviria.public_transport.model.TeamResponse
 import com.welviria.public_transport.network.NetworkCallback
 import com.welviria.public_transport.network.ResultObserver
 import com.welviria.public_transport.utils.ktx.startUrl
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 /**
  * Shows the team grid and the thanks text. Loading and error states arrive through the
  * NetworkCallback methods.
  */
-class TeamActivity : DaggerActivity<ActivityTeamBinding>(),
+class TeamActivity : TeamActivityHiltBase(),
         NetworkCallback, TeamAdapter.TeamMemberClickListener {
 
     private val viewModel: TeamViewModel by viewModels()
@@ -41,7 +42,7 @@ class TeamActivity : DaggerActivity<ActivityTeamBinding>(),
         // success case is handled here.
         viewModel.teamData.observe(this, object : ResultObserver<TeamResponse>(this){
             override fun onSuccess(data: TeamResponse) {
-                adapter.members = data.teamMembers
+                adapter.setMembers(data.teamMembers)
                 // The thanks text is built from the same response, right after the grid gets its
                 // members.
                 viewModel.publishThanks(this@TeamActivity, data)
@@ -57,10 +58,10 @@ class TeamActivity : DaggerActivity<ActivityTeamBinding>(),
         // Two columns.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.adapter = adapter
-        binding.thanksTextView.movementMethod = me.saket.bettermovementmethod.a.h()
+        binding.thanksTextView.movementMethod = BetterLinkMovementMethod.newInstance()
         Linkify.addLinks(binding.thanksTextView, Linkify.PHONE_NUMBERS)
         // Clicks on links in the thanks text are tracked without a member name.
-        me.saket.bettermovementmethod.a.f(15, this).l { _, url ->
+        BetterLinkMovementMethod.linkify(15, this).setOnLinkClickListener { _, url ->
             viewModel.trackMemberClick(url)
             false
         }

@@ -10,11 +10,12 @@ import androidx.lifecycle.MutableLiveData
 import com.welviria.public_transport.R
 import com.welviria.public_transport.model.TeamMember
 import com.welviria.public_transport.model.TeamResponse
+import com.welviria.public_transport.network.Result
 import com.welviria.public_transport.network.retrofit.ApiService
 import com.welviria.public_transport.viewmodel.BaseViewModel
 
 class TeamViewModel(private val transportApi: ApiService): BaseViewModel() {
-    val teamData = MutableLiveData<TeamResponse>()
+    val teamData = MutableLiveData<Result<TeamResponse>>()
     val thanksText = MutableLiveData<SpannableStringBuilder>()
 
     /**

@@ -2,10 +2,11 @@ package com.welviria.public_transport.activity;
 
 import android.content.Context;
 
-import androidx.lifecycle.d1;
+import androidx.lifecycle.ViewModelProvider;
+import com.welviria.public_transport.databinding.ActivityVehiclePhotoDetailsBinding;
 
-public abstract class VehiclePhotoDetailsActivityBase extends BaseActivity implements dagger.hilt.internal.b {
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class VehiclePhotoDetailsActivityBase extends BaseActivity<ActivityVehiclePhotoDetailsBinding> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final java.lang.Object componentLock = new java.lang.Object();
 
@@ -17,7 +18,7 @@ public abstract class VehiclePhotoDetailsActivityBase extends BaseActivity imple
    * Double-checked locking: volatile plus the lock ensure only one manager is created under
    * concurrent calls.
    */
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -28,8 +29,8 @@ public abstract class VehiclePhotoDetailsActivityBase extends BaseActivity imple
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   private boolean injected = false;
@@ -39,28 +40,28 @@ public abstract class VehiclePhotoDetailsActivityBase extends BaseActivity imple
     // once.
     if (!injected) {
       injected = true;
-      ((VehiclePhotoDetailsActivityInjector) this.b()).inject((VehiclePhotoDetailsActivity) dagger.hilt.internal.d.a(this));
+      ((VehiclePhotoDetailsActivityInjector) this.generatedComponent()).inject((VehiclePhotoDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
     // Registered in the constructor so injection happens when the context arrives, before subclass
     // onCreate code runs.
-    addOnContextAvailableListener(new androidx.activity.contextaware.b() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
         @Override
-        public void a(Context context) {
+        public void onContextAvailable(Context context) {
           inject();
         }
       });
   }
 
   @Override
-  public final java.lang.Object b() {
-    return getComponentManager().b();
+  public final java.lang.Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public d1.b getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -27,7 +27,7 @@ class VehiclePhotoRoutesViewModel(savedStateHandle: SavedStateHandle, private va
 	 * Page keys start at 1. cachedIn keeps loaded pages for as long as the ViewModel lives, so
 	 * collectors share them.
 	 */
-	private val pagingData = Pager(
+	val pagingData = Pager(
 		config = pagingConfig,
 		initialKey = 1
 	) {
@@ -38,6 +38,4 @@ class VehiclePhotoRoutesViewModel(savedStateHandle: SavedStateHandle, private va
 	private fun createPagingSource(): RoutePagingSource {
 		return RoutePagingSource(api, transportType)
 	}
-
-	fun getPagingData() = pagingData
 }

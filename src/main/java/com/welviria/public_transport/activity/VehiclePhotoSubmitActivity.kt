@@ -21,6 +21,7 @@ import com.welviria.public_transport.databinding.ActivityVehiclePhotoSubmitBindi
 import com.welviria.public_transport.dialog.InfoDialog
 import com.welviria.public_transport.model.SuccessResponse
 import com.welviria.public_transport.model.TransportType
+import com.welviria.public_transport.network.ResultObserver
 import com.welviria.public_transport.utils.VerticalSpacingItemDecoration
 import com.welviria.public_transport.utils.ktx.dp
 
@@ -41,7 +42,7 @@ class VehiclePhotoSubmitActivity : VehiclePhotoSubmitActivityBase<ActivityVehicl
 		setupAdapters()
 		bindViews()
 		observeViewModel()
-		viewModel.trackEvent("shown")
+		viewModel.trackSubmit("shown")
 	}
 
 	private fun onPickerResult(result: ActivityResult) {
@@ -69,10 +70,10 @@ class VehiclePhotoSubmitActivity : VehiclePhotoSubmitActivityBase<ActivityVehicl
 	 */
 	private fun launchImagePicker() {
 		ImagePicker.with(this)
-			.h()
+			.crop()
 			.compress(2048)
 			.maxResultSize(2560, 2560)
-			.g(pickerLauncher::launch)
+			.createIntent(pickerLauncher::launch)
 	}
 
 	private fun submitPhoto() {
@@ -103,8 +104,8 @@ class VehiclePhotoSubmitActivity : VehiclePhotoSubmitActivityBase<ActivityVehicl
 			showMessage(R.string.error_terms)
 			return
 		}
-		viewModel.submit(email, name, type, number, photos)
-		viewModel.trackEvent("submit_click", bundleOf("type" to type, "number" to number))
+		viewModel.submit(name, email, type, number, photos)
+		viewModel.trackSubmit("submit_click", bundleOf("type" to type, "number" to number))
 	}
 
 	private fun onUserChanged(user: FirebaseUser?) {
@@ -147,7 +148,7 @@ class VehiclePhotoSubmitActivity : VehiclePhotoSubmitActivityBase<ActivityVehicl
 			binding.typeTextView.setText(getString(it.titleResId), false)
 		}
 		binding.typeTextView.setOnItemClickListener { _, _, p, _ -> onTypeSelected(p) }
-		binding.numberEditText.setText(viewModel.getInitialNumber())
+		binding.numberEditText.setText(viewModel.number)
 		binding.numberEditText.addTextChangedListener(object : TextWatcher {
 			override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 			override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -2,10 +2,11 @@ package com.welviria.public_transport.activity;
 
 import android.content.Context;
 
-import androidx.lifecycle.d1;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class VehiclePhotoSubmitActivityBase extends BaseActivity implements dagger.hilt.internal.b {
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class VehiclePhotoSubmitActivityBase<B extends ViewBinding> extends BaseActivity<B> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final java.lang.Object componentLock = new java.lang.Object();
 
@@ -17,7 +18,7 @@ public abstract class VehiclePhotoSubmitActivityBase extends BaseActivity implem
    * The unlocked null check skips locking once set; the second check inside stops a duplicate
    * manager.
    */
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -28,8 +29,8 @@ public abstract class VehiclePhotoSubmitActivityBase extends BaseActivity implem
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   private boolean injected = false;
@@ -38,28 +39,28 @@ public abstract class VehiclePhotoSubmitActivityBase extends BaseActivity implem
     // Setting the flag before the cast means repeat calls skip injection entirely.
     if (!injected) {
       injected = true;
-      ((VehiclePhotoSubmitActivityInjector) this.b()).inject((VehiclePhotoSubmitActivity) dagger.hilt.internal.d.a(this));
+      ((VehiclePhotoSubmitActivityInjector) this.generatedComponent()).inject((VehiclePhotoSubmitActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
     // Added during construction so injection fires with the context callback, before subclass
     // onCreate code uses injected fields.
-    addOnContextAvailableListener(new androidx.activity.contextaware.b() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
         @Override
-        public void a(Context context) {
+        public void onContextAvailable(Context context) {
           inject();
         }
       });
   }
 
   @Override
-  public final java.lang.Object b() {
-    return getComponentManager().b();
+  public final java.lang.Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public d1.b getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,6 +15,7 @@ import com.welviria.public_transport.model.FileBody
 import com.welviria.public_transport.model.SuccessResponse
 import com.welviria.public_transport.model.TransportType
 import com.welviria.public_transport.model.VehiclePhotoBody
+import com.welviria.public_transport.network.Result
 import com.welviria.public_transport.network.retrofit.ApiService
 import com.welviria.public_transport.utils.ktx.clickable
 import com.welviria.public_transport.utils.ktx.colored
@@ -28,7 +29,7 @@ class VehiclePhotoSubmitViewModel(state: SavedStateHandle, private val apiServic
      * Backed by saved state under "type", so it survives process death; falls back to TRAM when
      * the key is absent.
      */
-    val type = state.getLiveData("type", TransportType.TRAM)
+    val selectedType = state.getLiveData("type", TransportType.TRAM)
 
     /**
      * Read once at creation; null when no "number" was passed in.
@@ -39,14 +40,14 @@ class VehiclePhotoSubmitViewModel(state: SavedStateHandle, private val apiServic
      * Holds the user signed in when this view model was created; it does not follow later sign-in
      * changes by itself.
      */
-    val user = MutableLiveData(Firebase.auth.currentUser)
+    val currentUser = MutableLiveData(Firebase.auth.currentUser)
 
-    val result = MutableLiveData<SuccessResponse>()
+    val submitSuccess = MutableLiveData<Result<SuccessResponse>>()
 
     /**
      * Produces the label text, a space, then a red sextile marking the field.
      */
-    fun buildColoredLabel(context: Context, stringRes: Int): SpannableStringBuilder {
+    fun getLabel(context: Context, stringRes: Int): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
 
         context.getString(stringRes)
@@ -59,7 +60,7 @@ class VehiclePhotoSubmitViewModel(state: SavedStateHandle, private val apiServic
         return builder
     }
 
-    fun buildRequiredLabel(context: Context): SpannableStringBuilder {
+    fun getRequiredText(context: Context): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
 
         context.getString(R.string.sextile)
@@ -70,7 +71,7 @@ class VehiclePhotoSubmitViewModel(state: SavedStateHandle, private val apiServic
         return builder
     }
 
-    fun buildTermsText(context: Context, onClick: (() -> Unit)?): SpannableStringBuilder {
+    fun getTermsText(context: Context, onClick: (() -> Unit)?): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         // With a null onClick the link still renders but a tap does nothing.
         val terms = context.getString(R.string.terms_and_conditions_inner).clickable { onClick?.invoke() }
@@ -100,7 +101,7 @@ class VehiclePhotoSubmitViewModel(state: SavedStateHandle, private val apiServic
         type: TransportType,
         number: String,
         files: Map<Uri, String>
-    ) = loadIntoLiveData(result) {
+    ) = loadIntoLiveData(submitSuccess) {
         // toFile only accepts file-scheme Uris and throws for any other scheme; each file is read
         // whole into memory as base64.
         val fileBodies = files.map {

@@ -17,7 +17,7 @@ class VehiclePhotosActivity : VehiclePhotosActivityBase() {
 
     private lateinit var adapter: TransportTypePagerAdapter
 
-    override fun createBinding(inflater: LayoutInflater) =
+    override fun inflateBinding(inflater: LayoutInflater) =
         ActivityVehiclePhotosBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,13 +25,13 @@ class VehiclePhotosActivity : VehiclePhotosActivityBase() {
 
         adapter = TransportTypePagerAdapter(this)
 
-        // The cast holds because createBinding below inflates this binding type.
+        // The cast holds because inflateBinding above inflates this binding type.
         with(binding as ActivityVehiclePhotosBinding) {
             viewPager.adapter = adapter
             // The pager adapter must be set before attach, which throws if ViewPager2 has none;
             // tab titles come from the adapter by position.
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                tab.text = adapter.getTabTitle(position)
+                tab.setText(adapter.getTabTitle(position))
             }.attach()
         }
 

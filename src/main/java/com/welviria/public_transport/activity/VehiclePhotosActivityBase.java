@@ -2,10 +2,11 @@ package com.welviria.public_transport.activity;
 
 import android.content.Context;
 
-import androidx.lifecycle.d1;
+import androidx.lifecycle.ViewModelProvider;
+import com.welviria.public_transport.databinding.ActivityVehiclePhotosBinding;
 
-public abstract class VehiclePhotosActivityBase extends BaseActivity implements dagger.hilt.internal.b {
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class VehiclePhotosActivityBase extends BaseActivity<ActivityVehiclePhotosBinding> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final java.lang.Object componentLock = new java.lang.Object();
 
@@ -16,7 +17,7 @@ public abstract class VehiclePhotosActivityBase extends BaseActivity implements 
   /**
    * Lazily created under the lock; volatile makes the finished manager visible to other threads.
    */
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -27,8 +28,8 @@ public abstract class VehiclePhotosActivityBase extends BaseActivity implements 
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   private boolean injected = false;
@@ -37,28 +38,28 @@ public abstract class VehiclePhotosActivityBase extends BaseActivity implements 
     // Guard keeps injection to a single run however often inject() is called.
     if (!injected) {
       injected = true;
-      ((VehiclePhotosActivityInjector) this.b()).inject((VehiclePhotosActivity) dagger.hilt.internal.d.a(this));
+      ((VehiclePhotosActivityInjector) this.generatedComponent()).inject((VehiclePhotosActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
     // Registered from the constructor so the context callback triggers injection before subclass
     // onCreate code runs.
-    addOnContextAvailableListener(new androidx.activity.contextaware.b() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
         @Override
-        public void a(Context context) {
+        public void onContextAvailable(Context context) {
           inject();
         }
       });
   }
 
   @Override
-  public final java.lang.Object b() {
-    return getComponentManager().b();
+  public final java.lang.Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public d1.b getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,19 +5,20 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.welviria.public_transport.model.TransportType
+import com.welviria.public_transport.model.VehiclePhoto
 import com.welviria.public_transport.network.retrofit.ApiService
 
 class VehicleRoutePagingSource(
     private val api: ApiService,
     private val type: TransportType?,
     private val number: String?
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, VehiclePhoto>() {
 
     /**
      * Any exception from the API becomes LoadResult.Error, so the list shows an error instead of
      * crashing.
      */
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> = try {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, VehiclePhoto> = try {
         // Fail if type or number is null
         if (type == null || number == null) {
             LoadResult.Error(NullPointerException("Type[$type] or number[$number] is null"))
@@ -40,5 +41,5 @@ class VehicleRoutePagingSource(
     /**
      * A null refresh key makes every refresh restart from page 1.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>) = null
+    override fun getRefreshKey(state: PagingState<Int, VehiclePhoto>) = null
 }

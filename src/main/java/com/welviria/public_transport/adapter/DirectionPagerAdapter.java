@@ -1,6 +1,6 @@
 package com.welviria.public_transport.adapter;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.welviria.public_transport.fragment.StopsFragment;
@@ -9,7 +9,7 @@ import com.welviria.public_transport.model.Direction;
 public final class DirectionPagerAdapter extends FragmentStateAdapter {
     private final long routeId;
 
-    public DirectionPagerAdapter(s activity, long routeId) {
+    public DirectionPagerAdapter(FragmentActivity activity, long routeId) {
         super(activity);
         this.routeId = routeId;
     }
@@ -24,7 +24,7 @@ public final class DirectionPagerAdapter extends FragmentStateAdapter {
     public StopsFragment createFragment(int position) {
         // Position 0 is DIRECT and every other position gets REVERSE. All pages use the same
         // routeId.
-        StopsFragment fragment = position == 0 ? StopsFragment.factory.newInstance(this.routeId, Direction.DIRECT) : StopsFragment.factory.newInstance(this.routeId, Direction.REVERSE);
+        StopsFragment fragment = position == 0 ? StopsFragment.Factory.newInstance(this.routeId, Direction.DIRECT) : StopsFragment.Factory.newInstance(this.routeId, Direction.REVERSE);
         return fragment;
     }
 }

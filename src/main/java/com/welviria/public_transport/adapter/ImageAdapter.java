@@ -6,8 +6,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.size.h;
-import coil.util.j;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
+import coil.transform.RoundedCornersTransformation;
+import coil.util.CoilUtils;
 
 import com.welviria.public_transport.databinding.ListItemNewsImageBinding;
 import com.welviria.public_transport.utils.AppUtils;
@@ -81,7 +85,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     public interface ImageClickListener {
-        void onItemClick(ArrayList items, int position);
+        void onItemClick(ArrayList<String> items, int position);
     }
 
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -96,14 +100,14 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             // Items must be Strings; any other type fails this cast.
             String imageUrl = (String) ImageAdapter.this.items.get(position);
             ImageView imageView = this.binding.imageView;
-            coil.g imageLoader = coil.a.a(imageView.getContext());
-            coil.request.g.a request = (new coil.request.g.a(imageView.getContext()))
-                .b(imageUrl)
-                .k(imageView);
-            request.d(AppUtils.instance.createLoadingIndicator(this.binding.getRoot().getContext()));
-            request.n(new coil.transform.a(DimensionUtils.dpToPx(5)));
-            request.j(h.FILL);
-            imageLoader.a(request.a());
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder request = (new ImageRequest.Builder(imageView.getContext()))
+                .data(imageUrl)
+                .target(imageView);
+            request.placeholder(AppUtils.instance.createLoadingIndicator(this.binding.getRoot().getContext()));
+            request.transformations(new RoundedCornersTransformation(DimensionUtils.dpToPx(5)));
+            request.scale(Scale.FILL);
+            imageLoader.enqueue(request.build());
             // The position is captured at bind time, but the listener is read at tap time. A
             // listener set later still gets taps from rows already bound.
             this.binding.imageView.setOnClickListener(view -> {
@@ -117,7 +121,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         }
 
         public final void recycle() {
-            j.a(this.binding.imageView);
+            CoilUtils.dispose(this.binding.imageView);
         }
     }
 }

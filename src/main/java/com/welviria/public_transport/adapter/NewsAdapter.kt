@@ -40,10 +40,10 @@ class NewsAdapter :
                 } else {
                     news.title
                 }
-                binding.dateTextView.text = news.date.toString("dd.MM.yyyy")
+                binding.dateTextView.text = news.date?.toString("dd.MM.yyyy")
                 // Visibility is set on every bind in both branches, so a reused row never keeps
                 // the label from a fresh item.
-                binding.stateTextView.visibility = if(news.isFresh) {
+                binding.stateTextView.visibility = if(news.isFresh()) {
                     View.VISIBLE
                 } else {
                     View.GONE

@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function1;
  * Array adapter whose rows show a label from labelProvider. The closed spinner and its dropdown
  * use the same row layout.
  */
-public final class SpinnerTextAdapter extends ArrayAdapter {
-    private final Function1 labelProvider;
+public final class SpinnerTextAdapter<T> extends ArrayAdapter<T> {
+    private final Function1<? super T, String> labelProvider;
 
     public SpinnerTextAdapter(
         Context context,
         int resource,
         int textViewResourceId,
-        Object[] objects,
-        Function1 labelProvider
+        T[] objects,
+        Function1<? super T, String> labelProvider
     ) {
         super(context, resource, textViewResourceId, objects);
         this.labelProvider = labelProvider;
@@ -31,20 +31,20 @@ public final class SpinnerTextAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Object item = this.getItem(position);
+        T item = this.getItem(position);
         ListItemSpinnerBinding binding = ListItemSpinnerBinding.inflate(
             LayoutInflater.from(this.getContext()),
             parent,
             false
         );
         TextView textView = binding.textView;
-        Function1 labelProvider = this.labelProvider;
+        Function1<? super T, String> labelProvider = this.labelProvider;
         String label;
         // The label falls back to String.valueOf(item) when there is no provider or it returns
         // null, so a null item shows "null". The provider must return a String or null, or the
         // cast throws.
         if (labelProvider != null) {
-            label = (String) labelProvider.invoke(item);
+            label = labelProvider.invoke(item);
             if (label != null) {
                 textView.setText(label);
                 return binding.getRoot();

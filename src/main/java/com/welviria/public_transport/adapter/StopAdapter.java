@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welviria.public_transport.R;
 import com.welviria.public_transport.databinding.ListItemStopBinding;
-import com.welviria.public_transport.helper.LocationHelper;
+import com.welviria.public_transport.helper.MapMarkerHelper;
 import com.welviria.public_transport.model.Stop;
 import com.welviria.public_transport.utils.GridSpacingItemDecoration;
 import com.welviria.public_transport.utils.ktx.DimensionUtils;
@@ -94,7 +94,7 @@ public final class StopAdapter extends RecyclerView.Adapter {
             Iterator iterator = this.stops.iterator();
             while (iterator.hasNext()) {
                 Stop stop = (Stop) iterator.next();
-                float distance = LocationHelper.distanceBetween(location.getLatitude(), location.getLongitude(),
+                float distance = MapMarkerHelper.distanceMeters(location.getLatitude(), location.getLongitude(),
                         stop.getLatitude(), stop.getLongitude());
                 // Both comparisons are strict: a stop at exactly 50 is not chosen, and on a tie
                 // the earlier stop wins.

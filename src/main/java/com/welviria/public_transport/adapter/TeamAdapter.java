@@ -6,6 +6,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 import com.welviria.public_transport.databinding.ListItemTeamBinding;
 import com.welviria.public_transport.model.TeamMember;
 import com.welviria.public_transport.utils.AppUtils;
@@ -83,12 +87,12 @@ public final class TeamAdapter extends RecyclerView.Adapter {
             this.binding.descriptionTextView.setText((CharSequence) member.getLabel());
             ImageView avatarImageView = this.binding.avatarImageView;
             String avatarUrl = member.getAvatar();
-            coil.g imageLoader = coil.a.a(avatarImageView.getContext());
-            coil.request.g.a request = (new coil.request.g.a(avatarImageView.getContext()))
-                .b(avatarUrl)
-                .k(avatarImageView);
-            request.d(AppUtils.instance.createLoadingIndicator(this.binding.getRoot().getContext()));
-            imageLoader.a(request.a());
+            ImageLoader imageLoader = Coil.imageLoader(avatarImageView.getContext());
+            ImageRequest.Builder request = (new ImageRequest.Builder(avatarImageView.getContext()))
+                .data(avatarUrl)
+                .target(avatarImageView);
+            request.placeholder(AppUtils.instance.createLoadingIndicator(this.binding.getRoot().getContext()));
+            imageLoader.enqueue(request.build());
             // The member is captured at bind time, so a tap reports the member shown then. The
             // listener is read at tap time and may be null, in which case the tap does nothing.
             this.binding.getRoot().setOnClickListener(view -> {

@@ -10,7 +10,7 @@ import java.util.List;
  * One PhotoFragment page per title. The page count follows the titles list, which is kept by
  * reference, not copied.
  */
-public final class TitlePagerAdapter extends androidx.fragment.app.l0 {
+public final class TitlePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private final List titles;
 
     public TitlePagerAdapter(FragmentManager fragmentManager, List titles) {
@@ -25,6 +25,6 @@ public final class TitlePagerAdapter extends androidx.fragment.app.l0 {
 
     @Override
     public PhotoFragment getItem(int position) {
-        return PhotoFragment.factory.newInstance((String) this.titles.get(position));
+        return PhotoFragment.Companion.newInstance((String) this.titles.get(position));
     }
 }

@@ -21,21 +21,21 @@ class TransportTabsAdapter(fragmentManager: FragmentManager) :
         // Callbacks reach a page only while its fragment is added, so a page not yet attached gets
         // none.
         if (fragment.isAdded) {
-            fragment.onShowView()
+            fragment.onRefreshView()
         }
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
         val fragment = fragments[tab.position]
         if (fragment.isAdded) {
-            fragment.onHideView()
+            fragment.onShowView()
         }
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
         val fragment = fragments[tab.position]
         if (fragment.isAdded) {
-            fragment.onRefreshView()
+            fragment.onHideView()
         }
     }
 
@@ -43,16 +43,16 @@ class TransportTabsAdapter(fragmentManager: FragmentManager) :
      * Each fragment is created once with the adapter and getItem always returns these same
      * instances; the array order sets the page order and matches tab positions.
      */
-    private val fragments = arrayOf<BaseViewBindingFragment>(
+    private val fragments = arrayOf<BaseViewBindingFragment<*>>(
         MapFragment.newInstance(),
-        RouteTabsFragment.factory.newInstance(),
+        RouteTabsFragment.newInstance(),
         FavoritesFragment.newInstance(),
         MoreFragment.newInstance()
     )
 
     override fun getCount(): Int = fragments.size
 
-    override fun getItem(position: Int): BaseViewBindingFragment = fragments[position]
+    override fun getItem(position: Int): BaseViewBindingFragment<*> = fragments[position]
 
     companion object
 }

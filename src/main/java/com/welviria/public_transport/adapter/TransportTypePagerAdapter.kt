@@ -15,7 +15,7 @@ class TransportTypePagerAdapter(fragmentActivity: FragmentActivity) :
      * The position indexes the same array as getTabTitle, so a page and its tab title always
      * match.
      */
-    override fun createFragment(position: Int) = PhotoRoutesFragment.factory.newInstance(transportTypes[position])
+    override fun createFragment(position: Int) = PhotoRoutesFragment.newInstance(transportTypes[position])
 
     @StringRes
     fun getTabTitle(position: Int) = transportTypes[position].titleResId

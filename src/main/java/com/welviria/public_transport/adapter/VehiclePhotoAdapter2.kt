@@ -6,7 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import coil.util.j
+import coil.util.CoilUtils
 import com.welviria.public_transport.databinding.ListItemVehiclePhotoDetailsBinding
 import com.welviria.public_transport.model.VehiclePhoto
 import com.welviria.public_transport.utils.AppUtils
@@ -58,7 +58,7 @@ class VehiclePhotoAdapter2 : PagingDataAdapter<VehiclePhoto, VehiclePhotoAdapter
 
         // cancels any pending image request for the view
         fun unbind() {
-            j.a(binding.imageView)
+            CoilUtils.dispose(binding.imageView)
         }
 
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import coil.size.Scale
-import coil.util.j
+import coil.util.CoilUtils
 import com.welviria.public_transport.R
 import com.welviria.public_transport.databinding.ListItemVehiclePhotoRouteBinding
 import com.welviria.public_transport.model.VehiclePhotoRoute
@@ -86,7 +86,7 @@ class VehiclePhotoRouteAdapter(
 
         // cancels any pending image request for the view
         fun unbind() {
-            j.a(binding.imageView)
+            CoilUtils.dispose(binding.imageView)
         }
 
     }

@@ -1,12 +1,12 @@
 package com.welviria.public_transport.adapter
 
-import androidx.fragment.app.f0
-import androidx.fragment.app.l0
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.welviria.public_transport.fragment.BaseRouteListFragment
 import com.welviria.public_transport.fragment.RouteListFragment
 import com.welviria.public_transport.model.TransportType
 
-class VehicleTypePagerAdapter(fm: f0) : l0(fm) {
+class VehicleTypePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     companion object {
         const val MAX_FRAGMENTS = 8
@@ -16,10 +16,10 @@ class VehicleTypePagerAdapter(fm: f0) : l0(fm) {
      * One page per transport type, in tab order. The page count follows this array, not
      * MAX_FRAGMENTS.
      */
-    private val fragments: Array<BaseRouteListFragment> = arrayOf(
-        RouteListFragment.factory.newInstance(TransportType.TRAM),
-        RouteListFragment.factory.newInstance(TransportType.TROLLEY),
-        RouteListFragment.factory.newInstance(TransportType.TAXI),
+    private val fragments: Array<BaseRouteListFragment<*>> = arrayOf(
+        RouteListFragment.newInstance(TransportType.TRAM),
+        RouteListFragment.newInstance(TransportType.TROLLEY),
+        RouteListFragment.newInstance(TransportType.TAXI),
     )
 
     /**
@@ -32,12 +32,12 @@ class VehicleTypePagerAdapter(fm: f0) : l0(fm) {
     }
 
     // page count
-    override fun d(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
     // page at the given position
-    override fun s(position: Int): BaseRouteListFragment {
+    override fun getItem(position: Int): BaseRouteListFragment<*> {
         return fragments[position]
     }
 

@@ -1,6 +1,6 @@
 package com.welviria.public_transport.di;
 
-import androidx.room.w;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.welviria.public_transport.helper.Prefs;
@@ -8,11 +8,11 @@ import com.welviria.public_transport.helper.Prefs;
 /**
  * The key removed here must match, character for character, the key its readers use.
  */
-public final class DatabaseCallback extends w.b {
+public final class DatabaseCallback extends RoomDatabase.Callback {
     @Override
-    public void b(SupportSQLiteDatabase db) {
+    public void onDestructiveMigration(SupportSQLiteDatabase db) {
         // Forget the stored last-modify date
-        Prefs.remove("last_modify_date_");
+        Prefs.remove(Prefs.INSTANCE.getLastModifyDateKey());
     }
 
     /**

@@ -12,6 +12,6 @@ public abstract class DatabaseModule_ProvideDatabaseFactory implements Provider<
      * provideDatabase anew.
      */
     public static AppDatabase provideDatabase(DatabaseModule databaseModule, Context context) {
-        return (AppDatabase) dagger.internal.b.d(databaseModule.provideDatabase(context));
+        return (AppDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideDatabase(context));
     }
 }

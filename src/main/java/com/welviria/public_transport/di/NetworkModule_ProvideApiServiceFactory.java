@@ -9,6 +9,6 @@ public abstract class NetworkModule_ProvideApiServiceFactory implements Provider
      * Static forwarder to provideApiService on the given module; nothing is cached here.
      */
     public static ApiService provideApiService(NetworkModule networkModule) {
-        return (ApiService) dagger.internal.b.d(networkModule.provideApiService());
+        return (ApiService) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideApiService());
     }
 }

@@ -9,6 +9,6 @@ public abstract class NetworkModule_ProvideWeatherServiceFactory implements Prov
      * Static forwarder to provideWeatherService on the given module; nothing is cached here.
      */
     public static TranspodApi provideWeatherService(NetworkModule networkModule) {
-        return (TranspodApi) dagger.internal.b.d(networkModule.provideWeatherService());
+        return (TranspodApi) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideWeatherService());
     }
 }

@@ -10,10 +10,10 @@ public final class RepositoryModule {
      * nothing.
      */
     public final RouteRepository provideNewsRepository(AppDatabase database) {
-        return new RouteRepository(database.stopDao());
+        return new RouteRepository(database.routeDao());
     }
 
     public final StopRepository provideTransportRepository(AppDatabase database) {
-        return new StopRepository(database.routeDao());
+        return new StopRepository(database.stopDao());
     }
 }

@@ -11,6 +11,6 @@ public abstract class RepositoryModule_ProvideNewsRepositoryFactory implements P
      * module does.
      */
     public static RouteRepository provideNewsRepository(RepositoryModule repositoryModule, AppDatabase appDatabase) {
-        return (RouteRepository) dagger.internal.b.d(repositoryModule.provideNewsRepository(appDatabase));
+        return (RouteRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideNewsRepository(appDatabase));
     }
 }

@@ -11,6 +11,6 @@ public abstract class RepositoryModule_ProvideTransportRepositoryFactory impleme
      * module does.
      */
     public static StopRepository provideTransportRepository(RepositoryModule repositoryModule, AppDatabase appDatabase) {
-        return (StopRepository) dagger.internal.b.d(repositoryModule.provideTransportRepository(appDatabase));
+        return (StopRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideTransportRepository(appDatabase));
     }
 }

@@ -53,10 +53,10 @@ class FeedbackDialog : HiltBottomSheetDialogFragment<DialogFeedbackBinding>() {
 
         // Tracked only after both checks pass, so the event counts real send attempts.
         viewModel.trackEvent("feedback_dialog", "send_click")
-        viewModel.sendFeedback(
-            category = 0,
+        viewModel.submitFeedback(
+            rating = 0,
             email = email,
-            message = message
+            feedback = message
         )
     }
 
@@ -67,7 +67,7 @@ class FeedbackDialog : HiltBottomSheetDialogFragment<DialogFeedbackBinding>() {
             currentUser.observe(this@FeedbackDialog) { user ->
                 showUserEmail(user)
             }
-            sendResult.observe(this@FeedbackDialog, object : ResultObserver<SuccessResponse>() {
+            feedbackResult.observe(this@FeedbackDialog, object : ResultObserver<SuccessResponse>() {
 
                 override fun onLoading() {
                     binding?.apply {
@@ -85,7 +85,7 @@ class FeedbackDialog : HiltBottomSheetDialogFragment<DialogFeedbackBinding>() {
                     }
                 }
 
-                override fun handleSuccess(result: SuccessResponse) {
+                override fun onSuccess(result: SuccessResponse) {
                     // Success goes through the close path, so it also logs a close_click event.
                     onCloseClicked()
                 }

@@ -7,6 +7,6 @@ public abstract class FeedbackViewModelKey_Factory implements Provider<String> {
      * Static forwarder to FeedbackViewModelKey.getKey; returns the same literal.
      */
     public static String getKey() {
-        return (String) dagger.internal.b.d(FeedbackViewModelKey.getKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(FeedbackViewModelKey.getKey());
     }
 }

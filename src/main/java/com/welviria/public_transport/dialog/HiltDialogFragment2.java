@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.internal.d;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injection casts the component to DialogInjector and the d.a(this) result to StopDialog, so any
+ * Injection casts the component to DialogInjector and the unsafeCast(this) result to StopDialog, so any
  * other subclass fails on attach.
  */
-public abstract class HiltDialogFragment2<B extends ViewBinding> extends ViewBindingBottomSheetDialogFragment<B> implements dagger.hilt.internal.b {
+public abstract class HiltDialogFragment2<B extends ViewBinding> extends ViewBindingBottomSheetDialogFragment<B> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextFlag;
@@ -27,8 +27,8 @@ public abstract class HiltDialogFragment2<B extends ViewBinding> extends ViewBin
 
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f.c(super.getContext(), this);
-            contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class HiltDialogFragment2<B extends ViewBinding> extends ViewBin
             // Set before inject runs, so injection happens at most once per instance, even if it
             // throws.
             injected = true;
-            ((DialogInjector) b()).inject((StopDialog) d.a(this));
+            ((DialogInjector) generatedComponent()).inject((StopDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -64,15 +64,15 @@ public abstract class HiltDialogFragment2<B extends ViewBinding> extends ViewBin
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.d(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -83,8 +83,8 @@ public abstract class HiltDialogFragment2<B extends ViewBinding> extends ViewBin
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -92,13 +92,13 @@ public abstract class HiltDialogFragment2<B extends ViewBinding> extends ViewBin
         super.onAttach(activity);
         // Read before ensureContext can fill it; null here means this is the first attach.
         ContextWrapper previousContext = contextWrapper;
-        dagger.hilt.internal.c.c(previousContext == null || dagger.hilt.android.internal.managers.f.e(previousContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(previousContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(previousContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

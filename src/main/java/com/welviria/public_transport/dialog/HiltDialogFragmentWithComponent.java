@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.internal.d;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection casts the instance to PermissionDialog and the component to PermissionDialogInjector,
  * so only PermissionDialog instances can be injected through this base.
  */
-public abstract class HiltDialogFragmentWithComponent<B extends ViewBinding> extends ViewBindingDialogFragment<B> implements dagger.hilt.internal.b {
+public abstract class HiltDialogFragmentWithComponent<B extends ViewBinding> extends ViewBindingDialogFragment<B> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private boolean hiltFlagEnabled;
     private boolean injected = false;
     private final Object componentManagerLock = new Object();
@@ -27,15 +27,15 @@ public abstract class HiltDialogFragmentWithComponent<B extends ViewBinding> ext
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.f.c(super.getContext(), this);
-            this.hiltFlagEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltFlagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Double-checked locking on a volatile field, so at most one manager exists per fragment.
      */
-    public final dagger.hilt.android.internal.managers.f componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -47,12 +47,12 @@ public abstract class HiltDialogFragmentWithComponent<B extends ViewBinding> ext
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    protected dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class HiltDialogFragmentWithComponent<B extends ViewBinding> ext
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory from super is passed in and wrapped, not discarded.
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class HiltDialogFragmentWithComponent<B extends ViewBinding> ext
             return;
         }
         this.injected = true;
-        ((PermissionDialogInjector) b()).inject((PermissionDialog) d.a(this));
+        ((PermissionDialogInjector) generatedComponent()).inject((PermissionDialog) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class HiltDialogFragmentWithComponent<B extends ViewBinding> ext
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f.d(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class HiltDialogFragmentWithComponent<B extends ViewBinding> ext
         // Re-attaching to a different activity than the wrapper's fails the check with the message
         // given.
         ContextWrapper contextWrapper = this.contextWrapper;
-        dagger.hilt.internal.c.c(contextWrapper == null || dagger.hilt.android.internal.managers.f.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.internal.d;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection casts the instance to RateAppDialog and the component to RateAppDialogInjector, so
  * only RateAppDialog instances can be injected through this base.
  */
-public abstract class HiltDialogFragmentWithInjector<B extends ViewBinding> extends ViewBindingDialogFragment<B> implements dagger.hilt.internal.b {
+public abstract class HiltDialogFragmentWithInjector<B extends ViewBinding> extends ViewBindingDialogFragment<B> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private boolean hiltFlagEnabled;
     private boolean injected = false;
     private final Object componentManagerLock = new Object();
@@ -28,8 +28,8 @@ public abstract class HiltDialogFragmentWithInjector<B extends ViewBinding> exte
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.f.c(super.getContext(), this);
-            this.hiltFlagEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltFlagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class HiltDialogFragmentWithInjector<B extends ViewBinding> exte
      * Double-checked locking on a volatile field, so at most one manager is created even under
      * racing calls.
      */
-    public final dagger.hilt.android.internal.managers.f componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -49,12 +49,12 @@ public abstract class HiltDialogFragmentWithInjector<B extends ViewBinding> exte
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    protected dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class HiltDialogFragmentWithInjector<B extends ViewBinding> exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class HiltDialogFragmentWithInjector<B extends ViewBinding> exte
             return;
         }
         this.injected = true;
-        ((RateAppDialogInjector) b()).inject((RateAppDialog) d.a(this));
+        ((RateAppDialogInjector) generatedComponent()).inject((RateAppDialog) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class HiltDialogFragmentWithInjector<B extends ViewBinding> exte
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f.d(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class HiltDialogFragmentWithInjector<B extends ViewBinding> exte
         // Re-attaching is accepted only for the activity the existing wrapper was built for; any
         // other fails the check.
         ContextWrapper contextWrapper = this.contextWrapper;
-        dagger.hilt.internal.c.c(contextWrapper == null || dagger.hilt.android.internal.managers.f.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -13,7 +13,7 @@ import com.welviria.public_transport.databinding.DialogInfoBinding
 
 class InfoDialog : HiltDialogFragment<DialogInfoBinding>() {
 
-    companion object {
+    companion object FACTORY {
 
         private val TAG = InfoDialog::class.java.simpleName
 

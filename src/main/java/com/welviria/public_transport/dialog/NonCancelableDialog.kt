@@ -11,7 +11,7 @@ import com.welviria.public_transport.databinding.DialogLoaderBinding
 
 class NonCancelableDialog : ViewBindingDialogFragment<DialogLoaderBinding>() {
 
-    companion object {
+    companion object FACTORY {
 
         private val TAG = NonCancelableDialog::class.java.simpleName
 

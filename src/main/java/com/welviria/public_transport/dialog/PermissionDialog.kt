@@ -52,7 +52,7 @@ class PermissionDialog :
     /**
      * If no binding is available, no click listeners are set and both buttons do nothing.
      */
-    private fun setupClickListeners() = requireBinding()?.apply {
+    private fun setupClickListeners() = binding?.apply {
         allowButton.setOnClickListener { requestPermissions() }
         denyButton.setOnClickListener { onDenied() }
     }
@@ -67,14 +67,14 @@ class PermissionDialog :
     private fun requestPermissions() {
         val act = activity
         // With any other host activity the tap is ignored and the dialog stays open.
-        if (act is BaseAppCompatActivity) {
+        if (act is BaseAppCompatActivity<*>) {
             act.requestPermissions(
-                *LocationPermission.permissions,
-                onPermissionsGranted = {
+                LocationPermission.PERMISSIONS,
+                ifGranted = {
                     listener?.onGranted()
                     dismissAllowingStateLoss()
                 },
-                onPermissionsDenied = { onDenied() })
+                onDenied = { onDenied() })
         }
     }
 

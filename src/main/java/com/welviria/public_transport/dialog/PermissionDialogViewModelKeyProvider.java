@@ -7,6 +7,6 @@ import javax.inject.Provider;
  */
 public abstract class PermissionDialogViewModelKeyProvider implements Provider<String> {
     public static String key() {
-        return (String) dagger.internal.b.d(PermissionDialogViewModelKey.key());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(PermissionDialogViewModelKey.key());
     }
 }

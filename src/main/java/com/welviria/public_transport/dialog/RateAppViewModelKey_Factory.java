@@ -7,6 +7,6 @@ public abstract class RateAppViewModelKey_Factory implements Provider<String> {
      * Static forwarder to RateAppViewModelKey.getKey; returns the same literal.
      */
     public static String getKey() {
-        return (String) dagger.internal.b.d(RateAppViewModelKey.getKey());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(RateAppViewModelKey.getKey());
     }
 }

@@ -71,19 +71,19 @@ class StopDialog : HiltDialogFragment2<StopInfoDialogBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.stopData.observe(viewLifecycleOwner) { stop ->
+        viewModel.stop.observe(viewLifecycleOwner) { stop ->
             binding?.nameTextView?.text = stop.name
             // Each stop emission is handed back to the view model, so every new stop value
             // triggers its own selection.
-            viewModel.selectStop(stop)
+            viewModel.startRefreshing(stop)
         }
-        viewModel.routesData.observe(viewLifecycleOwner) { routes ->
+        viewModel.routes.observe(viewLifecycleOwner) { routes ->
             routeAdapter.setRoutes(routes)
         }
-        viewModel.progressData.observe(viewLifecycleOwner) { progress ->
+        viewModel.countdownTicks.observe(viewLifecycleOwner) { progress ->
             binding?.timeProgressBar?.setProgress(progress, true)
         }
-        viewModel.resultData.observe(viewLifecycleOwner, object : ResultObserver<List<Trip>>() {
+        viewModel.trips.observe(viewLifecycleOwner, object : ResultObserver<List<Trip>>() {
             override fun onError(e: String) {
                 binding?.emptyTextView?.visibility = View.VISIBLE
             }
@@ -136,7 +136,7 @@ class StopDialog : HiltDialogFragment2<StopInfoDialogBinding>() {
 
         transfersRecyclerView.run {
             adapter = routeAdapter
-            addItemDecoration(GridSpacingItemDecoration(5.dpToPx, false))
+            addItemDecoration(GridSpacingItemDecoration(5.dpToPx(), false))
         }
         tripsRecyclerView.run {
             adapter = tripAdapter
@@ -164,9 +164,9 @@ class StopDialog : HiltDialogFragment2<StopInfoDialogBinding>() {
     private fun onDetailsClick(route: Route) {
         // With no attached activity, nothing opens, but the click is still logged.
         activity?.also { activity ->
-            startActivity(RouteViewModel.newIntent(activity, route.id))
+            startActivity(RouteViewModel.createIntent(activity, route.id))
         }
-        viewModel.logClick("route_info_click", route)
+        viewModel.trackRouteOpened("route_info_click", route)
     }
 
     private fun onVehicleClick(trip: Trip) {

@@ -44,7 +44,7 @@ class StopViewModel(
 
     val stop: LiveData<Stop> = stopRepository.observeById(stopId).filterNotNull().asLiveData()
 
-    val routes: LiveData<List<Route?>> =
+    val routes: LiveData<List<Route>> =
         stopRepository.observeById(stopId).filterNotNull().transformLatest { stop: Stop ->
             emitAll(routeRepository.observeByIds(stop.routes).asFlow())
         }.asLiveData()
@@ -126,9 +126,9 @@ class StopViewModel(
 
     fun trackRouteOpened(action: String, route: Route) {
         trackEvent(
-            event = "stop_dialog",
+            category = "stop_dialog",
             action = action,
-            params = bundleOf(
+            bundle = bundleOf(
                 "id" to route.id,
                 "type" to route.type.name,
                 "number" to route.name

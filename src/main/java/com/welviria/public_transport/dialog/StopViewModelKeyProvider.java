@@ -7,6 +7,6 @@ import javax.inject.Provider;
  */
 public abstract class StopViewModelKeyProvider implements Provider<String> {
     public static String key() {
-        return (String) dagger.internal.b.d(StopViewModelKey.key());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(StopViewModelKey.key());
     }
 }

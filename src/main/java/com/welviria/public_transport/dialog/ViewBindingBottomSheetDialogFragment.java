@@ -19,7 +19,7 @@ import com.welviria.public_transport.activity.BaseAppCompatActivity;
  * onCreateView and onDestroyView.
  */
 public abstract class ViewBindingBottomSheetDialogFragment<B extends ViewBinding> extends BottomSheetDialogFragment {
-    private ViewBinding binding;
+    private B binding;
 
     private static final void makeSheetTransparent(Dialog dialog, DialogInterface dialogInterface) {
         View findViewById = dialog.findViewById(R.id.design_bottom_sheet);
@@ -31,7 +31,7 @@ public abstract class ViewBindingBottomSheetDialogFragment<B extends ViewBinding
     /**
      * Null before onCreateView, after onDestroyView, or when createBinding returned null.
      */
-    protected final ViewBinding getBinding() {
+    protected final B getBinding() {
         return this.binding;
     }
 
@@ -43,13 +43,13 @@ public abstract class ViewBindingBottomSheetDialogFragment<B extends ViewBinding
         FragmentActivity activity = getActivity();
         BaseAppCompatActivity baseActivity = activity instanceof BaseAppCompatActivity ? (BaseAppCompatActivity) activity : null;
         if (baseActivity != null) {
-            baseActivity.onDialogAction(action);
+            baseActivity.showErrorMessage(action);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ViewBinding createBinding = createBinding(layoutInflater, viewGroup, bundle);
+        B createBinding = createBinding(layoutInflater, viewGroup, bundle);
         this.binding = createBinding;
         if (createBinding != null) {
             return createBinding.getRoot();
@@ -80,5 +80,5 @@ public abstract class ViewBindingBottomSheetDialogFragment<B extends ViewBinding
         });
     }
 
-    protected abstract ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
+    protected abstract B createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
 }

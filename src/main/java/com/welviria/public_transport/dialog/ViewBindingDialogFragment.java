@@ -12,19 +12,19 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 
 public abstract class ViewBindingDialogFragment<B extends ViewBinding> extends AppCompatDialogFragment {
-    private ViewBinding binding;
+    private B binding;
     private Function1 dismissListener;
 
     /**
      * Null outside the view's lifetime or when createBinding returned null.
      */
-    protected final ViewBinding getBinding() {
+    protected final B getBinding() {
         return this.binding;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ViewBinding createBinding = createBinding(layoutInflater, viewGroup, bundle);
+        B createBinding = createBinding(layoutInflater, viewGroup, bundle);
         this.binding = createBinding;
         if (createBinding != null) {
             return createBinding.getRoot();
@@ -54,5 +54,5 @@ public abstract class ViewBindingDialogFragment<B extends ViewBinding> extends A
         this.dismissListener = listener;
     }
 
-    protected abstract ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
+    protected abstract B createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
 }

@@ -74,7 +74,7 @@ abstract class BaseRouteListFragment<B : ViewBinding> : BaseViewBindingFragment<
     override fun onRouteClick(route: Route) {
         // Vibration and the snackbar happen only when toggleSelected returns true.
         if (viewModel.toggleSelected(route)) {
-            if (SettingsLiveData.instance.value.isVibrator) {
+            if (SettingsLiveData.getInstance().value!!.isVibrator) {
                 activity?.let { ActivityUtils.vibrate(it, 100) }
             }
             showRouteAddedSnackbar(route)
@@ -82,7 +82,7 @@ abstract class BaseRouteListFragment<B : ViewBinding> : BaseViewBindingFragment<
     }
 
     override fun onRouteMenuClick(view: View, route: Route) {
-        val intent = RouteViewModel.newIntent(requireContext(), route.id)
+        val intent = RouteViewModel.createIntent(requireContext(), route.id)
         val bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 requireActivity(),
                 view.findViewById(R.id.type_image_view),
@@ -93,7 +93,7 @@ abstract class BaseRouteListFragment<B : ViewBinding> : BaseViewBindingFragment<
 
     override fun onRouteLongClick(route: Route) {
         if (viewModel.toggleFavorite(route)) {
-            if (SettingsLiveData.instance.value.isVibrator) {
+            if (SettingsLiveData.getInstance().value!!.isVibrator) {
                 activity?.let { ActivityUtils.vibrate(it, 100) }
             }
         }
@@ -105,7 +105,7 @@ abstract class BaseRouteListFragment<B : ViewBinding> : BaseViewBindingFragment<
         // Built once per fragment instance rather than per view, so the same adapter and its data
         // are reattached when the view is recreated.
         adapter = RouteAdapter2()
-        adapter.setListener(this)
+        adapter.listener = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,12 +10,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Owns the view binding only for the view's lifetime; subclasses build it in createBinding.
  */
 public abstract class BaseViewBindingFragment<B extends ViewBinding> extends Fragment {
-    private final io.reactivex.disposables.a disposables =
-            new io.reactivex.disposables.a();
+    private final CompositeDisposable disposables =
+            new CompositeDisposable();
     private B binding;
 
     @Override
@@ -50,7 +52,7 @@ public abstract class BaseViewBindingFragment<B extends ViewBinding> extends Fra
         return binding;
     }
 
-    protected final io.reactivex.disposables.a getDisposables() {
+    protected final CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -60,7 +62,7 @@ public abstract class BaseViewBindingFragment<B extends ViewBinding> extends Fra
         // Cleared so the destroyed view hierarchy is not held while the fragment instance lives
         // on.
         binding = null;
-        disposables.d();
+        disposables.clear();
     }
 
     protected final AlertDialog showAlertDialog(final String title, final String message,

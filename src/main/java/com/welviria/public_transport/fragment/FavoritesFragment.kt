@@ -15,10 +15,10 @@ import com.welviria.public_transport.model.Route
 /**
  * Favorites tab: reuses the base route list behaviour and logs each action under tabKey.
  */
-class FavoritesFragment : BaseRouteTabFragment<FavoritesFragmentBinding>() {
+class FavoritesFragment : HiltMoreFragment<FavoritesFragmentBinding>() {
 
     // Screen name used for analytics events
-    override val tabKey = "favorites"
+    private val tabKey = "favorites"
 
     private fun addRoute() {
         (activity as? MainActivity)?.selectTab(1)
@@ -46,7 +46,7 @@ class FavoritesFragment : BaseRouteTabFragment<FavoritesFragmentBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Called after super.onViewCreated, so the adapter is already attached to the RecyclerView
         // when the first update arrives.
-        viewModel.routes.observe(viewLifecycleOwner, ::onRoutesUpdated)
+        viewModel.getRoutes().observe(viewLifecycleOwner, ::onRoutesUpdated)
         binding?.addButton?.setOnClickListener { addRoute() }
         // Restarted on every view creation.
         binding?.tramLogoImageView?.startAnimation(

@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.internal.b;
-import dagger.hilt.internal.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injection casts the component to MapFragmentInjector and the d.a(this) result to MoreFragment;
+ * Injection casts the component to MapFragmentInjector and the unsafeCast(this) result to MoreFragment;
  * other subclasses fail on attach.
  */
 public abstract class HiltMapFragment<B extends ViewBinding> extends BaseViewBindingFragment<B>
-        implements b {
+        implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextFlag;
@@ -29,8 +29,8 @@ public abstract class HiltMapFragment<B extends ViewBinding> extends BaseViewBin
 
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f.c(super.getContext(), this);
-            contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class HiltMapFragment<B extends ViewBinding> extends BaseViewBin
             // Set before inject, so repeated or overlapping attaches inject only once, even if
             // inject throws.
             injected = true;
-            ((MapFragmentInjector) b()).inject((MoreFragment) d.a(this));
+            ((MapFragmentInjector) generatedComponent()).inject((MoreFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -65,15 +65,15 @@ public abstract class HiltMapFragment<B extends ViewBinding> extends BaseViewBin
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.d(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -84,8 +84,8 @@ public abstract class HiltMapFragment<B extends ViewBinding> extends BaseViewBin
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -93,13 +93,13 @@ public abstract class HiltMapFragment<B extends ViewBinding> extends BaseViewBin
         super.onAttach(activity);
         // Captured before ensureContext can set it; null marks the first attach.
         final ContextWrapper previousContext = contextWrapper;
-        dagger.hilt.internal.c.c(previousContext == null || dagger.hilt.android.internal.managers.f.e(previousContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(previousContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(previousContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

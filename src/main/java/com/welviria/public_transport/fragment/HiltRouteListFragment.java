@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.internal.b;
-import dagger.hilt.internal.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injection casts the component to RouteListFragmentInjector and the d.a(this) result to
+ * Injection casts the component to RouteListFragmentInjector and the unsafeCast(this) result to
  * RouteListFragment; other subclasses fail on attach.
  */
-public abstract class HiltRouteListFragment<B extends ViewBinding> extends BaseRouteListFragment<B> implements b {
+public abstract class HiltRouteListFragment<B extends ViewBinding> extends BaseRouteListFragment<B> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked first check below sees a fully built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextFlag;
@@ -28,12 +28,12 @@ public abstract class HiltRouteListFragment<B extends ViewBinding> extends BaseR
 
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f.c(super.getContext(), this);
-            contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -44,15 +44,15 @@ public abstract class HiltRouteListFragment<B extends ViewBinding> extends BaseR
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         if (!injected) {
             // Set before inject, so injection runs at most once per instance, even if it throws.
             injected = true;
-            ((RouteListFragmentInjector) b()).inject((RouteListFragment) d.a(this));
+            ((RouteListFragmentInjector) generatedComponent()).inject((RouteListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -78,12 +78,12 @@ public abstract class HiltRouteListFragment<B extends ViewBinding> extends BaseR
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.d(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -91,13 +91,13 @@ public abstract class HiltRouteListFragment<B extends ViewBinding> extends BaseR
         super.onAttach(activity);
         // Read before ensureContext fills it; null means there was no earlier attach.
         ContextWrapper previousContext = contextWrapper;
-        dagger.hilt.internal.c.c(previousContext == null || dagger.hilt.android.internal.managers.f.e(previousContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(previousContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(previousContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.internal.b;
-import dagger.hilt.internal.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injection casts the component to VehicleFragmentInjector and the d.a(this) result to
+ * Injection casts the component to VehicleFragmentInjector and the unsafeCast(this) result to
  * StopsFragment; other subclasses fail on attach.
  */
-public abstract class HiltSearchFragment<B extends ViewBinding> extends BaseViewBindingFragment<B> implements b {
+public abstract class HiltSearchFragment<B extends ViewBinding> extends BaseViewBindingFragment<B> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextFlag;
@@ -28,8 +28,8 @@ public abstract class HiltSearchFragment<B extends ViewBinding> extends BaseView
 
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f.c(super.getContext(), this);
-            contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class HiltSearchFragment<B extends ViewBinding> extends BaseView
             // Set before injectVehicleFragment runs, so both onAttach overloads inject only once,
             // even after a throw.
             injected = true;
-            ((VehicleFragmentInjector) b()).injectVehicleFragment((StopsFragment) d.a(this));
+            ((VehicleFragmentInjector) generatedComponent()).injectVehicleFragment((StopsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -63,15 +63,15 @@ public abstract class HiltSearchFragment<B extends ViewBinding> extends BaseView
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.d(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -82,8 +82,8 @@ public abstract class HiltSearchFragment<B extends ViewBinding> extends BaseView
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -91,13 +91,13 @@ public abstract class HiltSearchFragment<B extends ViewBinding> extends BaseView
         super.onAttach(activity);
         // Taken before ensureContext fills the field; null marks the first attach.
         final ContextWrapper previousContext = contextWrapper;
-        dagger.hilt.internal.c.c(previousContext == null || dagger.hilt.android.internal.managers.f.e(previousContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(previousContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(previousContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.internal.b;
-import dagger.hilt.internal.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Runs injection once on attach; after that, getContext and the layout inflater go through
  * componentContext.
  */
-public abstract class HiltViewBindingFragment<B extends ViewBinding> extends BaseViewBindingFragment<B> implements b {
+public abstract class HiltViewBindingFragment<B extends ViewBinding> extends BaseViewBindingFragment<B> implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
    private boolean componentManagerFlag;
-   private volatile dagger.hilt.android.internal.managers.f componentManager;
+   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    private final Object componentManagerLock;
    private boolean injected;
 
@@ -30,8 +30,8 @@ public abstract class HiltViewBindingFragment<B extends ViewBinding> extends Bas
    private void initComponentManager() {
       // Set up only once; later attaches keep the first componentContext and flag.
       if (this.componentContext == null) {
-         this.componentContext = dagger.hilt.android.internal.managers.f.c(super.getContext(), this);
-         this.componentManagerFlag = dagger.hilt.android.flags.a.a(super.getContext());
+         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.componentManagerFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -39,13 +39,13 @@ public abstract class HiltViewBindingFragment<B extends ViewBinding> extends Bas
       // Both onAttach overloads call this, and the flag limits injection to once per instance.
       if (!this.injected) {
          this.injected = true;
-         ((FragmentComponentBuilderInjector) b()).injectPhotoRoutesFragment((PhotoRoutesFragment) d.a(this));
+         ((FragmentComponentBuilderInjector) generatedComponent()).injectPhotoRoutesFragment((PhotoRoutesFragment) UnsafeCasts.unsafeCast(this));
       }
    }
 
    @Override
-   public final Object b() {
-      return this.getComponentManager().b();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    @Override
@@ -60,11 +60,11 @@ public abstract class HiltViewBindingFragment<B extends ViewBinding> extends Bas
    }
 
    @Override
-   public androidx.lifecycle.d1.b getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
-   public final dagger.hilt.android.internal.managers.f getComponentManager() {
+   public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
       // Double-checked locking: volatile lets the fast path skip the lock once the field is set,
       // and the second check keeps two threads from creating two managers.
       if (this.componentManager == null) {
@@ -81,8 +81,8 @@ public abstract class HiltViewBindingFragment<B extends ViewBinding> extends Bas
     * Protected so subclasses can supply their own; getComponentManager calls it at most once,
     * under the lock.
     */
-   protected dagger.hilt.android.internal.managers.f createComponentManager() {
-      return new dagger.hilt.android.internal.managers.f(this);
+   protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
    }
 
    @Override
@@ -98,11 +98,11 @@ public abstract class HiltViewBindingFragment<B extends ViewBinding> extends Bas
       ContextWrapper currentContext = this.componentContext;
       // Stays true on the first attach, when componentContext is still null.
       boolean sameActivity = true;
-      if (currentContext != null && dagger.hilt.android.internal.managers.f.e(currentContext) != activity) {
+      if (currentContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentContext) != activity) {
          sameActivity = false;
       }
 
-      dagger.hilt.internal.c.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentManager();
       this.injectFragment();
    }
@@ -112,6 +112,6 @@ public abstract class HiltViewBindingFragment<B extends ViewBinding> extends Bas
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The clone leaves the host's inflater untouched; only views inflated here see the new
       // context.
-      return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.d(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -66,7 +66,8 @@ import com.welviria.public_transport.utils.map.MapClusterRenderer;
 import com.welviria.public_transport.view.VehicleInfoBottomSheet;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -164,16 +165,16 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
         updateLayers();
         // subscribeLiveData runs from this stream's handler, configured with 2 seconds. Its errors
         // are dropped by onStartupError.
-        getDisposables().b(o.I(2, TimeUnit.SECONDS)
-                .w(AndroidSchedulers.mainThread())
-                .G(io.reactivex.schedulers.a.a())
-                .D(this::onStartupDelayed, MapFragment::onStartupError));
+        getDisposables().add(Observable.timer(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe(this::onStartupDelayed, MapFragment::onStartupError));
         // onRefreshTick re-applies the stale alpha to every vehicle marker on each tick of this
         // one-minute stream. Its errors are dropped.
-        getDisposables().b(o.t(1, TimeUnit.MINUTES)
-                .w(AndroidSchedulers.mainThread())
-                .G(io.reactivex.schedulers.a.a())
-                .D(this::onRefreshTick, MapFragment::onRefreshError));
+        getDisposables().add(Observable.interval(1, TimeUnit.MINUTES)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe(this::onRefreshTick, MapFragment::onRefreshError));
     }
 
     private void onStartupDelayed(final Long ignore) {
@@ -293,7 +294,7 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
                 .zoom(12.0F);
         final SupportMapFragment mapFragment = SupportMapFragment.newInstance(new GoogleMapOptions().camera(cameraBuilder.build()));
         mapFragment.getMapAsync(this);
-        getChildFragmentManager().q().b(R.id.map, mapFragment).h();
+        getChildFragmentManager().beginTransaction().add(R.id.map, mapFragment).commit();
         final MapFragmentBinding binding = getBinding();
         if (binding == null) {
             return;
@@ -310,11 +311,11 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
     }
 
     @Override
-    public void onShowView() {
+    public void onRefreshView() {
     }
 
     @Override
-    public void onHideView() {
+    public void onShowView() {
         final MapFragmentBinding binding = getBinding();
         if (binding != null) {
             binding.getRoot().setKeepScreenOn(SettingsLiveData.getInstance().getValue().isKeepScreenOn());
@@ -322,7 +323,7 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
     }
 
     @Override
-    public void onRefreshView() {
+    public void onHideView() {
         final MapFragmentBinding binding = getBinding();
         if (binding != null) {
             binding.getRoot().setKeepScreenOn(false);
@@ -416,10 +417,10 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
     }
 
     private void observeRoutes(final List routes) {
-        getDisposables().b(o.u(routes)
-                .w(AndroidSchedulers.mainThread())
-                .G(io.reactivex.schedulers.a.b())
-                .D(this::addClusterItems, MapFragment::onRouteLoadError));
+        getDisposables().add(Observable.just(routes)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::addClusterItems, MapFragment::onRouteLoadError));
     }
 
     private static void onRouteLoadError(final Throwable ignore) {
@@ -434,7 +435,7 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
         if (stop == null) {
             return;
         }
-        StopDialog.newInstance(stop.getId()).show(getChildFragmentManager(), StopDialog.TAG);
+        StopDialog.create(stop.getId()).show(getChildFragmentManager(), StopDialog.TAG);
         // track stop click event
         final Bundle params = new Bundle();
         params.putLong("id", stop.getId());
@@ -665,7 +666,7 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
 
     @Override
     public void onRouteDetailsClick(final View view, final Route route, final Vehicle vehicle) {
-        startActivity(RouteViewModel.Companion.createIntent(getActivity(), route.getId()),
+        startActivity(RouteViewModel.RouteIntentFactory.createIntent(getActivity(), route.getId()),
                 ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view.findViewById(R.id.type_image_view),
                         getString(R.string.transition_route)).toBundle());
     }
@@ -681,15 +682,15 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
         // The chain runs the set through filterVehicles, keeps only vehicles whose route is not in
         // routesById, gathers them into a new HashSet and passes that to updateShelterPositions.
         // Errors are dropped.
-        getDisposables().b(o.u(vehicles)
-                .v(this::filterVehicles)
-                .o(MapFragment::asIterable)
-                .k(vehicle -> isNotOnRoute((Vehicle) vehicle))
-                .d(HashSet::new, HashSet::add)
-                .n(this::updateShelterPositions, MapFragment::onVehicleUpdateError));
+        getDisposables().add(Observable.just(vehicles)
+                .map(this::filterVehicles)
+                .flatMapIterable(MapFragment::asIterable)
+                .filter(vehicle -> isNotOnRoute((Vehicle) vehicle))
+                .collect(HashSet::new, HashSet::add)
+                .subscribe(this::updateShelterPositions, MapFragment::onVehicleUpdateError));
     }
 
-    private static Iterable asIterable(final Set set) {
+    private static Iterable<Vehicle> asIterable(final Set set) {
         return set;
     }
 
@@ -815,9 +816,9 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
             return;
         }
         // Each vehicle goes through updateVehicle, which creates or updates its marker pair.
-        getDisposables().b(o.q(vehicles)
-                .v(vehicle -> updateVehicle(vehicleMarkers, (Vehicle) vehicle))
-                .B());
+        getDisposables().add(Observable.fromIterable(vehicles)
+                .map(vehicle -> updateVehicle(vehicleMarkers, (Vehicle) vehicle))
+                .subscribe());
     }
 
     private synchronized void onVehiclePositionsChanged(final Set<Vehicle> vehicles) {

@@ -25,7 +25,7 @@ import com.welviria.public_transport.utils.ktx.ActivityUtils
 /**
  * Menu tab: each button starts its action and then records one analytics event.
  */
-class MoreFragment : BaseTabFragment<FragmentMoreBinding>() {
+class MoreFragment : HiltMapFragment<FragmentMoreBinding>() {
 
     private val viewModel: MoreViewModel by viewModels()
 

@@ -1,6 +1,6 @@
 package com.welviria.public_transport.fragment;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.auth.ktx.AuthKt;
 import com.google.firebase.ktx.Firebase;
@@ -13,8 +13,8 @@ public final class MoreViewModel extends BaseViewModel {
     /**
      * Firebase's current user is read once, at construction; it is null when nobody is signed in.
      */
-    private final j0 currentUser =
-            new j0(AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser());
+    private final MutableLiveData currentUser =
+            new MutableLiveData(AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser());
     @Getter
     private final NewsLiveData locationLiveData = NewsLiveData.getInstance();
 }

@@ -1,6 +1,6 @@
 package com.welviria.public_transport.fragment;
 
-import dagger.internal.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,6 +9,6 @@ import javax.inject.Provider;
  */
 public abstract class MoreViewModelKeyProvider implements Provider<String> {
     public static String key() {
-        return (String) b.d(MoreViewModelKey.key());
+        return (String) Preconditions.checkNotNullFromProvides(MoreViewModelKey.key());
     }
 }

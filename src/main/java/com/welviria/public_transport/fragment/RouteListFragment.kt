@@ -59,17 +59,14 @@ class RouteListFragment : HiltRouteListFragment<FragmentRouteListBinding>() {
         }
     }
 
-    override fun getEmptyView(): View? {
-        return binding?.emptyLayout
-    }
+    override val emptyView: View?
+        get() = binding?.emptyLayout
 
-    override fun getProgressBar(): ProgressBar? {
-        return binding?.progressBar
-    }
+    override val progressBar: ProgressBar?
+        get() = binding?.progressBar
 
-    override fun getRecyclerView(): RecyclerView? {
-        return binding?.recyclerView
-    }
+    override val recyclerView: RecyclerView?
+        get() = binding?.recyclerView
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -55,7 +55,7 @@ class RouteListViewModel(
 
     fun getRoutes() = repository.observeAll()
 
-    fun getRoutesByType(type: TransportType) = repository.observeByType(type)
+    fun getRoutesByType(type: TransportType?) = repository.observeByType(type)
 
     fun getFavorites() = repository.observeLatest()
 }

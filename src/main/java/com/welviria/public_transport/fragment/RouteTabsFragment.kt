@@ -39,7 +39,7 @@ class RouteTabsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.favorites.observe(viewLifecycleOwner) {
+        viewModel.getFavorites().observe(viewLifecycleOwner) {
             onSelectedRoutesChanged(it)
         }
         // The child manager is used because the tab pages are fragments nested in this one.
@@ -89,9 +89,9 @@ class RouteTabsFragment :
     }
 
     private fun onSelectedRoutesChanged(routes: List<Route>?) {
-        adapter.routes = routes
+        adapter.setRoutes(routes)
         binding?.apply {
-            selectedRoutesLayout.visibility = if (adapter.isListEmpty) View.VISIBLE else View.GONE
+            selectedRoutesLayout.visibility = if (adapter.isListEmpty()) View.GONE else View.VISIBLE
         }
     }
 

@@ -34,7 +34,7 @@ class StopsFragment : HiltSearchFragment<FragmentStopsBinding>() {
         super.onCreate(savedInstanceState)
         // The adapter is built once per fragment instance, so it and its stops survive when the
         // view is destroyed and recreated.
-        adapter = StopAdapter { onRouteClick(it) }
+        adapter = StopAdapter { onRouteClick(it as Route) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class StopsFragment : HiltSearchFragment<FragmentStopsBinding>() {
             }
 
             override fun onError(errorMessage: String) {
-                showAlertDialog(getString(R.string.error), errorMessage)
+                showAlertDialog(getString(R.string.error), errorMessage, null)
             }
 
             override fun onSuccess(data: List<Stop>) {
@@ -66,7 +66,7 @@ class StopsFragment : HiltSearchFragment<FragmentStopsBinding>() {
     }
 
     private fun onRouteClick(route: Route) {
-        startActivity(RouteViewModel.newIntent(requireContext(), route.id))
+        startActivity(RouteViewModel.createIntent(requireContext(), route.id))
         viewModel.logRouteEvent("route_info_click", route)
     }
 
@@ -77,7 +77,7 @@ class StopsFragment : HiltSearchFragment<FragmentStopsBinding>() {
         binding?.emptyLayout?.visibility = if (adapter.isEmpty()) View.VISIBLE else View.GONE
     }
 
-    private fun setLocation(location: Location) = adapter.updateNearestStop(location)
+    private fun setLocation(location: Location) = adapter.setLocation(location)
 
     override fun createBinding(inflater: LayoutInflater,
                                container: ViewGroup?,

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.welviria.public_transport.model.Direction
 import com.welviria.public_transport.model.Route
 import com.welviria.public_transport.model.Stop
+import com.welviria.public_transport.network.Result
 import com.welviria.public_transport.repository.RouteRepository
 import com.welviria.public_transport.repository.StopRepository
 import com.welviria.public_transport.viewmodel.BaseViewModel
@@ -25,7 +26,7 @@ class StopsViewModel(
     private val direction = handle.get<Direction>(KEY_DIRECTION)
         ?: Direction.DIRECT
 
-    val stops = MutableLiveData<List<Stop>>()
+    val stops = MutableLiveData<Result<List<Stop>>>()
 
     fun logRouteEvent(action: String, route: Route) {
         trackEvent(

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
-import androidx.preference.b;
+import androidx.preference.PreferenceManager;
 
 import com.welviria.public_transport.R;
 
@@ -31,13 +31,13 @@ public final class LanguageHelper {
 
    private final void persistLanguage(Context context, String language) {
       // commit writes synchronously, so a caller that restarts right after reads the new value.
-      b.a(context).edit().putString("language_key", language).commit();
+      PreferenceManager.getDefaultSharedPreferences(context).edit().putString("language_key", language).commit();
    }
 
-   public final String getLanguage(Context context) {
+   public static String getLanguage(Context context) {
       // With nothing saved, this defaults to the current configuration's language; a null result
       // falls back to en.
-      String saved = b.a(context).getString("language_key", this.getCurrentLocale(context.getResources()).getLanguage());
+      String saved = PreferenceManager.getDefaultSharedPreferences(context).getString("language_key", INSTANCE.getCurrentLocale(context.getResources()).getLanguage());
       String language;
       if (saved == null) {
          language = "en";
@@ -68,8 +68,8 @@ public final class LanguageHelper {
    }
 
    // Name of the saved language in that language; Russian for any other code
-   public final int getLanguageNameRes(Context context) {
-      switch (this.getLanguage(context)) {
+   public static int getLanguageNameRes(Context context) {
+      switch (getLanguage(context)) {
          case "en":
             return R.string.language_english;
          case "uk":
@@ -80,8 +80,8 @@ public final class LanguageHelper {
    }
 
    // Name of the saved language in English; Russian for any other code
-   public final int getLanguageNameEnRes(Context context) {
-      switch (this.getLanguage(context)) {
+   public static int getLanguageNameEnRes(Context context) {
+      switch (getLanguage(context)) {
          case "en":
             return R.string.language_english_en;
          case "uk":
@@ -91,7 +91,7 @@ public final class LanguageHelper {
       }
    }
 
-   public final Context wrapWithSavedLocale(Context context) {
-      return this.createLocalizedContext(context, this.getLanguage(context));
+   public static Context wrapWithSavedLocale(Context context) {
+      return INSTANCE.createLocalizedContext(context, getLanguage(context));
    }
 }

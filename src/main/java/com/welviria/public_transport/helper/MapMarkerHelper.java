@@ -112,7 +112,7 @@ public abstract class MapMarkerHelper {
       String key = String.valueOf(angle);
       BitmapDescriptor iconDescriptor = (BitmapDescriptor)iconCache.get(key);
       if (iconDescriptor == null) {
-         Bitmap bitmap = MapIconUtils.rotateBitmap(BitmapFactory.decodeResource(App.Companion.getAppContext().getResources(), R.drawable.arrow_drirection), angle);
+         Bitmap bitmap = MapIconUtils.rotateBitmap(BitmapFactory.decodeResource(App.Companion.getInstance().getResources(), R.drawable.arrow_drirection), angle);
          iconDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
          iconCache.put(key, iconDescriptor);
       }
@@ -249,7 +249,7 @@ public abstract class MapMarkerHelper {
 
       // The decoded bitmap is recycled only after the mutable copy exists, and from here on the
       // copy is used.
-      Bitmap baseBitmap = BitmapFactory.decodeResource(App.Companion.getAppContext().getResources(), iconRes);
+      Bitmap baseBitmap = BitmapFactory.decodeResource(App.Companion.getInstance().getResources(), iconRes);
       Bitmap mutableBitmap = baseBitmap.copy(baseBitmap.getConfig(), true);
       baseBitmap.recycle();
       Matrix matrix = new Matrix();

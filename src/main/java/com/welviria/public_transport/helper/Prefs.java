@@ -13,7 +13,7 @@ public final class Prefs {
    /**
     * The App context must exist when Prefs is first loaded.
     */
-   private static final SharedPreferences prefs = App.Companion.getAppContext().getSharedPreferences("prefs", 0);
+   private static final SharedPreferences prefs = App.Companion.getInstance().getSharedPreferences("prefs", 0);
    /**
     * Holds only values written through this class, so reads of unwritten keys go to prefs every
     * time.
@@ -59,7 +59,7 @@ public final class Prefs {
    private Prefs() {
    }
 
-   public final String getLastModifyDateKey() {
+   public static String getLastModifyDateKey() {
       return "last_modify_date_131";
    }
 }

@@ -2,13 +2,14 @@ package com.welviria.public_transport.helper;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class RateHelper {
    public static final RateHelper INSTANCE = new RateHelper();
 
    // Shows the rate dialog after 21 launches and at least 7 days since the first launch
-   public final void showRateDialogIfNeeded(Function0 onRateDialog) {
+   public static void showRateDialogIfNeeded(Function0<Unit> onRateDialog) {
       // Once rated, launches are no longer counted.
       if (!Prefs.getBoolean("rated", false)) {
          long launchCount = Prefs.getLong("launch_counter_key", 0L) + 1L;
@@ -31,12 +32,12 @@ public final class RateHelper {
    /**
     * Restarts both conditions, so it takes another 21 launches and 7 days.
     */
-   public final void resetLaunchCounter() {
+   public static void resetLaunchCounter() {
       Prefs.putLong("launch_counter_key", 0L);
       Prefs.putLong("first_launch_key", System.currentTimeMillis());
    }
 
-   public final void markAsRated() {
+   public static void markAsRated() {
       Prefs.putBoolean("rated", true);
    }
 

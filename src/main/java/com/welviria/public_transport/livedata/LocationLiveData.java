@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 
 import com.welviria.public_transport.App;
@@ -36,24 +37,24 @@ public class LocationLiveData extends LiveData<Location> {
         return instance;
     }
 
-    private final LocationManager locationManager = (LocationManager) App.appContext.getContext().getSystemService(Context.LOCATION_SERVICE);
+    private final LocationManager locationManager = (LocationManager) App.Companion.getInstance().getSystemService(Context.LOCATION_SERVICE);
 
     /**
-     * Seeds the value from the last known fix, under the same checks as k().
+     * Seeds the value from the last known fix, under the same checks as onActive().
      */
     public LocationLiveData() {
         loadLastKnownLocation();
     }
 
     private void loadLastKnownLocation() {
-        if (!SettingsLiveData.getInstance().f().isGeoLocation()) {
+        if (!SettingsLiveData.getInstance().getValue().isGeoLocation()) {
             return;
         }
 
         // Either fine or coarse permission is enough. Only when both are missing does it stop
         // here.
-        if (androidx.core.content.a.checkSelfPermission(App.appContext.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.a.checkSelfPermission(App.appContext.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(App.Companion.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(App.Companion.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         final String provider = selectProvider();
@@ -66,7 +67,7 @@ public class LocationLiveData extends LiveData<Location> {
         // is.
         try {
             final Location lastKnownLocation = locationManager.getLastKnownLocation(provider);
-            m(lastKnownLocation);
+            postValue(lastKnownLocation);
         } catch (Exception ignored) {
 
         }
@@ -81,14 +82,14 @@ public class LocationLiveData extends LiveData<Location> {
     }
 
     @Override
-    protected void k() {
+    protected void onActive() {
 
-        if (!SettingsLiveData.getInstance().f().isGeoLocation()) {
+        if (!SettingsLiveData.getInstance().getValue().isGeoLocation()) {
             return;
         }
 
-        if (androidx.core.content.a.checkSelfPermission(App.appContext.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.a.checkSelfPermission(App.appContext.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(App.Companion.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(App.Companion.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -102,7 +103,7 @@ public class LocationLiveData extends LiveData<Location> {
     }
 
     @Override
-    protected void l() {
+    protected void onInactive() {
         locationManager.removeUpdates(listener);
     }
 
@@ -111,24 +112,24 @@ public class LocationLiveData extends LiveData<Location> {
 
         @Override
         public void onLocationChanged(Location location) {
-            m(location);
+            postValue(location);
         }
 
         @Override
         public void onStatusChanged(String provider, int status, Bundle extras) {
-            // k() picks the best provider again, so a disabled provider can give way to another
+            // onActive() picks the best provider again, so a disabled provider can give way to another
             // enabled one.
-            k();
+            onActive();
         }
 
         @Override
         public void onProviderEnabled(String provider) {
-            k();
+            onActive();
         }
 
         @Override
         public void onProviderDisabled(String provider) {
-            k();
+            onActive();
         }
     };
 }

@@ -31,7 +31,7 @@ public class NetworkLiveData extends LiveData<NetworkType> {
      * disconnected.
      */
     public static boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) App.appContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) App.Companion.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         if (cm == null) {
             return false;
@@ -53,28 +53,28 @@ public class NetworkLiveData extends LiveData<NetworkType> {
                 // previous type stays.
                 if (connected) {
                     if (ni.getType() == ConnectivityManager.TYPE_WIFI) {
-                        m(NetworkType.WIFI);
+                        postValue(NetworkType.WIFI);
                     } else if (ni.getType() == ConnectivityManager.TYPE_MOBILE) {
-                        m(NetworkType.MOBILE);
+                        postValue(NetworkType.MOBILE);
                     }
                 } else {
-                    m(NetworkType.NONE);
+                    postValue(NetworkType.NONE);
                 }
             }
         }
     };
 
     @Override
-    protected void k() {
-        super.k();
-        // The same final receiver instance is passed to unregisterReceiver in l().
-        App.appContext.getContext().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    protected void onActive() {
+        super.onActive();
+        // The same final receiver instance is passed to unregisterReceiver in onInactive().
+        App.Companion.getInstance().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
-    protected void l() {
-        super.l();
-        App.appContext.getContext().unregisterReceiver(receiver);
+    protected void onInactive() {
+        super.onInactive();
+        App.Companion.getInstance().unregisterReceiver(receiver);
     }
 
 }

@@ -31,14 +31,14 @@ public class NewsLiveData extends LiveData<List<News>> {
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onActive() {
+        super.onActive();
         refresh();
     }
 
     @Override
-    protected void l() {
-        super.l();
+    protected void onInactive() {
+        super.onInactive();
         if (disposable != null) {
             disposable.dispose();
         }
@@ -52,13 +52,13 @@ public class NewsLiveData extends LiveData<List<News>> {
 
         // keep only fresh news
         disposable = RetrofitClient.getApiService()
-                .getNews("odessa")
-                .s()
-                .o(NewsLiveData::toIterable)
-                .k(News::isFresh)
-                .L()
-                .p(Schedulers.b())
-                .n(this::postNews,
+                .getFreshNews("odessa")
+                .toObservable()
+                .flatMapIterable(NewsLiveData::toIterable)
+                .filter(News::isFresh)
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::postNews,
                         NewsLiveData::logError);
     }
 
@@ -67,14 +67,14 @@ public class NewsLiveData extends LiveData<List<News>> {
      * that same list object.
      */
     public void dismissAll() {
-        List<News> news = f();
+        List<News> news = getValue();
         if (news == null) {
             return;
         }
         final Iterator<News> iterator = news.iterator();
         while (iterator.hasNext()) {
             final News next = iterator.next();
-            Prefs.putBoolean2(next.getId(), true);
+            Prefs.putBoolean(next.getId(), true);
             iterator.remove();
         }
         postNews(news);
@@ -85,9 +85,9 @@ public class NewsLiveData extends LiveData<List<News>> {
      * case-insensitive id match is removed.
      */
     public void dismiss(String id) {
-        Prefs.putBoolean2(id, true);
+        Prefs.putBoolean(id, true);
 
-        List<News> news = f();
+        List<News> news = getValue();
         if (news == null) {
             return;
         }
@@ -114,14 +114,14 @@ public class NewsLiveData extends LiveData<List<News>> {
     }
 
     /**
-     * Routed through postNews so every update, from any caller, reaches super.m the same way.
+     * Routed through postNews so every update, from any caller, reaches super.postValue the same way.
      */
     @Override
-    public void m(List<News> news) {
+    public void postValue(List<News> news) {
         postNews(news);
     }
 
     public void postNews(List<News> news) {
-        super.m(news);
+        super.postValue(news);
     }
 }

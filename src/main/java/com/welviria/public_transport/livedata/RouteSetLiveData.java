@@ -1,15 +1,16 @@
 package com.welviria.public_transport.livedata;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.MutableLiveData;
 
-import com.welviria.public_transport.model.Route;
+import com.welviria.public_transport.model.Vehicle;
 
 import java.util.Set;
 
 /**
- * Route set shared across the process. postRoutes creates the instance if it does not exist yet.
+ * Nearby vehicle set shared across the process. postRoutes creates the instance if it does not
+ * exist yet.
  */
-public class RouteSetLiveData extends j0<Set<Route>> {
+public class RouteSetLiveData extends MutableLiveData<Set<Vehicle>> {
     private static RouteSetLiveData instance = null;
 
     public static RouteSetLiveData getInstance() {
@@ -19,7 +20,7 @@ public class RouteSetLiveData extends j0<Set<Route>> {
         return instance;
     }
 
-    public static void postRoutes(Set<Route> routes) {
-        getInstance().m(routes);
+    public static void postRoutes(Set<Vehicle> routes) {
+        getInstance().postValue(routes);
     }
 }

@@ -1,17 +1,17 @@
 package com.welviria.public_transport.livedata;
 
-import androidx.lifecycle.j0;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.welviria.public_transport.model.Vehicle;
 import com.welviria.public_transport.utils.SimplePair;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
 // the pair holds the previously selected vehicle and the currently selected one
-public class SelectedVehicleLiveData extends j0<SimplePair<Vehicle, Vehicle>> implements k0<Set<?>>{
+public class SelectedVehicleLiveData extends MutableLiveData<SimplePair<Vehicle, Vehicle>> implements Observer<Set<?>>{
 
     private static SelectedVehicleLiveData instance = null;
 
@@ -27,7 +27,7 @@ public class SelectedVehicleLiveData extends j0<SimplePair<Vehicle, Vehicle>> im
      * nothing is selected.
      */
     public static Vehicle getSelectedVehicle() {
-        final SimplePair<Vehicle, Vehicle> last = instance.f();
+        final SimplePair<Vehicle, Vehicle> last = instance.getValue();
         if (last == null) {
             return null;
         }
@@ -41,23 +41,23 @@ public class SelectedVehicleLiveData extends j0<SimplePair<Vehicle, Vehicle>> im
     }
 
     @Override
-    public void c(Set<?> vehicles) {
+    public void onChanged(Set<?> vehicles) {
         updateVehicles(vehicles);
     }
 
     @Override
-    protected void k() {
-        super.k();
-        // Passes itself to both set holders. c() forwards every set it receives to updateVehicles.
-        VehicleSetLiveData.getInstance().j(this);
-        RouteSetLiveData.getInstance().j(this);
+    protected void onActive() {
+        super.onActive();
+        // Passes itself to both set holders. onChanged() forwards every set it receives to updateVehicles.
+        VehicleSetLiveData.getInstance().observeForever(this);
+        RouteSetLiveData.getInstance().observeForever(this);
     }
 
     @Override
-    protected void l() {
-        super.l();
-        VehicleSetLiveData.getInstance().n(this);
-        RouteSetLiveData.getInstance().n(this);
+    protected void onInactive() {
+        super.onInactive();
+        VehicleSetLiveData.getInstance().removeObserver(this);
+        RouteSetLiveData.getInstance().removeObserver(this);
     }
 
     public void updateVehicles(Set<?> vehicles) {
@@ -67,9 +67,9 @@ public class SelectedVehicleLiveData extends j0<SimplePair<Vehicle, Vehicle>> im
         }
         // Read once, so every element is compared with the same vehicle.
         final Vehicle selectedVehicle = getSelectedVehicle();
-        o.q(vehicles)
-                .v(vehicle -> updateIfSame(selectedVehicle, (Vehicle) vehicle))
-                .B();
+        Observable.fromIterable(vehicles)
+                .map(vehicle -> updateIfSame(selectedVehicle, (Vehicle) vehicle))
+                .subscribe();
     }
 
     /**
@@ -84,7 +84,7 @@ public class SelectedVehicleLiveData extends j0<SimplePair<Vehicle, Vehicle>> im
     }
 
     public static void selectVehicle(Vehicle vehicle) {
-        SimplePair<Vehicle, Vehicle> simplePair = instance.f();
+        SimplePair<Vehicle, Vehicle> simplePair = instance.getValue();
         if (simplePair == null) {
             simplePair = new SimplePair<>();
         }
@@ -92,6 +92,6 @@ public class SelectedVehicleLiveData extends j0<SimplePair<Vehicle, Vehicle>> im
         // The pair object is reused and overwritten. Selecting A and then B gives (A, B).
         simplePair.set(getSelectedVehicle(), vehicle);
 
-        instance.m(simplePair);
+        instance.postValue(simplePair);
     }
 }

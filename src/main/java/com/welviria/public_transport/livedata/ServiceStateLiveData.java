@@ -15,14 +15,14 @@ public class ServiceStateLiveData extends LiveData<ServiceState> {
     }
 
     /**
-     * Every m call goes through postState, so all updates take one path.
+     * Every postValue call goes through postState, so all updates take one path.
      */
     @Override
-    public void m(ServiceState state) {
+    public void postValue(ServiceState state) {
         postState(state);
     }
 
     public void postState(ServiceState state) {
-        super.m(state);
+        super.postValue(state);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
@@ -27,7 +28,7 @@ public class SettingsLiveData extends LiveData<Settings> {
      * survives a restart.
      */
     public SettingsLiveData() {
-        final SharedPreferences sharedPreferences = App.appContext.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
+        final SharedPreferences sharedPreferences = App.Companion.getInstance().getSharedPreferences("settings", Context.MODE_PRIVATE);
         String json = sharedPreferences.getString("settings", null);
         final Settings settings;
         if (TextUtils.isEmpty(json)) {
@@ -36,14 +37,15 @@ public class SettingsLiveData extends LiveData<Settings> {
             settings = gson.fromJson(json, Settings.class);
         }
         settings.setNewYear(false);
-        // p rather than m, because m saves, and loading should not write the settings straight
-        // back.
-        p(settings);
+        // setValue rather than postValue, because postValue saves, and loading should not write
+        // the settings straight back.
+        setValue(settings);
     }
 
+    @NonNull
     @Override
-    public Settings f() {
-        return super.f();
+    public Settings getValue() {
+        return super.getValue();
     }
 
     /**
@@ -51,10 +53,10 @@ public class SettingsLiveData extends LiveData<Settings> {
      * background.
      */
     public void saveSettings(Settings settings) {
-        super.m(settings);
+        super.postValue(settings);
 
-        App.appContext
-                .getContext()
+        App.Companion
+                .getInstance()
                 .getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .edit()
                 .putString("settings", gson.toJson(settings))
@@ -62,10 +64,10 @@ public class SettingsLiveData extends LiveData<Settings> {
     }
 
     /**
-     * Every m call also persists the settings.
+     * Every postValue call also persists the settings.
      */
     @Override
-    public void m(Settings settings) {
+    public void postValue(Settings settings) {
         saveSettings(settings);
     }
 }

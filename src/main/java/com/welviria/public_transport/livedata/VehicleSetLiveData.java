@@ -1,12 +1,12 @@
 package com.welviria.public_transport.livedata;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welviria.public_transport.model.Vehicle;
 
 import java.util.Set;
 
-public class VehicleSetLiveData extends j0<Set<Vehicle>> {
+public class VehicleSetLiveData extends MutableLiveData<Set<Vehicle>> {
     private static VehicleSetLiveData instance = null;
 
     public static VehicleSetLiveData getInstance() {
@@ -21,7 +21,7 @@ public class VehicleSetLiveData extends j0<Set<Vehicle>> {
      */
     public static void postVehicles(Set<Vehicle> vehicles) {
         if (instance != null) {
-            instance.m(vehicles);
+            instance.postValue(vehicles);
         }
     }
 }

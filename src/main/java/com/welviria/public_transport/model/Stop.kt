@@ -51,6 +51,9 @@ data class Stop(
 
     override fun getSnippet(): String = ""
 
+    // android-maps-utils 3.x asks for a z-index; null keeps the renderer's default.
+    override fun getZIndex(): Float? = null
+
     /**
      * Comparing by id avoids the generated equals, which would compare the routes LongArray by
      * reference.

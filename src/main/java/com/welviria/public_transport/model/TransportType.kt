@@ -116,7 +116,7 @@ enum class TransportType {
      * compared.
      */
     override fun toString(): String {
-        return App.c.b().getString(this.titleResId)
+        return App.instance!!.getString(this.titleResId)
     }
 
     companion object {

@@ -12,10 +12,10 @@ public final class ErrorMessages {
 
     }
 
-    public final String messageFor(Throwable e)
+    public static String messageFor(Throwable e)
     {
         // Only a SocketTimeoutException gets the internet-specific text. Every other throwable,
         // including null, maps to the generic connection error.
-        return e instanceof SocketTimeoutException ? App.Companion.getContext().getString(R.string.connection_error_internet) : App.Companion.getContext().getString(R.string.connection_error);
+        return e instanceof SocketTimeoutException ? App.Companion.getInstance().getString(R.string.connection_error_internet) : App.Companion.getInstance().getString(R.string.connection_error);
     }
 }

@@ -4,7 +4,7 @@ package com.welviria.public_transport.network;
  * Lifecycle hooks around one network request: start, error with a message, finish.
  */
 public interface NetworkCallback {
-    void onStart();
+    void onLoadingStart();
     void onError(String error);
     void onFinish();
 }

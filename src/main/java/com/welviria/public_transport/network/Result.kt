@@ -2,9 +2,9 @@ package com.welviria.public_transport.network
 
 import timber.log.Timber
 
-data class Result(val status: Status,
+data class Result<T>(val status: Status,
                   val progress: Int,
-                  val data: Any?,
+                  val data: T?,
                   val message: String?) {
 
     /**
@@ -13,20 +13,20 @@ data class Result(val status: Status,
      */
     companion object Factory {
 
-        fun loading(data: Any? = null): Result {
+        fun <T> loading(data: T? = null): Result<T> {
             return Result(Status.LOADING, 0, data, null)
         }
 
-        fun success(data: Any? = null): Result {
+        fun <T> success(data: T? = null): Result<T> {
             return Result(Status.SUCCESS, 100, data, null)
         }
 
-        fun error(message: String, data: Any? = null): Result {
+        fun <T> error(message: String, data: T? = null): Result<T> {
             return Result(Status.ERROR, 0, data, message)
         }
 
-        fun fromThrowable(throwable: Throwable, data: Any? = null): Result {
-            Timber.c(throwable)
+        fun <T> fromThrowable(throwable: Throwable, data: T? = null): Result<T> {
+            Timber.e(throwable)
             return Result(Status.ERROR, 0, data, ErrorMessages.messageFor(throwable))
         }
     }

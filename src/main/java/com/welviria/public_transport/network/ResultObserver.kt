@@ -7,9 +7,9 @@ import com.welviria.public_transport.R
 /**
  * Callbacks forward to the optional listener, so overrides must call super to keep it notified.
  */
-abstract class ResultObserver(private val listener: NetworkCallback? = null) : Observer<Result> {
+abstract class ResultObserver<T>(private val listener: NetworkCallback? = null) : Observer<Result<T>> {
 
-    override fun onChanged(result: Result) {
+    override fun onChanged(result: Result<T>) {
         when (result.status) {
             Result.Status.LOADING -> {
                 onLoading()
@@ -23,17 +23,17 @@ abstract class ResultObserver(private val listener: NetworkCallback? = null) : O
                 onFinish()
             }
             Result.Status.ERROR -> {
-                onError(result.message ?: App.getContext().getString(R.string.connection_error))
+                onError(result.message ?: App.instance!!.getString(R.string.connection_error))
                 onFinish()
             }
         }
     }
 
     open fun onLoading() {
-        listener?.onStart()
+        listener?.onLoadingStart()
     }
 
-    open fun onError(message: String?) {
+    open fun onError(message: String) {
         listener?.onError(message)
     }
 
@@ -41,6 +41,6 @@ abstract class ResultObserver(private val listener: NetworkCallback? = null) : O
         listener?.onFinish()
     }
 
-    abstract fun onSuccess(data: Any)
+    abstract fun onSuccess(data: T)
 
 }

@@ -9,12 +9,15 @@ import com.welviria.public_transport.repository.utils.RouteListMediator;
 
 import java.util.List;
 
-import kotlin.coroutines.d;
-import kotlin.y;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Thin layer over RouteDao. Each write returns the DAO result only when it equals b.d(); otherwise
- * it returns y.a.
+ * Thin layer over RouteDao. Each write returns the DAO result only when it equals
+ * COROUTINE_SUSPENDED; otherwise it returns Unit.INSTANCE.
  */
 public final class RouteRepository {
     private final RouteDao routeDao;
@@ -23,19 +26,19 @@ public final class RouteRepository {
         this.routeDao = routeDao;
     }
 
-    public final Object clearRoutes(d<? super y> continuation) {
+    public final Object clearRoutes(Continuation<? super Unit> continuation) {
         Object deleteRoutes = this.routeDao.deleteRoutes(continuation);
-        return deleteRoutes == kotlin.coroutines.intrinsics.b.d() ? deleteRoutes : y.a;
+        return deleteRoutes == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? deleteRoutes : Unit.INSTANCE;
     }
 
-    public final Object deleteAll(d<? super y> continuation) {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
         Object deleteAll = this.routeDao.deleteAll(continuation);
-        return deleteAll == kotlin.coroutines.intrinsics.b.d() ? deleteAll : y.a;
+        return deleteAll == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? deleteAll : Unit.INSTANCE;
     }
 
-    public final Object getAll(d<? super List<Route>> continuation) {
-        // The continuation is not used; the DAO list is built and returned within this call.
-        return this.routeDao.getAll();
+    public final Object getAll(Continuation<? super List<Route>> continuation) {
+        // The DAO read blocks, so it runs on the IO dispatcher (Room refuses the main thread).
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> this.routeDao.getAll(), continuation);
     }
 
     public final LiveData<List<Route>> observeAll() {
@@ -44,7 +47,7 @@ public final class RouteRepository {
         return new RouteListMediator(this.routeDao.observeAll());
     }
 
-    public final Object getById(long id, d<? super Route> continuation) {
+    public final Object getById(long id, Continuation<? super Route> continuation) {
         return this.routeDao.getById(id, continuation);
     }
 
@@ -58,7 +61,7 @@ public final class RouteRepository {
         return this.routeDao.observeByType(transportType.name());
     }
 
-    public final Object getByIds(long[] ids, d<? super List<Route>> continuation) {
+    public final Object getByIds(long[] ids, Continuation<? super List<Route>> continuation) {
         return this.routeDao.getByIds(ids, continuation);
     }
 
@@ -66,22 +69,22 @@ public final class RouteRepository {
         return this.routeDao.observeByIds(ids);
     }
 
-    public final Object getSnapshot(d<? super List<Route>> continuation) {
-        // As with getAll, the continuation is unused and the snapshot is returned directly.
-        return this.routeDao.getSnapshot();
+    public final Object getSnapshot(Continuation<? super List<Route>> continuation) {
+        // As with getAll, the blocking read runs on the IO dispatcher.
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> this.routeDao.getSnapshot(), continuation);
     }
 
     public final LiveData<List<Route>> observeLatest() {
         return new RouteListMediator(this.routeDao.observeLatest());
     }
 
-    public final Object insertAll(List<Route> list, d<? super y> continuation) {
+    public final Object insertAll(List<Route> list, Continuation<? super Unit> continuation) {
         Object insertAll = this.routeDao.insertAll(list, continuation);
-        return insertAll == kotlin.coroutines.intrinsics.b.d() ? insertAll : y.a;
+        return insertAll == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? insertAll : Unit.INSTANCE;
     }
 
-    public final Object insert(Route route, d<? super y> continuation) {
+    public final Object insert(Route route, Continuation<? super Unit> continuation) {
         Object insert = this.routeDao.insert(route, continuation);
-        return insert == kotlin.coroutines.intrinsics.b.d() ? insert : y.a;
+        return insert == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? insert : Unit.INSTANCE;
     }
 }

@@ -7,14 +7,15 @@ import com.welviria.public_transport.persistence.dao.StopDao;
 
 import java.util.List;
 
-import kotlin.coroutines.d;
-import kotlin.y;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import kotlinx.coroutines.flow.g;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Thin layer over StopDao. Writes return the DAO result when it equals b.d() and y.a otherwise,
- * while reads pass the DAO result straight through.
+ * Thin layer over StopDao. Writes return the DAO result when it equals COROUTINE_SUSPENDED and
+ * Unit.INSTANCE otherwise, while reads pass the DAO result straight through.
  */
 public final class StopRepository {
     private final StopDao stopDao;
@@ -23,17 +24,17 @@ public final class StopRepository {
         this.stopDao = stopDao;
     }
 
-    public final Object insertAll(List<Stop> list, d<? super y> continuation) {
+    public final Object insertAll(List<Stop> list, Continuation<? super Unit> continuation) {
         Object insertAll = this.stopDao.insertAll(list, continuation);
-        return insertAll == kotlin.coroutines.intrinsics.b.d() ? insertAll : y.a;
+        return insertAll == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? insertAll : Unit.INSTANCE;
     }
 
-    public final Object deleteAll(d<? super y> continuation) {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
         Object deleteAll = this.stopDao.deleteAll(continuation);
-        return deleteAll == kotlin.coroutines.intrinsics.b.d() ? deleteAll : y.a;
+        return deleteAll == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? deleteAll : Unit.INSTANCE;
     }
 
-    public final Object getByIds(long[] ids, d<? super List<Stop>> continuation) {
+    public final Object getByIds(long[] ids, Continuation<? super List<Stop>> continuation) {
         return this.stopDao.getByIds(ids, continuation);
     }
 
@@ -41,7 +42,7 @@ public final class StopRepository {
         return this.stopDao.observeAll();
     }
 
-    public final g<Stop> observeById(long id) {
+    public final Flow<Stop> observeById(long id) {
         return this.stopDao.observeById(id);
     }
 }

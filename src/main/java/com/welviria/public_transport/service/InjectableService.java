@@ -1,23 +1,23 @@
 package com.welviria.public_transport.service;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.LifecycleService;
 
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.b;
-import dagger.hilt.internal.d;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class InjectableService extends d0 implements b {
+abstract class InjectableService extends LifecycleService implements GeneratedComponentManager<Object> {
 
-    private volatile g componentManager;
+    private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final g getComponentManager() {
+    public final ServiceComponentManager getComponentManager() {
         // Double-checked locking; the volatile field makes the created manager visible to other
         // threads.
         if (componentManager == null) {
@@ -30,15 +30,15 @@ abstract class InjectableService extends d0 implements b {
         return componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     protected void inject() {
         // The flag keeps injection to one run even if onCreate is called again.
         if (!injected) {
             injected = true;
-            ((ServiceInjector) b()).injectService((VehicleStatesSyncService) d.a(this));
+            ((ServiceInjector) generatedComponent()).injectService((VehicleStatesSyncService) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -42,9 +42,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * system and never reach this method.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Timber.a("From: ${remoteMessage.from}")
-        Timber.a("Message data payload: ${remoteMessage.data}")
-        Timber.a("Message Notification Body: ${remoteMessage.notification?.body}")
+        Timber.d("From: ${remoteMessage.from}")
+        Timber.d("Message data payload: ${remoteMessage.data}")
+        Timber.d("Message Notification Body: ${remoteMessage.notification?.body}")
 
         // Routing uses the notification's click action. Data-only messages fall to the default
         // path with a null title and body.
@@ -56,7 +56,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        Timber.a("Refreshed token: $token")
+        Timber.d("Refreshed token: $token")
         registerToken(token)
     }
 
@@ -64,9 +64,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * No dispatcher is given, so the request runs on Dispatchers.Default.
      */
     private fun registerToken(token: String) = CoroutineScope(scope).launch {
-        Timber.a("New token received: $token")
-        val response = RetrofitClient.apiService.registerToken(TokenBody(token))
-        Timber.a("Token registered: ${response.success}")
+        Timber.d("New token received: $token")
+        val response = RetrofitClient.getApiService().registerToken(TokenBody(token))
+        Timber.d("Token registered: ${response.success}")
     }
 
     private fun showDefaultNotification(remoteMessage: RemoteMessage) {
@@ -79,7 +79,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. ONE_SHOT lets the
         // intent fire only once.
         val pendingIntent = TaskStackBuilder.create(this)
-                .b(notificationIntent)
+                .addNextIntentWithParentStack(notificationIntent)
                 .getPendingIntent(0, (PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
 
         val channelId = getString(R.string.common_notification_channel_id)
@@ -87,19 +87,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
-                .u(R.drawable.ic_push_notification)
+                .setSmallIcon(R.drawable.ic_push_notification)
                 .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
-                .k(title)
-                .j(text)
-                .h(ContextCompat.getColor(this, R.color.colorPrimary))
-                .f(true)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setAutoCancel(true)
                 .setSound(notificationSoundUri)
-                .i(pendingIntent)
+                .setContentIntent(pendingIntent)
 
         // A notification with the same id replaces the previous one. Messages without an id all
         // share 0.
         NotificationManagerCompat.from(this)
-                .notify(remoteMessage.messageId?.hashCode() ?: 0, notificationBuilder.b())
+                .notify(remoteMessage.messageId?.hashCode() ?: 0, notificationBuilder.build())
     }
 
     private fun showVehiclePhotoNotification(remoteMessage: RemoteMessage) {
@@ -115,7 +115,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         notificationIntent.putExtra("number", number)
 
         val pendingIntent = TaskStackBuilder.create(this)
-                .b(notificationIntent)
+                .addNextIntentWithParentStack(notificationIntent)
                 .getPendingIntent(0, (PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
 
         val channelId = getString(R.string.common_notification_channel_id)
@@ -123,18 +123,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
-                .u(R.drawable.ic_push_notification)
+                .setSmallIcon(R.drawable.ic_push_notification)
                 .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
-                .k(getString(R.string.vehicle_photo_approved_title))
-                .j(getString(R.string.vehicle_photo_approved_description))
-                .h(ContextCompat.getColor(this, R.color.colorPrimary))
-                .f(true)
+                .setContentTitle(getString(R.string.vehicle_photo_approved_title))
+                .setContentText(getString(R.string.vehicle_photo_approved_description))
+                .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setAutoCancel(true)
                 .setSound(notificationSoundUri)
-                .i(pendingIntent)
+                .setContentIntent(pendingIntent)
 
         // Another approval with the same id replaces this notification.
         NotificationManagerCompat.from(this)
-                .notify(id?.hashCode() ?: 0, notificationBuilder.b())
+                .notify(id?.hashCode() ?: 0, notificationBuilder.build())
     }
 
     private fun showNewsNotification(remoteMessage: RemoteMessage) {
@@ -156,7 +156,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         notificationIntent.putExtra("id", id)
 
         val pendingIntent = TaskStackBuilder.create(this)
-                .b(notificationIntent)
+                .addNextIntentWithParentStack(notificationIntent)
                 .getPendingIntent(0, (PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
 
         // A separate channel lets users mute news in system settings without silencing other
@@ -166,18 +166,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
-                .u(R.drawable.ic_push_notification)
+                .setSmallIcon(R.drawable.ic_push_notification)
                 .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
-                .k(getString(R.string.app_name))
-                .j(text)
-                .h(ContextCompat.getColor(this, R.color.colorPrimary))
-                .f(true)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(text)
+                .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setAutoCancel(true)
                 .setSound(notificationSoundUri)
-                .i(pendingIntent)
+                .setContentIntent(pendingIntent)
 
         // The same news id replaces its earlier notification; a missing id falls back to 0.
         NotificationManagerCompat.from(this)
-                .notify(id?.hashCode() ?: 0, notificationBuilder.b())
+                .notify(id?.hashCode() ?: 0, notificationBuilder.build())
     }
 
     companion object

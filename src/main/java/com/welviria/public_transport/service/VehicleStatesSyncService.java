@@ -22,9 +22,12 @@ import com.welviria.public_transport.network.retrofit.RetrofitClient;
 import com.welviria.public_transport.persistence.AppDatabase;
 import com.welviria.public_transport.repository.RouteRepository;
 
-import io.reactivex.j;
-import io.reactivex.n;
-import io.reactivex.o;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -38,7 +41,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.joda.time.DateTime;
 import org.joda.time.Seconds;
 
-import retrofit2.c0;
+import retrofit2.Response;
 
 import ua.naiksoftware.stomp.Stomp;
 import ua.naiksoftware.stomp.StompClient;
@@ -69,15 +72,15 @@ public class VehicleStatesSyncService extends InjectableService {
     /**
      * Keyed by route id so updateTopicSubscriptions can compare it with a freshly read id set.
      */
-    private final Map<Long, io.reactivex.disposables.b> topicSubscriptions =
+    private final Map<Long, Disposable> topicSubscriptions =
             new ConcurrentHashMap<>();
     private StompClient stompClient;
 
-    private io.reactivex.disposables.b httpReconnectTimer;
-    private io.reactivex.disposables.b httpStatesRequest;
-    private io.reactivex.disposables.b wsReconnectTimer;
-    private io.reactivex.disposables.b nearbyReconnectTimer;
-    private io.reactivex.disposables.b nearbyRequest;
+    private Disposable httpReconnectTimer;
+    private Disposable httpStatesRequest;
+    private Disposable wsReconnectTimer;
+    private Disposable nearbyReconnectTimer;
+    private Disposable nearbyRequest;
     /**
      * Starts 30 seconds in the past so the first non-forced request is not skipped: secondsBetween
      * gives 30, which is not less than 30.
@@ -85,7 +88,7 @@ public class VehicleStatesSyncService extends InjectableService {
     private DateTime lastWsEventTime = DateTime.now().minusSeconds(30);
     private DateTime lastNearbyRequestTime = DateTime.now().minusSeconds(30);
 
-    private final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public class LocalBinder extends Binder {
     }
@@ -103,9 +106,9 @@ public class VehicleStatesSyncService extends InjectableService {
                 RetrofitClient.getBaseUrl() + "websocket/websocket");
         // Lifecycle events drive the rest: OPENED updates topic subscriptions, CLOSED and ERROR
         // schedule a reconnect in 10 seconds.
-        disposables.b(stompClient.lifecycle()
-                .R(io.reactivex.schedulers.a.b())
-                .N(this::onWsLifecycleEvent, VehicleStatesSyncService::logWsError));
+        disposables.add(stompClient.lifecycle()
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onWsLifecycleEvent, VehicleStatesSyncService::logWsError));
         stompClient.connect();
         // CONNECTING is posted after connect(); a later OPENED event posts CONNECTED.
         ServiceStateLiveData.getInstance().postState(ServiceState.CONNECTING);
@@ -117,8 +120,8 @@ public class VehicleStatesSyncService extends InjectableService {
      */
     private synchronized void requestNearbyStates(final boolean force) {
         if (!NetworkLiveData.isNetworkConnected()) return;
-        if (!SettingsLiveData.getInstance().f().isNearby()) return;
-        final Location location = (Location) LocationLiveData.getInstance().f();
+        if (!SettingsLiveData.getInstance().getValue().isNearby()) return;
+        final Location location = (Location) LocationLiveData.getInstance().getValue();
         // No retry is scheduled here; the next attempt comes from a location change, a settings
         // change or refreshAll.
         if (location == null) {
@@ -140,20 +143,20 @@ public class VehicleStatesSyncService extends InjectableService {
         if (nearbyRequest != null) nearbyRequest.dispose();
         // Each request records its time for the throttle and schedules the next one 30 seconds
         // later through onNearbyRequestEnded.
-        final io.reactivex.disposables.b nearbySub = RetrofitClient.getApiService().f("odessa",
+        final Disposable nearbySub = RetrofitClient.getApiService().getNearbyVehicles("odessa",
                 location.getLatitude(), location.getLongitude(), 1.0)
-                .k(this::handleNearbyResponse)
-                .p(io.reactivex.schedulers.a.b())
-                .g(VehicleStatesSyncService::logNearbyRequestStarted)
-                .h(this::updateLastNearbyRequestTime)
-                .e(this::onNearbyRequestEnded)
-                .n(RouteSetLiveData::postRoutes, VehicleStatesSyncService::logNearbyError);
+                .map(this::handleNearbyResponse)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(VehicleStatesSyncService::logNearbyRequestStarted)
+                .doOnSuccess(this::updateLastNearbyRequestTime)
+                .doFinally(this::onNearbyRequestEnded)
+                .subscribe(RouteSetLiveData::postRoutes, VehicleStatesSyncService::logNearbyError);
         // Kept so the next call can cancel it.
         nearbyRequest = nearbySub;
-        disposables.b(nearbySub);
+        disposables.add(nearbySub);
     }
 
-    private static void logNearbyRequestStarted(final io.reactivex.disposables.b subscription) {
+    private static void logNearbyRequestStarted(final Disposable subscription) {
         Log.d(logTag, "[HTTP] Nearby request started");
     }
 
@@ -169,11 +172,11 @@ public class VehicleStatesSyncService extends InjectableService {
         scheduleNearbyReconnect(30);
     }
 
-    private Set<Vehicle> handleNearbyResponse(final c0<Set<Vehicle>> response) {
+    private Set<Vehicle> handleNearbyResponse(final Response<Set<Vehicle>> response) {
         // A null body becomes an empty set, so an empty set is posted, and the status code still
         // updates the service state.
-        final Set<Vehicle> stringVehicleSet = response.a() == null ? Collections.<Vehicle>emptySet() : response.a();
-        updateStatusFromCode(response.b());
+        final Set<Vehicle> stringVehicleSet = response.body() == null ? Collections.<Vehicle>emptySet() : response.body();
+        updateStatusFromCode(response.code());
         final StringBuilder logBuilder = new StringBuilder()
                 .append("[HTTP] Nearby got states for ")
                 .append(stringVehicleSet.size())
@@ -199,17 +202,17 @@ public class VehicleStatesSyncService extends InjectableService {
         return ids;
     }
 
-    private static n fetchVehicleStates(final Set<Long> selectedRouteIds) {
+    private static MaybeSource<Response<Set<Vehicle>>> fetchVehicleStates(final Set<Long> selectedRouteIds) {
         // With no route ids, no HTTP call is made.
         return selectedRouteIds.isEmpty()
-                ? j.j()
-                : RetrofitClient.getApiService().d("odessa", selectedRouteIds).r();
+                ? Maybe.<Response<Set<Vehicle>>>empty()
+                : RetrofitClient.getApiService().getVehicleStates("odessa", selectedRouteIds).toMaybe();
     }
 
-    private Set<Vehicle> handleStatesResponse(final c0<Set<Vehicle>> response) {
+    private Set<Vehicle> handleStatesResponse(final Response<Set<Vehicle>> response) {
         // A null body becomes an empty set, and the status code still updates the service state.
-        final Set<Vehicle> vehicles = response.a() == null ? Collections.<Vehicle>emptySet() : response.a();
-        updateStatusFromCode(response.b());
+        final Set<Vehicle> vehicles = response.body() == null ? Collections.<Vehicle>emptySet() : response.body();
+        updateStatusFromCode(response.code());
         final StringBuilder logBuilder = new StringBuilder()
                 .append("[HTTP] Got states for ").append(vehicles.size()).append(" vehicles");
         if (!vehicles.isEmpty()) {
@@ -250,20 +253,20 @@ public class VehicleStatesSyncService extends InjectableService {
         if (httpStatesRequest != null) httpStatesRequest.dispose();
         // Route ids are read from the database on every request, so the request follows the routes
         // stored at that moment.
-        final io.reactivex.disposables.b subscription = database.routeDao()
-                .f()
-                .s(VehicleStatesSyncService::extractRouteIds)
-                .l(VehicleStatesSyncService::fetchVehicleStates)
-                .s(this::handleStatesResponse)
-                .A(io.reactivex.schedulers.a.b())
-                .h(VehicleStatesSyncService::logRequestStarted)
-                .f(this::onRequestEnded)
-                .x(VehicleSetLiveData::postVehicles, VehicleStatesSyncService::logHttpError);
+        final Disposable subscription = database.routeDao()
+                .observeAllFlowable()
+                .map(VehicleStatesSyncService::extractRouteIds)
+                .flatMap(VehicleStatesSyncService::fetchVehicleStates)
+                .map(this::handleStatesResponse)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(VehicleStatesSyncService::logRequestStarted)
+                .doFinally(this::onRequestEnded)
+                .subscribe(VehicleSetLiveData::postVehicles, VehicleStatesSyncService::logHttpError);
         httpStatesRequest = subscription;
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
-    private static void logRequestStarted(final io.reactivex.disposables.b disposable) {
+    private static void logRequestStarted(final Disposable disposable) {
         Log.d(logTag, "[HTTP] Request started");
     }
 
@@ -307,11 +310,11 @@ public class VehicleStatesSyncService extends InjectableService {
         Log.d(logTag, "[HTTP] Reconnect scheduled in " + inSeconds + " sec");
         // At most one HTTP timer is pending; a new schedule replaces the old one.
         if (httpReconnectTimer != null) httpReconnectTimer.dispose();
-        final io.reactivex.disposables.b subscription = o.I(inSeconds, TimeUnit.SECONDS)
-                .G(io.reactivex.schedulers.a.a())
-                .C(this::onHttpReconnectTick);
+        final Disposable subscription = Observable.timer(inSeconds, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .subscribe(this::onHttpReconnectTick);
         httpReconnectTimer = subscription;
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -319,7 +322,7 @@ public class VehicleStatesSyncService extends InjectableService {
      */
     private synchronized void scheduleNearbyReconnect(final long inSeconds) {
         // With nearby off, the nearby loop stops here.
-        if (!SettingsLiveData.getInstance().f().isNearby()) return;
+        if (!SettingsLiveData.getInstance().getValue().isNearby()) return;
         final long clientCount = this.clientCount.get();
         if (clientCount <= 0) {
             Log.d(nearbyLogTag, "[HTTP] Nearby clients count == " + clientCount);
@@ -327,11 +330,11 @@ public class VehicleStatesSyncService extends InjectableService {
         }
         Log.d(nearbyLogTag, "[HTTP] Nearby reconnect scheduled in " + inSeconds + " sec");
         if (nearbyReconnectTimer != null) nearbyReconnectTimer.dispose();
-        final io.reactivex.disposables.b nearbySub = o.I(inSeconds, TimeUnit.SECONDS)
-                .G(io.reactivex.schedulers.a.a())
-                .C(this::onNearbyReconnectTick);
+        final Disposable nearbySub = Observable.timer(inSeconds, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .subscribe(this::onNearbyReconnectTick);
         nearbyReconnectTimer = nearbySub;
-        disposables.b(nearbySub);
+        disposables.add(nearbySub);
     }
 
     /**
@@ -342,9 +345,9 @@ public class VehicleStatesSyncService extends InjectableService {
         if (clientCount.get() <= 0) return;
         Log.d(logTag, "[WS] Reconnect scheduled");
         if (wsReconnectTimer != null) wsReconnectTimer.dispose();
-        wsReconnectTimer = o.I(10, TimeUnit.SECONDS)
-                .G(io.reactivex.schedulers.a.a())
-                .C(this::onWsReconnectTick);
+        wsReconnectTimer = Observable.timer(10, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .subscribe(this::onWsReconnectTick);
     }
 
     /**
@@ -352,11 +355,11 @@ public class VehicleStatesSyncService extends InjectableService {
      * Removing during iteration is allowed on a ConcurrentHashMap.
      */
     private void updateTopicSubscriptions(final Set<Long> selectedRoutes) {
-        for (final Map.Entry<Long, io.reactivex.disposables.b> entry : topicSubscriptions.entrySet()) {
+        for (final Map.Entry<Long, Disposable> entry : topicSubscriptions.entrySet()) {
             if (!selectedRoutes.contains(entry.getKey())) {
                 // remove returns null if the entry is already gone, so dispose and log run at most
                 // once per id.
-                final io.reactivex.disposables.b sub = topicSubscriptions.remove(entry.getKey());
+                final Disposable sub = topicSubscriptions.remove(entry.getKey());
                 if (sub != null) {
                     sub.dispose();
                     final String removedTopic = "/topic/vehicles/odessa/" + entry.getKey();
@@ -372,15 +375,15 @@ public class VehicleStatesSyncService extends InjectableService {
         }
     }
 
-    private synchronized io.reactivex.disposables.b subscribeToTopic(final String topic) {
+    private synchronized Disposable subscribeToTopic(final String topic) {
         // With no client yet, no subscription is made.
         if (stompClient == null) return null;
         Log.d(logTag, "[WS] Subscribing to: " + topic);
         return stompClient.topic(topic)
-                .A(VehicleStatesSyncService::toJsonArray)
-                .A(VehicleStatesSyncService::parseVehicles)
-                .R(io.reactivex.schedulers.a.b())
-                .N(this::handleWsStates, VehicleStatesSyncService::logWsSubscribeError);
+                .map(VehicleStatesSyncService::toJsonArray)
+                .map(VehicleStatesSyncService::parseVehicles)
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handleWsStates, VehicleStatesSyncService::logWsSubscribeError);
     }
 
     private void handleWsStates(final Vehicle.Set vehicles) {
@@ -423,12 +426,12 @@ public class VehicleStatesSyncService extends InjectableService {
      * Reads the stored routes and updates the websocket topic subscriptions.
      */
     private synchronized void refreshStatesOnConnect() {
-        final io.reactivex.disposables.b sub = database.routeDao()
-                .f()
-                .s(VehicleStatesSyncService::extractRouteIdSet)
-                .A(io.reactivex.schedulers.a.b())
-                .x(this::updateTopicSubscriptions, VehicleStatesSyncService::logSubscriptionUpdateError);
-        disposables.b(sub);
+        final Disposable sub = database.routeDao()
+                .observeAllFlowable()
+                .map(VehicleStatesSyncService::extractRouteIdSet)
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::updateTopicSubscriptions, VehicleStatesSyncService::logSubscriptionUpdateError);
+        disposables.add(sub);
     }
 
     private static Set<Long> extractRouteIdSet(final List<Route> routes) {
@@ -459,12 +462,12 @@ public class VehicleStatesSyncService extends InjectableService {
         // is off, the pending request and timer are cancelled, nearby routes are cleared with an
         // empty set, and the location link is dropped.
         if (settings.isNearby()) {
-            LocationLiveData.getInstance().i(this, this::onLocationChanged);
+            LocationLiveData.getInstance().observe(this, this::onLocationChanged);
         } else {
             if (nearbyRequest != null) nearbyRequest.dispose();
             if (nearbyReconnectTimer != null) nearbyReconnectTimer.dispose();
             RouteSetLiveData.postRoutes(Collections.emptySet());
-            LocationLiveData.getInstance().o(this);
+            LocationLiveData.getInstance().removeObservers(this);
         }
     }
 
@@ -505,9 +508,9 @@ public class VehicleStatesSyncService extends InjectableService {
         super.onCreate();
         Log.d(logTag, "Service created");
         // Any change in the latest routes triggers refreshAll.
-        routeRepository.observeLatest().i(this, this::onRoutesChanged);
-        NetworkLiveData.getInstance().i(this, this::onNetworkTypeChanged);
-        SettingsLiveData.getInstance().i(this, this::onSettingsChanged);
+        routeRepository.observeLatest().observe(this, this::onRoutesChanged);
+        NetworkLiveData.getInstance().observe(this, this::onNetworkTypeChanged);
+        SettingsLiveData.getInstance().observe(this, this::onSettingsChanged);
     }
 
     @Override
@@ -515,7 +518,7 @@ public class VehicleStatesSyncService extends InjectableService {
         super.onDestroy();
         Log.d(logTag, "Service destroyed");
         // Disposes every tracked subscription before the websocket is disconnected.
-        disposables.d();
+        disposables.clear();
         if (stompClient != null) stompClient.disconnect();
     }
 

@@ -68,9 +68,8 @@ class VehicleInfoBottomSheet @JvmOverloads constructor(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun setOnRouteDetailsClickListener(listener: RouteDetailsClickListener?) {
         routeDetailsClickListener = listener
@@ -159,7 +158,7 @@ class VehicleInfoBottomSheet @JvmOverloads constructor(
         val isSelected = viewModel.toggleFavorite()
         // Vibrates only when the toggle made the route a favourite and the vibration setting is
         // on.
-        if (isSelected && SettingsLiveData.instance.value.isVibrator) {
+        if (isSelected && SettingsLiveData.getInstance().value.isVibrator) {
             activity?.also { ActivityUtils.vibrate(it, 100) }
         }
     }

@@ -10,6 +10,7 @@ import androidx.paging.cachedIn
 import com.welviria.public_transport.activity.VehicleRoutePagingSource
 import com.welviria.public_transport.model.Route
 import com.welviria.public_transport.model.Vehicle
+import com.welviria.public_transport.model.VehiclePhoto
 import com.welviria.public_transport.network.retrofit.ApiService
 import com.welviria.public_transport.repository.RouteRepository
 import com.welviria.public_transport.viewmodel.BaseViewModel
@@ -46,7 +47,7 @@ class VehicleInfoViewModel(private val repository: RouteRepository, private val 
      * flatMapLatest drops the previous vehicle's pager when a new vehicle arrives. Pages are keyed
      * from 1, and each pager's flow is cached in viewModelScope.
      */
-    val pagedRoutes: Flow<PagingData<Route>> = vehicleState
+    val pagedRoutes: Flow<PagingData<VehiclePhoto>> = vehicleState
         .flatMapLatest { vehicle ->
             Pager(
                 config = pagingConfig,

@@ -42,7 +42,7 @@ class WeatherView @JvmOverloads constructor(
         // stays hidden.
         launch {
             try {
-                val weather = RetrofitClient.apiService.getWeather("odessa")
+                val weather = RetrofitClient.getApiService().getWeather("odessa")
 
                 showWeather(weather)
             } catch (exc: Exception) {

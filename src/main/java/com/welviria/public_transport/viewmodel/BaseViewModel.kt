@@ -31,16 +31,16 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
     supervisorJob.cancel()
   }
 
-  fun <T> MutableLiveData<Result<T>>.loadIntoLiveData(block: suspend () -> T) {
+  fun <T> loadIntoLiveData(data: MutableLiveData<Result<T>>, request: suspend () -> T) {
     // Passing this context makes supervisorJob the parent, so the cancel in onCleared stops these
     // loads.
     viewModelScope.launch(this@BaseViewModel.coroutineContext) {
       // Observers see loading first, then either success or the caught error.
-      value = Result.loading()
+      data.value = Result.loading()
       try {
-        value = Result.success(block())
+        data.value = Result.success(request())
       } catch (e: Exception) {
-        value = Result.fromThrowable(e)
+        data.value = Result.fromThrowable(e)
       }
     }
   }

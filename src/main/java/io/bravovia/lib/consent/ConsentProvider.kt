@@ -5,10 +5,11 @@ import android.content.Context
 import io.bravovia.lib.RequestedPermissions
 import io.bravovia.lib.UseNonStandardStacks
 import io.bravovia.lib.location2.ConsentConverter
-import io.bravovia.lib.runtime.core.ConsentDispatcher
+import io.bravovia.lib.runtime.consent.ConsentDispatcher
 import io.bravovia.lib.runtime.core.InitBlock
 import io.bravovia.lib.setup.SdkInitializer
 import io.bravovia.lib.state.crypto.context.AppContextHolder
+import kotlinx.coroutines.launch
 
 object ConsentProvider : RequestedPermissions {
     override fun identifierInvalid(application: Application) {
@@ -16,17 +17,17 @@ object ConsentProvider : RequestedPermissions {
         val dispatcher = ConsentDispatcher
         val context = application.applicationContext
         // The holder is set before the launch so it is already in place when the init block runs.
-        AppContextHolder.init(context)
-        ConsentDispatcher.scope.launch(InitBlock(context, null))
+        AppContextHolder.INSTANCE.init(context)
+        ConsentDispatcher.scope.launch(block = InitBlock(context))
     }
 
     override suspend fun numPubRestriction(
-        context: Context?,
+        context: Context,
         maxVendorId: Int,
-        consentString: List<String?>?,
+        consentString: List<Int>,
         payload: String?,
         stacks: UseNonStandardStacks?,
-    ): PublisherConsent? {
+    ): PublisherConsent {
         val result = SdkInitializer.sendRequest(
             context,
             maxVendorId,
@@ -39,20 +40,20 @@ object ConsentProvider : RequestedPermissions {
         return ConsentConverter.toPublisherConsent(result)
     }
 
-    override suspend fun defaultTimeZone(context: Context?): PublisherConsent? {
+    override suspend fun defaultTimeZone(context: Context): PublisherConsent {
         val result = SdkInitializer.fetchConfig(context)
         return ConsentConverter.toPublisherConsent(result)
     }
 
-    override suspend fun isServiceSpecific(context: Context?): Boolean {
+    override suspend fun isServiceSpecific(context: Context): Boolean {
         // Returned as is, with no conversion.
         return SdkInitializer.checkStatus(context)
     }
 
     override suspend fun numCustomPurposes(
-        context: Context?,
+        context: Context,
         namedConfig: String?,
-    ): PublisherConsent? {
+    ): PublisherConsent {
         val result = SdkInitializer.fetchResult(context, namedConfig)
         return ConsentConverter.toPublisherConsent(result)
     }
@@ -61,7 +62,7 @@ object ConsentProvider : RequestedPermissions {
         return SdkInitializer.isEnabled()
     }
 
-    override suspend fun vendorMaxVendorId(context: Context?): PublisherVersion? {
+    override suspend fun vendorMaxVendorId(context: Context): PublisherVersion {
         // Returned as is from SdkInitializer, with no conversion.
         return SdkInitializer.loadVersion(context)
     }

@@ -8,12 +8,14 @@ import io.bravovia.lib.runtime.ActionHandler;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CancellationException;
 
-import kotlinx.coroutines.i;
-import kotlinx.coroutines.l0;
-import kotlinx.coroutines.m0;
-import kotlinx.coroutines.w1;
-import kotlinx.coroutines.z0;
-import kotlinx.coroutines.z2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.TimeoutCancellationException;
 
 /**
  * Reporter state lives in static volatile fields, so every CrashReporter instance shares it.
@@ -27,7 +29,7 @@ public final class CrashReporter {
   public static volatile WeakReference<Throwable> lastReported;
   public static volatile ActionHandler sink = new NoOpHandler();
 
-  public static volatile l0 scope = m0.a(z0.b());
+  public static volatile CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
   public static volatile ThrowableMatcher handler;
   /**
    * Set just before a fatal error is rethrown. If that same throwable is caught and reported again
@@ -40,7 +42,7 @@ public final class CrashReporter {
   public static final CrashReporter instance = new CrashReporter();
 
   public final void handleCrash(Throwable error) {
-    // Cancellations leave here by rethrow, so they are never recorded as crashes. z2 cancellations
+    // Cancellations leave here by rethrow, so they are never recorded as crashes. Timeout cancellations
     // are dispatched first.
     rethrowCancellation(error);
 
@@ -83,25 +85,25 @@ public final class CrashReporter {
     }
   }
 
-  public final void reportCancellation(z2 cancellation) {
+  public final void reportCancellation(TimeoutCancellationException cancellation) {
     dispatch(new ErrorState(cancellation, false, false));
   }
 
-  public final w1 dispatch(ErrorState errorState) {
+  public final Job dispatch(ErrorState errorState) {
     WeakReference<Throwable> reported = lastReported;
     // Identity comparison. A null or cleared reference never matches a non-null cause.
-    if (errorState.cause != (reported != null ? reported.get() : null)) {
-      // Hands delivery to scope and returns the resulting w1. A null return means this state was
+    if (errorState.getCause() != (reported != null ? reported.get() : null)) {
+      // Hands delivery to scope and returns the resulting Job. A null return means this state was
       // skipped.
-      return i.d(scope, null, null, new ErrorDispatchBlock(errorState, null), 3, null);
+      return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorDispatchBlock(errorState));
     }
     return null;
   }
 
   public final void rethrowCancellation(Throwable e) {
     if (e instanceof CancellationException) {
-      // Only z2 cancellations are dispatched. Every CancellationException is rethrown either way.
-      if (e instanceof z2) {
+      // Only timeout cancellations are dispatched. Every CancellationException is rethrown either way.
+      if (e instanceof TimeoutCancellationException) {
         dispatch(new ErrorState(e, false, false));
       }
       throw (CancellationException) e;

@@ -37,7 +37,7 @@ internal data class LocalConfig(
         priority = priority ?: 1,
         sampleRate = sampleRate ?: 0.0F,
         backoffMillis = backoffMillis ?: 18418L,
-        workName = workName ?: KeyMapCodec.decode("enqueue"),
+        workName = workName ?: KeyMapCodec.decodeString("enqueue"),
         maxBytes = maxBytes ?: 44171277L,
     )
 

@@ -21,7 +21,7 @@ internal class ConfigHandler(
      * Inside with(config), request and appContext resolve against the Bootstrapper.
      */
     override suspend fun fetchRecord(record: StorageRecord) =
-        with(config) {
+        with(bootstrapper) {
             startUp(settings)
             // Falls back to the current settings when no newer snapshot is returned
             val snapshot = request.sendRequest(settings.cacheInfo) ?: settings
@@ -29,7 +29,7 @@ internal class ConfigHandler(
             // to the setup step.
             ConsentRepository(appContext).saveVendorList(snapshot)
             ConsentDispatcher.setupOutcome.process(
-                ProviderSetupStep(context, snapshot, config, callback)
+                ProviderSetupStep(context, snapshot, bootstrapper, callback)
             )
         }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 public final class CallbackHolder implements Tag, DelayedTask {
     public final Context context;
     public final String name;
-    public Function1 callback;
+    public Function1<Object, kotlin.Unit> callback;
 
     @Override
     public final long getTimeoutMillis() {

@@ -5,7 +5,7 @@ import io.bravovia.lib.scope.tag.Tag;
 
 import java.util.List;
 
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * callback starts as DefaultConfigCallback.INSTANCE and changes only through setCallback. code and
@@ -17,7 +17,7 @@ public final class SessionConfig implements Tag, DelayedTask {
 
     public final List items;
 
-    public l callback;
+    public Function1 callback;
 
     public SessionConfig(int i, List list) {
         this.code = i;
@@ -26,12 +26,12 @@ public final class SessionConfig implements Tag, DelayedTask {
     }
 
     @Override // io.bravovia.lib.core.factory.DelayedTask
-    public l getCallback() {
+    public Function1 getCallback() {
         return this.callback;
     }
 
     @Override // io.bravovia.lib.core.factory.DelayedTask
-    public void setCallback(l lVar) {
+    public void setCallback(Function1 lVar) {
         this.callback = lVar;
     }
 

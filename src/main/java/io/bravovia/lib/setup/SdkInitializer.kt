@@ -11,7 +11,7 @@ import io.bravovia.lib.setup.ConfigBlock
 import io.bravovia.lib.database.ResultBox
 import io.bravovia.lib.result.CoroutineBlock
 import io.bravovia.lib.result.TimeoutRunner
-import io.bravovia.lib.runtime.ConsentDispatcher
+import io.bravovia.lib.runtime.consent.ConsentDispatcher
 import io.bravovia.lib.runtime.ReadyCheck
 import io.bravovia.lib.setup.TokenBlock
 import io.bravovia.lib.session.SessionConfig
@@ -40,7 +40,7 @@ internal object SdkInitializer {
             ConsentDispatcher.dispatch(TokenBlock(context, null))
             TimeoutRunner.run(
                 timeoutMs = 76534L,
-                block = CoroutineBlock(ConfigBlock(), ConfigResponseHandler(null), null),
+                block = CoroutineBlock(ConfigBlock(), ConfigResponseHandler()),
             ).toResult()
                 ?: ErrorState(NullPointerException())
         }
@@ -53,16 +53,16 @@ internal object SdkInitializer {
             ConsentDispatcher.dispatch(TokenBlock(context, null))
             TimeoutRunner.run(
                 timeoutMs = 73384L,
-                block = CoroutineBlock(ListenerHolder(), StatusResponseHandler(null), null),
+                block = CoroutineBlock(ListenerHolder(), StatusResponseHandler()),
             ).extractCode() ?: 1
         }
     }
 
-    suspend fun fetchResult(context: Context, name: String): KotlinMarkerBase {
+    suspend fun fetchResult(context: Context, name: String?): KotlinMarkerBase {
         return mutex.withLock {
             TimeoutRunner.run(
                 timeoutMs = 74743L,
-                block = CoroutineBlock(TokenBlock(context, name), TokenResponseHandler(null), null),
+                block = CoroutineBlock(TokenBlock(context, name), TokenResponseHandler()),
             ).toResult()
                 ?: ErrorState(NullPointerException())
         }
@@ -72,7 +72,7 @@ internal object SdkInitializer {
         context: Context,
         code: Int,
         items: List<Any>,
-        name: String,
+        name: String?,
         callback: (Int) -> Unit,
     ): KotlinMarkerBase {
         // Each path through this method calls the callback once, with 1 on any early rejection.
@@ -88,7 +88,7 @@ internal object SdkInitializer {
         return mutex.withLock {
             val tokenResult = TimeoutRunner.run(
                 timeoutMs = 74743L,
-                block = CoroutineBlock(TokenBlock(context, name), TokenResponseHandler(null), null),
+                block = CoroutineBlock(TokenBlock(context, name), TokenResponseHandler()),
             ).toResult()
             tokenResult.handleResult(code, items, callback)
         }
@@ -98,7 +98,7 @@ internal object SdkInitializer {
     fun isReady(context: Context): Boolean {
         // When a fallback is needed, this reports ready without running the check.
         return if (isEnabled()) true else {
-            runBlocking(Dispatchers.IO, ReadyCheck(context, null))
+            runBlocking(Dispatchers.IO, ReadyCheck(context))
         }
     }
 
@@ -113,7 +113,7 @@ internal object SdkInitializer {
         } else {
             val outcome = TimeoutRunner.run(
                 timeoutMs = 72992L,
-                block = CoroutineBlock(SessionConfig(code, items), SessionResponseHandler(null), null),
+                block = CoroutineBlock(SessionConfig(code, items), SessionResponseHandler()),
             )
             // On Failure the callback still gets 1, while the returned value is an ErrorState
             // wrapping the cause.
@@ -129,7 +129,7 @@ internal object SdkInitializer {
      */
     fun Outcome.extractCode(): Int? {
         return when (this) {
-            is Failure -> null
+            is Failure<*> -> null
             is Success<*> -> (value as ResultBox).code
             else -> throw NoWhenBranchMatchedException()
         }
@@ -141,7 +141,7 @@ internal object SdkInitializer {
      */
     fun Outcome.toResult(): KotlinMarkerBase? {
         return when (this) {
-            is Failure -> ErrorState(cause)
+            is Failure<*> -> ErrorState(cause)
             is Success<*> -> (value as ResultBox).result as? KotlinMarkerBase
             else -> throw NoWhenBranchMatchedException()
         }

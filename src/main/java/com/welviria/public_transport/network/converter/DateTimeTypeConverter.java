@@ -12,7 +12,7 @@ import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
 
 import org.joda.time.DateTime;
-import org.joda.time.format.i;
+import org.joda.time.format.ISODateTimeFormat;
 
 public class DateTimeTypeConverter implements JsonSerializer<DateTime>, JsonDeserializer<DateTime> {
 
@@ -32,16 +32,16 @@ public class DateTimeTypeConverter implements JsonSerializer<DateTime>, JsonDese
             return new DateTime(value);
         } else {
             // Any other text, including a signed number like "-5", goes to the formatter from
-            // i.d().
-            return i.d().f(s);
+            // ISODateTimeFormat.dateTimeParser().
+            return ISODateTimeFormat.dateTimeParser().parseDateTime(s);
         }
     }
 
     @Override
     public JsonElement serialize(final DateTime json, final Type typeOfSrc, final JsonSerializationContext context)
     {
-        // Output always goes through i.c(), which is a different formatter from the one used for
-        // parsing.
-        return new JsonPrimitive(i.c().k(json));
+        // Output always goes through ISODateTimeFormat.dateTime(), which is a different formatter
+        // from the one used for parsing.
+        return new JsonPrimitive(ISODateTimeFormat.dateTime().print(json));
     }
 }

@@ -10,7 +10,7 @@ import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
 
 import org.joda.time.LocalDate;
-import org.joda.time.format.a;
+import org.joda.time.format.DateTimeFormat;
 
 public class LocalDateTypeConverter implements JsonSerializer<LocalDate>, JsonDeserializer<LocalDate> {
 
@@ -23,13 +23,13 @@ public class LocalDateTypeConverter implements JsonSerializer<LocalDate>, JsonDe
         }
         // Day first, with a four-digit year: "05.03.2021" parses to 5 March 2021. Empty input
         // returns null before this line.
-        return LocalDate.parse(value, a.b("dd.MM.yyyy").y());
+        return LocalDate.parse(value, DateTimeFormat.forPattern("dd.MM.yyyy").withZoneUTC());
     }
 
     @Override
     public JsonElement serialize(final LocalDate json, final Type typeOfSrc, final JsonSerializationContext context)
     {
         // Uses the same dd.MM.yyyy pattern as deserialize, so a written date reads back unchanged.
-        return new JsonPrimitive(a.b("dd.MM.yyyy").l(json));
+        return new JsonPrimitive(DateTimeFormat.forPattern("dd.MM.yyyy").print(json));
     }
 }

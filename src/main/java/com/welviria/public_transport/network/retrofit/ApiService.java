@@ -20,77 +20,80 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 
-import retrofit2.c0;
-import retrofit2.http.f;
-import retrofit2.http.i;
-import retrofit2.http.o;
-import retrofit2.http.s;
-import retrofit2.http.t;
-import retrofit2.http.w;
+import io.reactivex.Single;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 
 /**
  * Paths are relative to the base URL of whichever client builds this interface. Methods taking a
- * Continuation are Kotlin suspend calls; the others return io.reactivex.s values.
+ * Continuation are Kotlin suspend calls; the others return Single values.
  */
 public interface ApiService {
-    @o("v2/photo/{city}/submit")
-    Object submitPhoto(@s("city") String city, @retrofit2.http.a VehiclePhotoBody body, Continuation<? super SuccessResponse> continuation);
+    @POST("v2/photo/{city}/submit")
+    Object submitPhoto(@Path("city") String city, @Body VehiclePhotoBody body, Continuation<? super SuccessResponse> continuation);
 
-    @o("register/token")
-    Object registerToken(@retrofit2.http.a TokenBody body, Continuation<? super SuccessResponse> continuation);
+    @POST("register/token")
+    Object registerToken(@Body TokenBody body, Continuation<? super SuccessResponse> continuation);
 
     /**
      * The If-Modified-Since value lets the server answer without a body when stops are unchanged,
      * so callers must handle an empty result.
      */
-    @f("v2/stops")
-    @w
-    Object getStops(@i("download-identifier") String downloadIdentifier, @i("If-Modified-Since") String ifModifiedSince, @t("city") String city, Continuation<? super List<Stop>> continuation);
+    @GET("v2/stops")
+    @Streaming
+    Object getStops(@Header("download-identifier") String downloadIdentifier, @Header("If-Modified-Since") String ifModifiedSince, @Query("city") String city, Continuation<? super List<Stop>> continuation);
 
-    @f("v2/states")
-    io.reactivex.s<c0<Set<Vehicle>>> getVehicleStates(@t("city") String city, @t("route[]") Set<Long> routeIds);
+    @GET("v2/states")
+    Single<Response<Set<Vehicle>>> getVehicleStates(@Query("city") String city, @Query("route[]") Set<Long> routeIds);
 
-    @f("v2/news/{city}/fresh")
-    io.reactivex.s<List<News>> getFreshNews(@s("city") String city);
+    @GET("v2/news/{city}/fresh")
+    Single<List<News>> getFreshNews(@Path("city") String city);
 
-    @f("v2/nearby")
-    io.reactivex.s<c0<Set<Vehicle>>> getNearbyVehicles(@t("city") String city, @t("lat") double lat, @t("lng") double lng, @t("radius") double radius);
+    @GET("v2/nearby")
+    Single<Response<Set<Vehicle>>> getNearbyVehicles(@Query("city") String city, @Query("lat") double lat, @Query("lng") double lng, @Query("radius") double radius);
 
-    @f("weather")
-    Object getWeather(@t("city") String city, Continuation<? super Weather> continuation);
+    @GET("weather")
+    Object getWeather(@Query("city") String city, Continuation<? super Weather> continuation);
 
-    @f("news")
-    Object getNews(@t("id") String id, Continuation<? super News> continuation);
+    @GET("news")
+    Object getNews(@Query("id") String id, Continuation<? super News> continuation);
 
-    @o("feedback")
-    Object sendFeedback(@retrofit2.http.a FeedbackBody feedbackBody, Continuation<? super SuccessResponse> continuation);
+    @POST("feedback")
+    Object sendFeedback(@Body FeedbackBody feedbackBody, Continuation<? super SuccessResponse> continuation);
 
-    @f("v2/trips/{city}/{id}")
-    Object getTrips(@s("city") String city, @s("id") String id, Continuation<? super List<Trip>> continuation);
+    @GET("v2/trips/{city}/{id}")
+    Object getTrips(@Path("city") String city, @Path("id") String id, Continuation<? super List<Trip>> continuation);
 
-    @f("v2/news/{city}/{page}")
-    Object getNewsPage(@s("city") String city, @s("page") int page, @t("size") int size, Continuation<? super List<News>> continuation);
+    @GET("v2/news/{city}/{page}")
+    Object getNewsPage(@Path("city") String city, @Path("page") int page, @Query("size") int size, Continuation<? super List<News>> continuation);
 
-    @f("photo/routes/{city}/{type}/{page}")
-    Object getPhotoRoutes(@s("city") String city, @s("type") String type, @s("page") int page, @t("size") int size, Continuation<? super List<VehiclePhotoRoute>> continuation);
+    @GET("photo/routes/{city}/{type}/{page}")
+    Object getPhotoRoutes(@Path("city") String city, @Path("type") String type, @Path("page") int page, @Query("size") int size, Continuation<? super List<VehiclePhotoRoute>> continuation);
 
     /**
      * Uses the same conditional-download headers as getStops.
      */
-    @f("v2/routes")
-    @w
-    Object getRoutes(@i("download-identifier") String downloadIdentifier, @i("If-Modified-Since") String ifModifiedSince, @t("city") String city, Continuation<? super List<? extends Route>> continuation);
+    @GET("v2/routes")
+    @Streaming
+    Object getRoutes(@Header("download-identifier") String downloadIdentifier, @Header("If-Modified-Since") String ifModifiedSince, @Query("city") String city, Continuation<? super List<? extends Route>> continuation);
 
     /**
      * The whole list is sent as one request body, and the server acknowledges it with a
      * SuccessResponse.
      */
-    @o("states_encoded")
-    Object uploadStates(@retrofit2.http.a List<VehicleOut> list, Continuation<? super SuccessResponse> continuation);
+    @POST("states_encoded")
+    Object uploadStates(@Body List<VehicleOut> list, Continuation<? super SuccessResponse> continuation);
 
-    @f("photo/{city}/{type}/{number}/{page}")
-    Object getPhotos(@s("city") String city, @s("type") String type, @s("number") String number, @s("page") int page, @t("size") int size, Continuation<? super List<VehiclePhoto>> continuation);
+    @GET("photo/{city}/{type}/{number}/{page}")
+    Object getPhotos(@Path("city") String city, @Path("type") String type, @Path("number") String number, @Path("page") int page, @Query("size") int size, Continuation<? super List<VehiclePhoto>> continuation);
 
-    @f("team")
+    @GET("team")
     Object getTeam(Continuation<? super TeamResponse> continuation);
 }

@@ -2,7 +2,8 @@ package com.welviria.public_transport.network.retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.draredex.downloadprogressinterceptor.e;
+import com.draredex.downloadprogressinterceptor.DownloadProgressInterceptor;
+import com.draredex.downloadprogressinterceptor.ProgressRelay;
 import com.welviria.public_transport.network.converter.DateTimeTypeConverter;
 import com.welviria.public_transport.network.converter.LocalDateTypeConverter;
 import com.welviria.public_transport.network.retrofit.interceptor.RequestHeaderInterceptor;
@@ -15,15 +16,16 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
-import retrofit2.adapter.rxjava2.h;
-import retrofit2.d0;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class RetrofitClient {
     /**
      * Every client built here shares this one instance, so download progress from all services is
      * reported through it.
      */
-    public static final e progressInterceptor = new e();
+    public static final ProgressRelay progressInterceptor = new ProgressRelay();
     private static ApiService apiService = null;
     private static TranspodApi transpodService = null;
 
@@ -40,13 +42,13 @@ public abstract class RetrofitClient {
         try {
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.d(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.e(30L, TimeUnit.SECONDS);
-            clientBuilder.T(30L, TimeUnit.SECONDS);
-            clientBuilder.a(new RequestHeaderInterceptor());
-            clientBuilder.a(new com.draredex.downloadprogressinterceptor.a(progressInterceptor));
-            clientBuilder.a(logging);
+            clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.addInterceptor(new RequestHeaderInterceptor());
+            clientBuilder.addInterceptor(new DownloadProgressInterceptor(progressInterceptor));
+            clientBuilder.addInterceptor(logging);
 
             return clientBuilder;
         } catch (Exception e) {
@@ -71,25 +73,26 @@ public abstract class RetrofitClient {
      */
     private static Object createRetrofit(Class serviceClass, String url) {
 
-        return new d0.b()
-                .c(url)
-                .g(RetrofitClient.createHttpClient().c())
-                .b(retrofit2.converter.gson.a.g(RetrofitClient.createGson()))
-                .a(h.d()).e().b(serviceClass);
+        return new Retrofit.Builder()
+                .baseUrl(url)
+                .client(RetrofitClient.createHttpClient().build())
+                .addConverterFactory(GsonConverterFactory.create(RetrofitClient.createGson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(serviceClass);
     }
 
     public static TranspodApi getTranspodService() {
 
         if (transpodService == null) {
-            // Uses a fixed host instead of getBaseUrl().
-            transpodService = (TranspodApi) createRetrofit(TranspodApi.class, "https://transpod.net/");
+            // Uses its own host instead of getBaseUrl(); -Dtracker.base.url points it elsewhere (stub server).
+            transpodService = (TranspodApi) createRetrofit(TranspodApi.class, System.getProperty("tracker.base.url", "https://transpod.net/"));
         }
         return transpodService;
     }
 
     public static String getBaseUrl() {
         // The trailing slash is needed so relative paths like v2/stops resolve under this base.
-        return "https://api.transit-app.example/";
+        // -Dapi.base.url points the app elsewhere (stub server).
+        return System.getProperty("api.base.url", "https://api.transit-app.example/");
 
     }
 }

@@ -3,9 +3,9 @@ package com.welviria.public_transport.persistence.converter;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import kotlin.collections.i;
-import kotlin.collections.p;
-import kotlin.text.n;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class LongArrayConverter {
     public static final LongArrayConverter INSTANCE = new LongArrayConverter();
@@ -18,7 +18,7 @@ public final class LongArrayConverter {
      */
     public static final String toCsv(long[] values) {
         String csv;
-        return (values == null || (csv = i.a0(values, ",", null, null, 0, null, null, 62, null)) == null) ? "" : csv;
+        return (values == null || (csv = ArraysKt.joinToString(values, ",", "", "", -1, "...", null)) == null) ? "" : csv;
     }
 
     /**
@@ -28,17 +28,17 @@ public final class LongArrayConverter {
         long[] result;
         if (csv != null) {
             // The separator must match the comma used by toCsv.
-            Iterable parts = n.z0(csv, new String[]{","}, false, 0, 6, null);
+            Iterable parts = StringsKt.split(csv, new String[]{","}, false, 0);
             if (parts != null) {
                 Collection<Long> ids = new ArrayList<>();
                 // Entries that are not valid numbers are skipped.
                 for (String part : (Iterable<String>) parts) {
-                    Long id = n.k(part);
+                    Long id = StringsKt.toLongOrNull(part);
                     if (id != null) {
                         ids.add(id);
                     }
                 }
-                result = p.t0(ids);
+                result = CollectionsKt.toLongArray(ids);
                 if (result != null) {
                     return result;
                 }

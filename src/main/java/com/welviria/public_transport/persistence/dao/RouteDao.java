@@ -4,31 +4,31 @@ import androidx.lifecycle.LiveData;
 
 import com.welviria.public_transport.model.Route;
 
-import io.reactivex.j;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
-import kotlin.coroutines.d;
-import kotlin.y;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Methods with a continuation parameter hand their result back through it. getAll and getSnapshot
  * return their lists directly.
  */
 public interface RouteDao {
-    Object insert(Route route, d<? super y> continuation);
+    Object insert(Route route, Continuation<? super Unit> continuation);
 
-    Object insertAll(List<Route> list, d<? super y> continuation);
+    Object insertAll(List<Route> list, Continuation<? super Unit> continuation);
 
-    Object deleteAll(d<? super y> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
     LiveData<List<Route>> observeByType(String type);
 
-    Object getByIds(long[] ids, d<? super List<Route>> continuation);
+    Object getByIds(long[] ids, Continuation<? super List<Route>> continuation);
 
     LiveData<List<Route>> observeByIds(long[] ids);
 
-    Object getById(long id, d<? super Route> continuation);
+    Object getById(long id, Continuation<? super Route> continuation);
 
     LiveData<Route> observeById(long id);
 
@@ -39,11 +39,11 @@ public interface RouteDao {
     LiveData<List<Route>> observeLatest();
 
     /**
-     * Same route list as the other observers, exposed through j instead of LiveData.
+     * Same route list as the other observers, exposed through Maybe instead of LiveData.
      */
-    j<List<Route>> observeAllFlowable();
+    Maybe<List<Route>> observeAllFlowable();
 
     List<Route> getSnapshot();
 
-    Object deleteRoutes(d<? super y> continuation);
+    Object deleteRoutes(Continuation<? super Unit> continuation);
 }

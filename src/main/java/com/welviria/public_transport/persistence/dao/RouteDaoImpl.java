@@ -21,6 +21,8 @@ import com.welviria.public_transport.persistence.converter.DoubleMatrixConverter
 import com.welviria.public_transport.persistence.converter.LongArrayConverter;
 import com.welviria.public_transport.persistence.converter.TransportTypeConverter;
 
+import io.reactivex.Maybe;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -92,8 +94,8 @@ public final class RouteDaoImpl implements RouteDao {
         stmt.bindLong(5, value.getNameNumeric());
         stmt.bindDouble(6, value.getPrice());
         // The nested point list is stored as one string produced by DoubleMatrixConverter. It has
-        // to be read back with fromJson2 from the same converter.
-        final String _tmp_1 = DoubleMatrixConverter.INSTANCE.toJson2(value.getPoints());
+        // to be read back with fromJson from the same converter.
+        final String _tmp_1 = DoubleMatrixConverter.INSTANCE.toJson(value.getPoints());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -172,7 +174,7 @@ public final class RouteDaoImpl implements RouteDao {
         }
         stmt.bindLong(5, value.getNameNumeric());
         stmt.bindDouble(6, value.getPrice());
-        final String _tmp_1 = DoubleMatrixConverter.INSTANCE.toJson2(value.getPoints());
+        final String _tmp_1 = DoubleMatrixConverter.INSTANCE.toJson(value.getPoints());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -302,7 +304,7 @@ public final class RouteDaoImpl implements RouteDao {
    * not only the favorite flags.
    */
   @Override
-  public LiveData<List<Route>> observeFavorites() {
+  public LiveData<List<Route>> observeAll() {
     // The flag is compared with the text literal '1', while bind() writes the flags as integers.
     // The match relies on SQLite converting '1' to a number under the column's numeric affinity.
     final String _sql = "SELECT * FROM routes WHERE favorite = '1'";
@@ -378,16 +380,16 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpPrice;
             _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
             _item.setPrice(_tmpPrice);
-            final List<List<Double>> _tmpPoints;
+            final double[][] _tmpPoints;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPoints)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfPoints);
             }
-            // The points string, or null when the column is NULL, is handed to fromJson2. What
+            // The points string, or null when the column is NULL, is handed to fromJson. What
             // null becomes is up to the converter.
-            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson2(_tmp_1);
+            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson(_tmp_1);
             _item.setPoints(_tmpPoints);
             final double _tmpLengthForward;
             _tmpLengthForward = _cursor.getDouble(_cursorIndexOfLengthForward);
@@ -395,7 +397,7 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpLengthBackward;
             _tmpLengthBackward = _cursor.getDouble(_cursorIndexOfLengthBackward);
             _item.setLengthBackward(_tmpLengthBackward);
-            final List<Long> _tmpStopsForward;
+            final long[] _tmpStopsForward;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfStopsForward)) {
               _tmp_2 = null;
@@ -406,7 +408,7 @@ public final class RouteDaoImpl implements RouteDao {
             // NULL.
             _tmpStopsForward = LongArrayConverter.INSTANCE.fromCsv(_tmp_2);
             _item.setStopsForward(_tmpStopsForward);
-            final List<Long> _tmpStopsBackward;
+            final long[] _tmpStopsBackward;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfStopsBackward)) {
               _tmp_3 = null;
@@ -551,14 +553,14 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpPrice;
             _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
             _item_1.setPrice(_tmpPrice);
-            final List<List<Double>> _tmpPoints;
+            final double[][] _tmpPoints;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPoints)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfPoints);
             }
-            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson2(_tmp_1);
+            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson(_tmp_1);
             _item_1.setPoints(_tmpPoints);
             final double _tmpLengthForward;
             _tmpLengthForward = _cursor.getDouble(_cursorIndexOfLengthForward);
@@ -566,7 +568,7 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpLengthBackward;
             _tmpLengthBackward = _cursor.getDouble(_cursorIndexOfLengthBackward);
             _item_1.setLengthBackward(_tmpLengthBackward);
-            final List<Long> _tmpStopsForward;
+            final long[] _tmpStopsForward;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfStopsForward)) {
               _tmp_2 = null;
@@ -575,7 +577,7 @@ public final class RouteDaoImpl implements RouteDao {
             }
             _tmpStopsForward = LongArrayConverter.INSTANCE.fromCsv(_tmp_2);
             _item_1.setStopsForward(_tmpStopsForward);
-            final List<Long> _tmpStopsBackward;
+            final long[] _tmpStopsBackward;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfStopsBackward)) {
               _tmp_3 = null;
@@ -703,14 +705,14 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpPrice;
             _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
             _item.setPrice(_tmpPrice);
-            final List<List<Double>> _tmpPoints;
+            final double[][] _tmpPoints;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPoints)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfPoints);
             }
-            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson2(_tmp_1);
+            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson(_tmp_1);
             _item.setPoints(_tmpPoints);
             final double _tmpLengthForward;
             _tmpLengthForward = _cursor.getDouble(_cursorIndexOfLengthForward);
@@ -718,7 +720,7 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpLengthBackward;
             _tmpLengthBackward = _cursor.getDouble(_cursorIndexOfLengthBackward);
             _item.setLengthBackward(_tmpLengthBackward);
-            final List<Long> _tmpStopsForward;
+            final long[] _tmpStopsForward;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfStopsForward)) {
               _tmp_2 = null;
@@ -727,7 +729,7 @@ public final class RouteDaoImpl implements RouteDao {
             }
             _tmpStopsForward = LongArrayConverter.INSTANCE.fromCsv(_tmp_2);
             _item.setStopsForward(_tmpStopsForward);
-            final List<Long> _tmpStopsBackward;
+            final long[] _tmpStopsBackward;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfStopsBackward)) {
               _tmp_3 = null;
@@ -775,7 +777,7 @@ public final class RouteDaoImpl implements RouteDao {
         }
       }
 
-      // The bound type is kept until collection for the same reason as in observeFavorites.
+      // The bound type is kept until collection for the same reason as in observeAll.
       @Override
       protected void finalize() {
         _statement.release();
@@ -849,14 +851,14 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpPrice;
             _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
             _result.setPrice(_tmpPrice);
-            final List<List<Double>> _tmpPoints;
+            final double[][] _tmpPoints;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPoints)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfPoints);
             }
-            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson2(_tmp_1);
+            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson(_tmp_1);
             _result.setPoints(_tmpPoints);
             final double _tmpLengthForward;
             _tmpLengthForward = _cursor.getDouble(_cursorIndexOfLengthForward);
@@ -864,7 +866,7 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpLengthBackward;
             _tmpLengthBackward = _cursor.getDouble(_cursorIndexOfLengthBackward);
             _result.setLengthBackward(_tmpLengthBackward);
-            final List<Long> _tmpStopsForward;
+            final long[] _tmpStopsForward;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfStopsForward)) {
               _tmp_2 = null;
@@ -873,7 +875,7 @@ public final class RouteDaoImpl implements RouteDao {
             }
             _tmpStopsForward = LongArrayConverter.INSTANCE.fromCsv(_tmp_2);
             _result.setStopsForward(_tmpStopsForward);
-            final List<Long> _tmpStopsBackward;
+            final long[] _tmpStopsBackward;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfStopsBackward)) {
               _tmp_3 = null;
@@ -934,11 +936,11 @@ public final class RouteDaoImpl implements RouteDao {
   }
 
   /**
-   * This emits all routes whose isSelected flag is set. clearSelection resets every row, after
+   * This emits all routes whose isSelected flag is set. deleteRoutes resets every row, after
    * which this emits an empty list.
    */
   @Override
-  public LiveData<List<Route>> observeSelected() {
+  public LiveData<List<Route>> observeLatest() {
     final String _sql = "SELECT * FROM routes WHERE isSelected = '1'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"routes"}, false, new Callable<List<Route>>() {
@@ -996,14 +998,14 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpPrice;
             _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
             _item.setPrice(_tmpPrice);
-            final List<List<Double>> _tmpPoints;
+            final double[][] _tmpPoints;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPoints)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfPoints);
             }
-            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson2(_tmp_1);
+            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson(_tmp_1);
             _item.setPoints(_tmpPoints);
             final double _tmpLengthForward;
             _tmpLengthForward = _cursor.getDouble(_cursorIndexOfLengthForward);
@@ -1011,7 +1013,7 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpLengthBackward;
             _tmpLengthBackward = _cursor.getDouble(_cursorIndexOfLengthBackward);
             _item.setLengthBackward(_tmpLengthBackward);
-            final List<Long> _tmpStopsForward;
+            final long[] _tmpStopsForward;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfStopsForward)) {
               _tmp_2 = null;
@@ -1020,7 +1022,7 @@ public final class RouteDaoImpl implements RouteDao {
             }
             _tmpStopsForward = LongArrayConverter.INSTANCE.fromCsv(_tmp_2);
             _item.setStopsForward(_tmpStopsForward);
-            final List<Long> _tmpStopsBackward;
+            final long[] _tmpStopsBackward;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfStopsBackward)) {
               _tmp_3 = null;
@@ -1077,15 +1079,15 @@ public final class RouteDaoImpl implements RouteDao {
   }
 
   /**
-   * This runs the same selected-routes query as observeSelected, wrapped in the Callable below.
+   * This runs the same selected-routes query as observeLatest, wrapped in the Callable below.
    */
   @Override
-  public io.reactivex.j<List<Route>> observeSelectedRx() {
+  public Maybe<List<Route>> observeAllFlowable() {
     final String _sql = "SELECT * FROM routes WHERE isSelected = '1'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is not released inside call(), so the same statement serves every run of this
     // callable.
-    return io.reactivex.j.o(new Callable<List<Route>>() {
+    return Maybe.fromCallable(new Callable<List<Route>>() {
       @Override
       public List<Route> call() throws Exception {
         Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1140,14 +1142,14 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpPrice;
             _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
             _item.setPrice(_tmpPrice);
-            final List<List<Double>> _tmpPoints;
+            final double[][] _tmpPoints;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPoints)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfPoints);
             }
-            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson2(_tmp_1);
+            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson(_tmp_1);
             _item.setPoints(_tmpPoints);
             final double _tmpLengthForward;
             _tmpLengthForward = _cursor.getDouble(_cursorIndexOfLengthForward);
@@ -1155,7 +1157,7 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpLengthBackward;
             _tmpLengthBackward = _cursor.getDouble(_cursorIndexOfLengthBackward);
             _item.setLengthBackward(_tmpLengthBackward);
-            final List<Long> _tmpStopsForward;
+            final long[] _tmpStopsForward;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfStopsForward)) {
               _tmp_2 = null;
@@ -1164,7 +1166,7 @@ public final class RouteDaoImpl implements RouteDao {
             }
             _tmpStopsForward = LongArrayConverter.INSTANCE.fromCsv(_tmp_2);
             _item.setStopsForward(_tmpStopsForward);
-            final List<Long> _tmpStopsBackward;
+            final long[] _tmpStopsBackward;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfStopsBackward)) {
               _tmp_3 = null;
@@ -1226,7 +1228,7 @@ public final class RouteDaoImpl implements RouteDao {
    * none are marked.
    */
   @Override
-  public List<Route> getFavorites() {
+  public List<Route> getAll() {
     final String _sql = "SELECT * FROM routes WHERE favorite = '1'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Room's check throws if a suspending transaction is open on this database. Without it, this
@@ -1286,14 +1288,14 @@ public final class RouteDaoImpl implements RouteDao {
         final double _tmpPrice;
         _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
         _item.setPrice(_tmpPrice);
-        final List<List<Double>> _tmpPoints;
+        final double[][] _tmpPoints;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfPoints)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfPoints);
         }
-        _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson2(_tmp_1);
+        _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson(_tmp_1);
         _item.setPoints(_tmpPoints);
         final double _tmpLengthForward;
         _tmpLengthForward = _cursor.getDouble(_cursorIndexOfLengthForward);
@@ -1301,7 +1303,7 @@ public final class RouteDaoImpl implements RouteDao {
         final double _tmpLengthBackward;
         _tmpLengthBackward = _cursor.getDouble(_cursorIndexOfLengthBackward);
         _item.setLengthBackward(_tmpLengthBackward);
-        final List<Long> _tmpStopsForward;
+        final long[] _tmpStopsForward;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfStopsForward)) {
           _tmp_2 = null;
@@ -1310,7 +1312,7 @@ public final class RouteDaoImpl implements RouteDao {
         }
         _tmpStopsForward = LongArrayConverter.INSTANCE.fromCsv(_tmp_2);
         _item.setStopsForward(_tmpStopsForward);
-        final List<Long> _tmpStopsBackward;
+        final long[] _tmpStopsBackward;
         final String _tmp_3;
         if (_cursor.isNull(_cursorIndexOfStopsBackward)) {
           _tmp_3 = null;
@@ -1366,7 +1368,7 @@ public final class RouteDaoImpl implements RouteDao {
    * stored changes no row and raises no error.
    */
   @Override
-  public Object update(final Route route, final Continuation<? super Unit> $completion) {
+  public Object insert(final Route route, final Continuation<? super Unit> $completion) {
     // The update runs in its own transaction through CoroutinesRoom, with the write flag set.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -1388,7 +1390,7 @@ public final class RouteDaoImpl implements RouteDao {
    * This unselects every route at once. It leaves favorites and all other columns untouched.
    */
   @Override
-  public Object clearSelection(final Continuation<? super Unit> $completion) {
+  public Object deleteRoutes(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1476,14 +1478,14 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpPrice;
             _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
             _result.setPrice(_tmpPrice);
-            final List<List<Double>> _tmpPoints;
+            final double[][] _tmpPoints;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPoints)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfPoints);
             }
-            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson2(_tmp_1);
+            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson(_tmp_1);
             _result.setPoints(_tmpPoints);
             final double _tmpLengthForward;
             _tmpLengthForward = _cursor.getDouble(_cursorIndexOfLengthForward);
@@ -1491,7 +1493,7 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpLengthBackward;
             _tmpLengthBackward = _cursor.getDouble(_cursorIndexOfLengthBackward);
             _result.setLengthBackward(_tmpLengthBackward);
-            final List<Long> _tmpStopsForward;
+            final long[] _tmpStopsForward;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfStopsForward)) {
               _tmp_2 = null;
@@ -1500,7 +1502,7 @@ public final class RouteDaoImpl implements RouteDao {
             }
             _tmpStopsForward = LongArrayConverter.INSTANCE.fromCsv(_tmp_2);
             _result.setStopsForward(_tmpStopsForward);
-            final List<Long> _tmpStopsBackward;
+            final long[] _tmpStopsBackward;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfStopsBackward)) {
               _tmp_3 = null;
@@ -1634,14 +1636,14 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpPrice;
             _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
             _item_1.setPrice(_tmpPrice);
-            final List<List<Double>> _tmpPoints;
+            final double[][] _tmpPoints;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPoints)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfPoints);
             }
-            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson2(_tmp_1);
+            _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson(_tmp_1);
             _item_1.setPoints(_tmpPoints);
             final double _tmpLengthForward;
             _tmpLengthForward = _cursor.getDouble(_cursorIndexOfLengthForward);
@@ -1649,7 +1651,7 @@ public final class RouteDaoImpl implements RouteDao {
             final double _tmpLengthBackward;
             _tmpLengthBackward = _cursor.getDouble(_cursorIndexOfLengthBackward);
             _item_1.setLengthBackward(_tmpLengthBackward);
-            final List<Long> _tmpStopsForward;
+            final long[] _tmpStopsForward;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfStopsForward)) {
               _tmp_2 = null;
@@ -1658,7 +1660,7 @@ public final class RouteDaoImpl implements RouteDao {
             }
             _tmpStopsForward = LongArrayConverter.INSTANCE.fromCsv(_tmp_2);
             _item_1.setStopsForward(_tmpStopsForward);
-            final List<Long> _tmpStopsBackward;
+            final long[] _tmpStopsBackward;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfStopsBackward)) {
               _tmp_3 = null;
@@ -1716,13 +1718,13 @@ public final class RouteDaoImpl implements RouteDao {
    * selected.
    */
   @Override
-  public List<Route> getSelected() {
+  public List<Route> getSnapshot() {
     final String _sql = "SELECT * FROM routes WHERE isSelected = '1'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // This is the same guard as in getFavorites: a blocking read must not run while a suspending
+    // This is the same guard as in getAll: a blocking read must not run while a suspending
     // transaction holds the database.
     __db.assertNotSuspendingTransaction();
-    // This reads synchronously on the caller's thread, so the main-thread rule from getFavorites
+    // This reads synchronously on the caller's thread, so the main-thread rule from getAll
     // applies here as well.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1776,14 +1778,14 @@ public final class RouteDaoImpl implements RouteDao {
         final double _tmpPrice;
         _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
         _item.setPrice(_tmpPrice);
-        final List<List<Double>> _tmpPoints;
+        final double[][] _tmpPoints;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfPoints)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfPoints);
         }
-        _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson2(_tmp_1);
+        _tmpPoints = DoubleMatrixConverter.INSTANCE.fromJson(_tmp_1);
         _item.setPoints(_tmpPoints);
         final double _tmpLengthForward;
         _tmpLengthForward = _cursor.getDouble(_cursorIndexOfLengthForward);
@@ -1791,7 +1793,7 @@ public final class RouteDaoImpl implements RouteDao {
         final double _tmpLengthBackward;
         _tmpLengthBackward = _cursor.getDouble(_cursorIndexOfLengthBackward);
         _item.setLengthBackward(_tmpLengthBackward);
-        final List<Long> _tmpStopsForward;
+        final long[] _tmpStopsForward;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfStopsForward)) {
           _tmp_2 = null;
@@ -1800,7 +1802,7 @@ public final class RouteDaoImpl implements RouteDao {
         }
         _tmpStopsForward = LongArrayConverter.INSTANCE.fromCsv(_tmp_2);
         _item.setStopsForward(_tmpStopsForward);
-        final List<Long> _tmpStopsBackward;
+        final long[] _tmpStopsBackward;
         final String _tmp_3;
         if (_cursor.isNull(_cursorIndexOfStopsBackward)) {
           _tmp_3 = null;
@@ -1845,7 +1847,7 @@ public final class RouteDaoImpl implements RouteDao {
       return _result;
     } finally {
       _cursor.close();
-      // The statement is released right after the single read, as in getFavorites.
+      // The statement is released right after the single read, as in getAll.
       _statement.release();
     }
   }

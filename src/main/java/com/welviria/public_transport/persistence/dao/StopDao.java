@@ -6,22 +6,22 @@ import com.welviria.public_transport.model.Stop;
 
 import java.util.List;
 
-import kotlin.coroutines.d;
-import kotlin.y;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.g;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Implemented by StopDaoImpl, which stores each stop's route ids as comma-separated text.
  */
 public interface StopDao {
-    Object insertAll(List<Stop> list, d<? super y> continuation);
+    Object insertAll(List<Stop> list, Continuation<? super Unit> continuation);
 
-    Object deleteAll(d<? super y> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
-    Object getByIds(long[] ids, d<? super List<Stop>> continuation);
+    Object getByIds(long[] ids, Continuation<? super List<Stop>> continuation);
 
-    g<Stop> observeById(long id);
+    Flow<Stop> observeById(long id);
 
     LiveData<List<Stop>> observeAll();
 }

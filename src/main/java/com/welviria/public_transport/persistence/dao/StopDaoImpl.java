@@ -4,11 +4,14 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.f;
-import androidx.room.f0;
-import androidx.room.k;
-import androidx.room.w;
-import androidx.room.z;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.welviria.public_transport.model.Stop;
@@ -19,23 +22,23 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.coroutines.d;
-import kotlin.y;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.g;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Maps Stop rows in the stops table. Every read and write uses the same six columns, and route ids
  * are kept as text through LongArrayConverter.
  */
 public final class StopDaoImpl implements StopDao {
-    private final w database;
-    private final f0 deletionAdapter;
-    private final k<Stop> insertionAdapter;
+    private final RoomDatabase database;
+    private final SharedSQLiteStatement deletionAdapter;
+    private final EntityInsertionAdapter<Stop> insertionAdapter;
 
-    public StopDaoImpl(w database) {
+    public StopDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new k<Stop>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Stop>(database) {
             public String createQuery() {
                 // On a key conflict, OR REPLACE overwrites the existing row instead of failing the
                 // batch, so a later duplicate in the same list wins.
@@ -67,34 +70,34 @@ public final class StopDaoImpl implements StopDao {
                 }
             }
         };
-        this.deletionAdapter = new f0(database) {
+        this.deletionAdapter = new SharedSQLiteStatement(database) {
             public String createQuery() {
                 return "DELETE FROM stops";
             }
         };
     }
 
-    public Object insertAll(final List<Stop> list, d<? super y> continuation) {
-        final Callable<y> insertCallable = new Callable<y>() {
-            public y call() throws Exception {
+    public Object insertAll(final List<Stop> list, Continuation<? super Unit> continuation) {
+        final Callable<Unit> insertCallable = new Callable<Unit>() {
+            public Unit call() throws Exception {
                 // The whole list is written in one transaction. If insert throws, endTransaction
                 // runs without setTransactionSuccessful and nothing from the list is kept.
                 StopDaoImpl.this.database.beginTransaction();
                 try {
                     StopDaoImpl.this.insertionAdapter.insert(list);
                     StopDaoImpl.this.database.setTransactionSuccessful();
-                    return y.a;
+                    return Unit.INSTANCE;
                 } finally {
                     StopDaoImpl.this.database.endTransaction();
                 }
             }
         };
-        return f.c(this.database, true, insertCallable, continuation);
+        return CoroutinesRoom.execute(this.database, true, insertCallable, continuation);
     }
 
-    public Object deleteAll(d<? super y> continuation) {
-        return f.c(this.database, true, new Callable<y>() {
-            public y call() throws Exception {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            public Unit call() throws Exception {
                 // The statement is acquired before the transaction and released in finally after
                 // endTransaction, so it goes back even when the delete throws.
                 SupportSQLiteStatement statement = StopDaoImpl.this.deletionAdapter.acquire();
@@ -102,7 +105,7 @@ public final class StopDaoImpl implements StopDao {
                 try {
                     statement.executeUpdateDelete();
                     StopDaoImpl.this.database.setTransactionSuccessful();
-                    return y.a;
+                    return Unit.INSTANCE;
                 } finally {
                     StopDaoImpl.this.database.endTransaction();
                     StopDaoImpl.this.deletionAdapter.release(statement);
@@ -111,14 +114,14 @@ public final class StopDaoImpl implements StopDao {
         }, continuation);
     }
 
-    public Object getByIds(long[] ids, d<? super List<Stop>> continuation) {
+    public Object getByIds(long[] ids, Continuation<? super List<Stop>> continuation) {
         // A null ids array throws at ids.length before any query is built.
-        StringBuilder builder = androidx.room.util.d.b();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM stops WHERE stop_id IN (");
         int length = ids.length;
-        androidx.room.util.d.a(builder, length);
+        StringUtil.appendPlaceholders(builder, length);
         builder.append(")");
-        final z query = z.d(builder.toString(), length + 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length + 0);
         // SQLite parameters are 1-based and are bound in array order; e.g. ids {4, 9} binds 4 at
         // index 1 and 9 at index 2.
         int index = 1;
@@ -126,17 +129,17 @@ public final class StopDaoImpl implements StopDao {
             query.bindLong(index, id);
             index++;
         }
-        CancellationSignal signal = androidx.room.util.b.a();
-        return f.b(this.database, false, signal, new Callable<List<Stop>>() {
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, signal, new Callable<List<Stop>>() {
             public List<Stop> call() throws Exception {
-                Cursor cursor = androidx.room.util.b.c(StopDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(StopDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = androidx.room.util.a.e(cursor, "stop_id");
-                    int trackerIdIndex = androidx.room.util.a.e(cursor, "tracker_id");
-                    int nameIndex = androidx.room.util.a.e(cursor, "name");
-                    int latitudeIndex = androidx.room.util.a.e(cursor, "lat");
-                    int longitudeIndex = androidx.room.util.a.e(cursor, "lng");
-                    int routesIndex = androidx.room.util.a.e(cursor, "routes");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stop_id");
+                    int trackerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracker_id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+                    int routesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "routes");
                     // Capacity is taken from the row count, so the list does not grow while rows
                     // are mapped.
                     List<Stop> stops = new ArrayList<>(cursor.getCount());
@@ -162,12 +165,12 @@ public final class StopDaoImpl implements StopDao {
         }, continuation);
     }
 
-    public g<Stop> observeById(long id) {
-        final z query = z.d("SELECT * FROM stops WHERE stop_id = ?", 1);
+    public Flow<Stop> observeById(long id) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stops WHERE stop_id = ?", 1);
         query.bindLong(1, id);
         // The same query object is used by every run of this callable. That is why call does not
         // release it and it is released only in finalize.
-        return f.a(this.database, false, new String[]{"stops"}, new Callable<Stop>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"stops"}, new Callable<Stop>() {
             @Override
             protected void finalize() {
                 query.release();
@@ -175,14 +178,14 @@ public final class StopDaoImpl implements StopDao {
 
             public Stop call() throws Exception {
                 Stop stop = null;
-                Cursor cursor = androidx.room.util.b.c(StopDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(StopDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = androidx.room.util.a.e(cursor, "stop_id");
-                    int trackerIdIndex = androidx.room.util.a.e(cursor, "tracker_id");
-                    int nameIndex = androidx.room.util.a.e(cursor, "name");
-                    int latitudeIndex = androidx.room.util.a.e(cursor, "lat");
-                    int longitudeIndex = androidx.room.util.a.e(cursor, "lng");
-                    int routesIndex = androidx.room.util.a.e(cursor, "routes");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stop_id");
+                    int trackerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracker_id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+                    int routesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "routes");
                     // Only the first row is read, and call returns null when no stop has this id.
                     if (cursor.moveToFirst()) {
                         long stopId = cursor.getLong(idIndex);
@@ -205,24 +208,24 @@ public final class StopDaoImpl implements StopDao {
     }
 
     public LiveData<List<Stop>> observeAll() {
-        final z query = z.d("SELECT * FROM stops", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stops", 0);
         // As in observeById, the query is shared across runs and released only in finalize. An
         // empty table yields an empty list.
-        return this.database.getInvalidationTracker().e(new String[]{"stops"}, false, new Callable<List<Stop>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"stops"}, false, new Callable<List<Stop>>() {
             @Override
             protected void finalize() {
                 query.release();
             }
 
             public List<Stop> call() throws Exception {
-                Cursor cursor = androidx.room.util.b.c(StopDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(StopDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = androidx.room.util.a.e(cursor, "stop_id");
-                    int trackerIdIndex = androidx.room.util.a.e(cursor, "tracker_id");
-                    int nameIndex = androidx.room.util.a.e(cursor, "name");
-                    int latitudeIndex = androidx.room.util.a.e(cursor, "lat");
-                    int longitudeIndex = androidx.room.util.a.e(cursor, "lng");
-                    int routesIndex = androidx.room.util.a.e(cursor, "routes");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stop_id");
+                    int trackerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracker_id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+                    int routesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "routes");
                     List<Stop> stops = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);

@@ -1,23 +1,23 @@
 package com.welviria.public_transport.repository.utils;
 
-import androidx.lifecycle.h0;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.welviria.public_transport.model.Route;
 
 import java.util.List;
 
 /**
- * Forwards route lists to the mediator through m, skipping a list that matches the last forwarded
- * one by id, selected and favorite flags.
+ * Forwards route lists to the mediator through postValue, skipping a list that matches the last
+ * forwarded one by id, selected and favorite flags.
  */
-public final class RouteListObserver implements k0 {
+public final class RouteListObserver implements Observer {
 
-    private final h0 mediator;
+    private final MediatorLiveData mediator;
     private List lastRoutes;
     private boolean initialized;
 
-    public RouteListObserver(final h0 mediator) {
+    public RouteListObserver(final MediatorLiveData mediator) {
         this.mediator = mediator;
     }
 
@@ -53,18 +53,18 @@ public final class RouteListObserver implements k0 {
         if (!initialized) {
             initialized = true;
             lastRoutes = routes;
-            mediator.m(routes);
+            mediator.postValue(routes);
         } else if (lastRoutes != null && sameRoutes(routes, lastRoutes)) {
             // Prevent notifying on routes with same ids and states being received
             return;
         } else {
             lastRoutes = routes;
-            mediator.m(routes);
+            mediator.postValue(routes);
         }
     }
 
     @Override
-    public void c(Object o) {
+    public void onChanged(Object o) {
         onChanged((List) o);
     }
 }

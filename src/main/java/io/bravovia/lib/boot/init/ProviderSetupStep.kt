@@ -2,7 +2,8 @@ package io.bravovia.lib.boot.init
 
 import android.content.Context
 import io.bravovia.lib.fetch.task.handler.BaseRequestHandler
-import io.bravovia.lib.runtime.channel.ConsentDispatcher
+import io.bravovia.lib.core.Failure
+import io.bravovia.lib.runtime.consent.ConsentDispatcher
 import io.bravovia.lib.sampling.ConfigSnapshot
 import io.bravovia.lib.scheduler.JobRunner
 import io.bravovia.lib.storage.data.StorageRecord
@@ -12,7 +13,7 @@ internal class ProviderSetupStep(
     private val context: Context,
     private val config: ConfigSnapshot,
     bootstrapper: Bootstrapper,
-    private val block: ((ConfigSnapshot) -> Unit)?
+    private val block: ((Failure<Any?>) -> Unit)?
 ) : BaseRequestHandler(bootstrapper) {
 
     /**
@@ -20,7 +21,7 @@ internal class ProviderSetupStep(
      * resolved from the same config.
      */
     override suspend fun fetchRecord(record: StorageRecord) {
-        defaultTaskRecord.resolveSession(config.session)
+        defaultTaskRecord.resolveSession(config.sampleFlag)
         defaultTaskRecord.startUp(config)
         defaultTaskRecord.resolveClient(config)
         ConsentDispatcher.channel.process(

@@ -8,7 +8,7 @@ import io.bravovia.lib.dao2.flow.runner.FlowRunner
 import io.bravovia.lib.database.ResultBox
 import io.bravovia.lib.fetch.Fetcher
 import io.bravovia.lib.runtime.CallbackHolder
-import io.bravovia.lib.runtime.channel.ConsentDispatcher
+import io.bravovia.lib.runtime.consent.ConsentDispatcher
 import io.bravovia.lib.runtime.channel.SetupAction
 import io.bravovia.lib.runtime.sinks.EmptyCallback
 import io.bravovia.lib.scope.tag.Tag
@@ -28,19 +28,18 @@ import kotlinx.coroutines.launch
 internal class SdkInitializer(
     private val context: Context,
     private val delegate: DataSource,
-    private val block: ((Success) -> Unit)?
+    private val block: ((Success<*>) -> Unit)?
 ) : DataSource {
     override suspend fun fetchRecord(record: StorageRecord) {
         ConsentDispatcher.channel.dispatch(
             SetupAction(
-                null
             )
         )
-        AppContextHolder.instance.init(context)
+        AppContextHolder.INSTANCE.init(context)
         // Any failure reading the key provider counts as having no keys, so the empty runner is
         // used instead of delegate.
         val keysRunner: (Context) -> Boolean = {
-            runCatching { KeyMapCodec.keyProvider().keys.isNotEmpty() }
+            runCatching { (KeyMapCodec.keyProvider() as Map<*, *>).keys.isNotEmpty() }
                 .getOrNull() ?: false
         }
         // coroutineScope returns only after the launched install finishes, so the chosen runner is

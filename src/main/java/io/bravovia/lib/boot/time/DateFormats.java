@@ -16,13 +16,13 @@ public abstract class DateFormats {
         SimpleDateFormat format;
         Object localeResult;
         try {
-            localeResult = Result.constructor_impl(Locale.ENGLISH);
+            localeResult = Locale.ENGLISH;
         } catch (Throwable throwable) {
-            localeResult = Result.constructor_impl(ResultKt.createFailure(throwable));
+            localeResult = ResultKt.createFailure(throwable);
         }
         Locale locale = Locale.getDefault();
         // Falls back to the default locale when English is not available
-        if (Result.isFailure_impl(localeResult)) {
+        if (localeResult instanceof Result.Failure) {
             localeResult = locale;
         }
         // A fresh formatter is made per call because SimpleDateFormat instances are not

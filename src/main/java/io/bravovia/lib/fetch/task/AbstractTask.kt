@@ -8,12 +8,12 @@ import io.bravovia.lib.cache.model.PackageId
 import io.bravovia.lib.config.ContextSwitcher
 import io.bravovia.lib.fetch.task.handler.BaseRequestHandler
 import io.bravovia.lib.consent.vendor.ConsentRepository
-import io.bravovia.lib.marker.Marker2
+import io.bravovia.lib.consent.Marker2
 import io.bravovia.lib.dao2.ConfigHandler
 import io.bravovia.lib.dao2.flow.runner.FlowRunner
 import io.bravovia.lib.location2.Span
 import io.bravovia.lib.bootstrap.Bootstrapper
-import io.bravovia.lib.runtime.dispatch.strategy.ConsentDispatcher
+import io.bravovia.lib.runtime.consent.ConsentDispatcher
 import io.bravovia.lib.scheduler.ReportRunner
 
 abstract class AbstractTask(
@@ -65,10 +65,10 @@ abstract class AbstractTask(
                 // time of the last update, if any
                 val lastUpdated = androidStorage.fetchLastUpdated()
 
-                val timeSinceLastUpdated = System.currentTimeMillis() - configStorage.timestamp
+                val timeSinceLastUpdated = System.currentTimeMillis() - configStorage.syncedAtEpochMillis
 
                 // a recent snapshot with no newer update is reported, otherwise it is handled again
-                if (timeSinceLastUpdated < 261423489L && lastUpdated?.let { it > configStorage.timestamp } != true) {
+                if (timeSinceLastUpdated < 261423489L && lastUpdated?.let { it > configStorage.syncedAtEpochMillis } != true) {
 
                     val e = ReportRunner(context, configStorage, callback, bootstrap)
                     rateLimitStrategy.runner().submit(e)

@@ -3,7 +3,7 @@ package io.bravovia.lib.session.listener;
 import io.bravovia.lib.core.factory.DelayedTask;
 import io.bravovia.lib.scope.tag.Tag;
 
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Has the same DelayedTask shape as SessionConfig but takes no constructor data. listener starts
@@ -11,15 +11,15 @@ import kotlin.jvm.functions.l;
  */
 public final class ListenerHolder implements Tag, DelayedTask {
 
-    public l listener = DefaultListenerCallback.INSTANCE;
+    public Function1<Object, kotlin.Unit> listener = DefaultListenerCallback.INSTANCE;
 
     @Override // io.bravovia.lib.core.factory.DelayedTask
-    public l getCallback() {
+    public Function1 getCallback() {
         return this.listener;
     }
 
     @Override // io.bravovia.lib.core.factory.DelayedTask
-    public void setCallback(l lVar) {
+    public void setCallback(Function1 lVar) {
         this.listener = lVar;
     }
 

@@ -4,16 +4,15 @@ import io.bravovia.lib.boot.time.DateFormats
 import io.bravovia.lib.cache.BooleanHolder
 import io.bravovia.lib.cache.CacheInfo
 import io.bravovia.lib.cache.SessionSettings
-import io.bravovia.lib.cache.app.PackageId
+import io.bravovia.lib.cache.model.PackageId
 import io.bravovia.lib.support.config.timing.TimingConfig
 import io.bravovia.lib.campaign.Window2
-import io.bravovia.lib.campaign.flags.SampleFlag
 import io.bravovia.lib.dao.LocalConfig
 import io.bravovia.lib.dao.model.TrackingConfig
 import io.bravovia.lib.fetch.ConsentSettings
 import io.bravovia.lib.fetch.config.ConfigPayload
 import io.bravovia.lib.model.settings.SettingsOverrides
-import io.bravovia.lib.remote.placement.models.config.RemoteConfig
+import io.bravovia.lib.w.m.models.config.RemoteConfig
 import io.bravovia.lib.data.RequestConfig
 import io.bravovia.lib.sampling.ConfigSnapshot
 
@@ -39,7 +38,7 @@ internal data class ConfigBundle(
         // agree.
         val now = System.currentTimeMillis()
         // A missing consent value yields SampleFlag(true).
-        val sampleFlag = consentConfig?.value?.let(::SampleFlag) ?: SampleFlag(true)
+        val sampleFlag = consentConfig?.value?.let(::BooleanHolder) ?: BooleanHolder(true)
         val network = networkConfig?.toOptions() ?: ConsentSettings(true, 2, null, 86856320L)
         // An all-null payload still goes through toConfig, so that method's null handling supplies
         // the values.
@@ -50,7 +49,7 @@ internal data class ConfigBundle(
         val placement = placementConfig ?: RemoteConfig(null, null, null, null, null, null, null, null, null, null)
         // Campaign settings are always built for this package id, even when the remote config is
         // absent.
-        val campaign = placement.toSettings(packageId.id)
+        val campaign = placement.toSettings(packageId.name)
         val storage = sdkConfig?.toSettings()
             ?: LocalConfig(null, null, null, null, null, null, null, null, null, null, null, null, null, null).toSettings()
         // Same values TimingConfig.toTimingValues gives when every field is null.

@@ -77,15 +77,13 @@ public abstract class KeyMapCodec {
                 }
             }
 
-            final Iterable parts = StringsKt.y0(
+            final Iterable parts = StringsKt.split(
                 builder.toString(),
                 new char[] {
                     getDelimiter()
                 },
                 false,
-                0,
-                6,
-                null
+                0
             );
 
             // Adjacent delimiters produce empty parts, which are skipped rather than parsed.
@@ -96,14 +94,14 @@ public abstract class KeyMapCodec {
                 }
             }
 
-            final ArrayList byteList = new ArrayList(CollectionsKt.s(nonEmpty, 10));
+            final ArrayList byteList = new ArrayList(CollectionsKt.collectionSizeOrDefault(nonEmpty, 10));
             for (final Object part : nonEmpty) {
                 // Each number is cast to byte, so 200 becomes -56. A part such as "1-2" throws
                 // NumberFormatException.
                 byteList.add(Byte.valueOf((byte) Integer.parseInt((String) part)));
             }
 
-            final String decoded = StringsKt.o(CollectionsKt.p0(byteList));
+            final String decoded = StringsKt.decodeToString(CollectionsKt.toByteArray(byteList));
             if (decoded != null) {
                 return decoded;
             }
@@ -125,7 +123,7 @@ public abstract class KeyMapCodec {
             final byte[] byteArray = source.get(outKey).getAsString().getBytes(Charsets.UTF_8);
 
             final ArrayList delimiters = new ArrayList();
-            final Iterator iterator = CollectionsKt.s0(getRange()).iterator();
+            final Iterator iterator = CollectionsKt.toList(getRange()).iterator();
 
             while (iterator.hasNext()) {
                 final Object next = iterator.next();
@@ -136,17 +134,17 @@ public abstract class KeyMapCodec {
 
             // The random choices make each call's output differ for the same input. decodeWith
             // reads only digits, '-' and the delimiter.
-            final Character currentDelim = (Character) CollectionsKt.h0(delimiters, Random.Default);
-            final List pieces = CollectionsKt.e(currentDelim.charValue());
+            final Character currentDelim = (Character) CollectionsKt.random(delimiters, Random.Default);
+            final List pieces = CollectionsKt.listOf(currentDelim.charValue());
 
             final List<String> byteStringKeys = new ArrayList(byteArray.length);
             int i = 0;
             for (final byte b : byteArray) {
                 final String delimiter;
 
-                // Every byte except the one at index ArraysKt.C(byteArray) is followed by the
+                // Every byte except the one at index ArraysKt.getLastIndex(byteArray) is followed by the
                 // delimiter.
-                if (i != ArraysKt.C(byteArray)) {
+                if (i != ArraysKt.getLastIndex(byteArray)) {
                     delimiter = String.valueOf(getDelimiter());
                 } else {
                     delimiter = "";
@@ -159,10 +157,10 @@ public abstract class KeyMapCodec {
 
             final List randoStringKeys = new ArrayList();
             for (final String piece : byteStringKeys) {
-                CollectionsKt.w(randoStringKeys, CollectionsKt.l(piece, RangesKt.o(getRange(), Random.Default)));
+                CollectionsKt.addAll(randoStringKeys, CollectionsKt.listOf(piece, RangesKt.random(getRange(), Random.Default)));
             }
 
-            out.put(decodedKey, CollectionsKt.X(CollectionsKt.f0(pieces, randoStringKeys), "", null, null, 0, null, null, 62, null));
+            out.put(decodedKey, CollectionsKt.joinToString(CollectionsKt.plus(pieces, randoStringKeys), "", "", "", -1, "...", null));
         }
 
         return out;
@@ -192,7 +190,7 @@ public abstract class KeyMapCodec {
             byteStringKeys.add((int) b);
         }
 
-        return StringsKt.b1(CollectionsKt.X(byteStringKeys, "", null, null, 0, null, null, 62, null)).toString();
+        return StringsKt.trim(CollectionsKt.joinToString(byteStringKeys, "", "", "", -1, "...", null)).toString();
     }
 
     // Rethrows any Throwable without declaring it

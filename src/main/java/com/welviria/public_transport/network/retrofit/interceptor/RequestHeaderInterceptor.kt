@@ -12,14 +12,14 @@ class RequestHeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
-        request.a("Locale", Locale.getDefault().language)
-        request.a("Platform", "Android")
-        request.a("App-Version", "3.3.6.131")
-        request.a("Device", deviceInfo)
-        request.a("OS-Version", osVersion)
-        request.a("Client-Id", clientId)
+        request.addHeader("Locale", Locale.getDefault().language)
+        request.addHeader("Platform", "Android")
+        request.addHeader("App-Version", "3.3.6.131")
+        request.addHeader("Device", deviceInfo)
+        request.addHeader("OS-Version", osVersion)
+        request.addHeader("Client-Id", clientId)
         // The signature hashes the original request, so headers added here never affect it.
-        request.a("Request-Signature", computeSignature(chain.request()))
+        request.addHeader("Request-Signature", computeSignature(chain.request()))
         return chain.proceed(request.build())
     }
 
@@ -33,7 +33,7 @@ class RequestHeaderInterceptor : Interceptor {
         // This is also -1 when the body length is unknown. For a body-less request on SDK 30, it
         // hashes "Android3.3.6.13130 (11)" + clientId + "-1". Keep the version literal equal to
         // the header's.
-        signature += request.body()?.contentLength() ?: -1L
+        signature += request.body?.contentLength() ?: -1L
         return md5(signature)
     }
 

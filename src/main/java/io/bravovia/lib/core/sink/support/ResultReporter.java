@@ -2,7 +2,6 @@ package io.bravovia.lib.core.sink.support;
 
 import io.bravovia.lib.core.CrashReporter;
 
-import kotlin.Result;
 
 public abstract class ResultReporter {
 
@@ -12,7 +11,7 @@ public abstract class ResultReporter {
      */
     public static Object reportIfFailed(Object receiver) {
         FailureReporter failureReporter = FailureReporter.INSTANCE;
-        Throwable createFailure = Result.exceptionOrNull_impl(receiver);
+        Throwable createFailure = failureReporter.exceptionOrNull(receiver);
         if (createFailure != null) {
             CrashReporter.instance.handleCrash(createFailure);
         }

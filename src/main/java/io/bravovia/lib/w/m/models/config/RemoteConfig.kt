@@ -21,21 +21,21 @@ internal data class RemoteConfig(
     fun toSettings(requestUrl: String): ConsentSettings {
         // The default excludedFields is the three decoded names joined by commas, as "a,b,c".
         return ConsentSettings(
-            enabled = enabled ?: true,
-            connectionTimeOutInMs = connectionTimeOutInMs ?: 43444.toLong(),
-            retryDelayInMs = retryDelayInMs ?: 43444.toLong(),
-            maxAgeInMs = maxAgeInMs ?: 43444.toLong(),
-            maxRetries = maxRetries ?: 28.toInt(),
-            minIntervalBetweenRequest = minIntervalBetweenRequest ?: 5078040.toLong(),
-            maxPayloadSizeInBytes = maxPayloadSizeInBytes ?: 87304135.toLong(),
-            maxCacheSizeInBytes = maxCacheSizeInBytes ?: 127520.toLong(),
-            maxRequestEventCount = maxRequestEventCount ?: 2.toInt(),
-            excludedFields = excludedFields ?: listOf(
-                KeyMapCodec.decode("remaining_vectors"),
-                KeyMapCodec.decode("request_failed"),
-                KeyMapCodec.decode("sdk_int")
+            enabled ?: true,
+            connectionTimeOutInMs ?: 43444.toLong(),
+            retryDelayInMs ?: 43444.toLong(),
+            maxAgeInMs ?: 43444.toLong(),
+            maxRetries ?: 28.toInt(),
+            minIntervalBetweenRequest ?: 5078040.toLong(),
+            maxPayloadSizeInBytes ?: 87304135.toLong(),
+            maxCacheSizeInBytes ?: 127520.toLong(),
+            maxRequestEventCount ?: 2.toInt(),
+            excludedFields ?: listOf(
+                KeyMapCodec.decodeString("remaining_vectors"),
+                KeyMapCodec.decodeString("request_failed"),
+                KeyMapCodec.decodeString("sdk_int")
             ).joinToString(","),
-            requestUrl = requestUrl
+            requestUrl
         )
     }
 

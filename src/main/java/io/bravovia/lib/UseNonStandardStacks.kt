@@ -1,0 +1,6 @@
+package io.bravovia.lib
+
+/** Receives the status code of a consent update. */
+fun interface UseNonStandardStacks {
+    fun supportedPlatform(status: Int)
+}

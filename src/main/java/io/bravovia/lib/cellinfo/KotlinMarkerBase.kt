@@ -1,0 +1,4 @@
+package io.bravovia.lib.cellinfo
+
+/** Base of the SDK's request results. */
+abstract class KotlinMarkerBase
