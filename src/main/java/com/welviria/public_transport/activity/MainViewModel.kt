@@ -72,7 +72,7 @@ class MainViewModel(
 
     private fun sendVehiclesStates() {
         loadIntoLiveData(newsData) {
-            database.routeDao().getSnapshot()
+            repository.getSnapshot()
                 .map { route ->
                     Timber.d("Getting states for ${route.trackerId}")
                     trackerApi.getGtfsVehicles(route.trackerId)

@@ -35,6 +35,6 @@ class NewsDetailsViewModel @Inject constructor(
 
     fun getShareText(): String? {
         val data = newsLiveData.value?.data ?: return null
-        return "${data.title}\\n\\n${data.url}"
+        return "${data.title}\n\n${data.url}"
     }
 }

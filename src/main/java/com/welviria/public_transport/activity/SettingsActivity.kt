@@ -116,8 +116,9 @@ class SettingsActivity : SettingsActivityHiltBase<ActivitySettingsBinding>() {
     private fun updateGeoLocation(geoLocation: Boolean) {
         val settings = SettingsLiveData.getInstance().value
         // Stops the loop when bindSettings or onDenied sets the switch to the already-saved value,
-        // so no duplicate log or second dialog.
-        if (settings.isGeoLocation == geoLocation) return
+        // so no duplicate log or second dialog. Turning on still asks while the permission is
+        // missing (the switch shows off then although the saved value is on).
+        if (settings.isGeoLocation == geoLocation && (!geoLocation || hasPermissions(*LocationPermission.PERMISSIONS))) return
         viewModelSettings.logToggle("geo_click", geoLocation)
         if (!geoLocation) {
             settings.isGeoLocation = geoLocation

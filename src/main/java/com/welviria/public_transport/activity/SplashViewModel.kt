@@ -55,7 +55,7 @@ class SplashViewModel(
         }else{
             Formatter.formatShortFileSize(context, event.bytesRead)
         }
-        progressData.value = "$type: $progressSize%"
+        progressData.postValue("$type: $progressSize%")
     }
 
     private fun saveLastUpdated() {

@@ -191,7 +191,7 @@ class VehiclePhotoSubmitActivity : VehiclePhotoSubmitActivityBase<ActivityVehicl
 	}
 
 	override fun getTitleResId(): Int? {
-		return R.drawable.ic_close_24
+		return R.string.photo_add
 	}
 
 	override fun inflateBinding(inflater: LayoutInflater): ActivityVehiclePhotoSubmitBinding {

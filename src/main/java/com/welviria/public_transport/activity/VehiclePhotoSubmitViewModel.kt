@@ -5,11 +5,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
-import androidx.core.net.toFile
+import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
+import com.welviria.public_transport.App
 import com.welviria.public_transport.R
 import com.welviria.public_transport.model.FileBody
 import com.welviria.public_transport.model.SuccessResponse
@@ -19,7 +20,6 @@ import com.welviria.public_transport.network.Result
 import com.welviria.public_transport.network.retrofit.ApiService
 import com.welviria.public_transport.utils.ktx.clickable
 import com.welviria.public_transport.utils.ktx.colored
-import com.welviria.public_transport.utils.ktx.readBase64
 import com.welviria.public_transport.viewmodel.BaseViewModel
 
 class VehiclePhotoSubmitViewModel(state: SavedStateHandle, private val apiService: ApiService) :
@@ -102,11 +102,11 @@ class VehiclePhotoSubmitViewModel(state: SavedStateHandle, private val apiServic
         number: String,
         files: Map<Uri, String>
     ) = loadIntoLiveData(submitSuccess) {
-        // toFile only accepts file-scheme Uris and throws for any other scheme; each file is read
+        // The resolver opens both file and content Uris (the system picker's); each photo is read
         // whole into memory as base64.
         val fileBodies = files.map {
-            val file = it.key.toFile()
-            FileBody(file.name, it.value, file.readBase64())
+            val bytes = App.instance!!.contentResolver.openInputStream(it.key)!!.use { s -> s.readBytes() }
+            FileBody(it.key.lastPathSegment.orEmpty(), it.value, Base64.encodeToString(bytes, Base64.NO_WRAP))
         }
 
         val body = VehiclePhotoBody(name, email, type, number, fileBodies)

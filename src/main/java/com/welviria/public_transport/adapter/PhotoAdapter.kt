@@ -30,7 +30,9 @@ class PhotoAdapter(
     fun addPhotoItem(uri: Uri?) {
         if (uri == null || photos.contains(uri)) return
         photos.add(uri)
-        notifyItemInserted(photos.size - 1)
+        // Not notifyItemInserted: the first photo goes in at 0, above the add tile, which the list
+        // would keep as its top item, leaving the new row out of sight above it.
+        notifyDataSetChanged()
     }
 
     fun getPhotos(): Map<Uri, String> = photos.associateWith { descriptions[it].orEmpty() }

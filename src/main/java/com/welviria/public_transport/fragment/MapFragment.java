@@ -991,7 +991,9 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
     }
 
     private void addRouteStopMarkers(final Route route, final List<LatLng> points) {
-        final BitmapDescriptor descriptor = MapMarkerHelper.getArrowIcon(ContextCompat.getColor(getActivity(), route.getType().getColorResId()));
+        // The arrow marker itself is turned to the heading (createStopMarker), so its bitmap is not
+        // rotated: getArrowIcon takes an angle, not the route colour.
+        final BitmapDescriptor descriptor = MapMarkerHelper.getArrowIcon(0);
         LatLng start = null;
         int i = 0;
         // Points are walked in reverse. Every 15th point gets an arrow placed at the point before

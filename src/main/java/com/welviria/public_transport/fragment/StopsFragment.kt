@@ -42,7 +42,7 @@ class StopsFragment : HiltSearchFragment<FragmentStopsBinding>() {
         binding?.recyclerView?.adapter = adapter
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so
         // running this again on a new view does not stack them.
-        LocationLiveData.getInstance().observe(viewLifecycleOwner) { location: Location -> setLocation(location) }
+        LocationLiveData.getInstance().observe(viewLifecycleOwner) { location: Location? -> setLocation(location) }
         viewModel.stops.observe(viewLifecycleOwner, object : ResultObserver<List<Stop>>() {
             override fun onFinish() {
                 binding?.progressBar?.visibility = View.GONE
@@ -77,7 +77,7 @@ class StopsFragment : HiltSearchFragment<FragmentStopsBinding>() {
         binding?.emptyLayout?.visibility = if (adapter.isEmpty()) View.VISIBLE else View.GONE
     }
 
-    private fun setLocation(location: Location) = adapter.setLocation(location)
+    private fun setLocation(location: Location?) = adapter.setLocation(location)
 
     override fun createBinding(inflater: LayoutInflater,
                                container: ViewGroup?,

@@ -102,6 +102,9 @@ public class VehicleStatesSyncService extends InjectableService {
         if (stompClient != null && stompClient.isConnected()) return;
         Log.d(logTag, "[WS] Connecting to WS");
         if (stompClient != null) stompClient.disconnect();
+        // Topics of the old client die with it; dropping them lets OPENED subscribe them anew.
+        for (final Disposable sub : topicSubscriptions.values()) sub.dispose();
+        topicSubscriptions.clear();
         stompClient = Stomp.over(Stomp.ConnectionProvider.OKHTTP,
                 RetrofitClient.getBaseUrl() + "websocket/websocket");
         // Lifecycle events drive the rest: OPENED updates topic subscriptions, CLOSED and ERROR

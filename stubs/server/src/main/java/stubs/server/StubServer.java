@@ -50,6 +50,14 @@ public final class StubServer implements AutoCloseable {
     private static final long STOMP_PERIOD_MS = Long.getLong("stub.stomp.period", 2000);
 
     final CityData data = CityData.load("/stubs/server/odessa.json");
+    /** The status v2/states answers with (the app reads 203 as ERROR_OGET, 204 as ERROR_BLOCKED). */
+    public volatile int statesStatus = 200;
+
+    /** What the app uploaded to states_encoded (VehicleOut JSON objects). */
+    public List<Object> uploadedStates() {
+        return data.uploadedStates;
+    }
+
     private final Gson gson = new Gson();
     private final ServerSocket serverSocket;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
@@ -59,7 +67,9 @@ public final class StubServer implements AutoCloseable {
     });
 
     private StubServer(int port) throws IOException {
-        serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        serverSocket = new ServerSocket();
+        serverSocket.setReuseAddress(true);
+        serverSocket.bind(new java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         pool.execute(this::acceptLoop);
     }
 
@@ -75,6 +85,10 @@ public final class StubServer implements AutoCloseable {
     /** The base URL the app's clients are pointed at, ending with '/'. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public boolean isOpen() {
+        return !serverSocket.isClosed();
     }
 
     @Override
@@ -264,7 +278,9 @@ public final class StubServer implements AutoCloseable {
                     for (CityData.Position position : data.positions(now)) {
                         if (ids.contains(position.route.id)) vehicles.add(data.vehicleJson(position, now));
                     }
-                    return Response.json(vehicles);
+                    Response states = Response.json(vehicles);
+                    states.status = statesStatus;
+                    return states;
                 }
                 case "/v2/nearby": {
                     double lat = Double.parseDouble(request.query("lat"));

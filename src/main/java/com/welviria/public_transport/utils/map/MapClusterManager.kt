@@ -17,16 +17,18 @@ import com.welviria.public_transport.model.Stop
 
 /**
  * Clusters the stop markers. It is the map's camera-idle listener: it re-clusters, then passes the
- * idle event on to the listener. The MarkerManager inside ClusterManager takes over the map's
- * marker-click listener on a later main-loop turn; setListener hands marker clicks back to the
- * listener after that, which tells stops (marker tag set by [MapClusterRenderer]) from vehicles.
+ * idle event on to the listener. Every MarkerManager (the one inside ClusterManager, and those of
+ * the KML layers MapFragment creates right after setListener) takes over the map's marker-click
+ * listener on the next main-loop turn; setListener hands marker clicks back to the listener after
+ * all of them, and the listener tells stops (marker tag set by [MapClusterRenderer]) from vehicles.
  */
 class MapClusterManager(activity: Activity, private val map: GoogleMap) : ClusterManager<Stop>(activity, map) {
     private var idleListener: GoogleMap.OnCameraIdleListener? = null
 
     fun <L> setListener(listener: L) where L : GoogleMap.OnCameraIdleListener, L : GoogleMap.OnMarkerClickListener {
         idleListener = listener
-        Handler(Looper.getMainLooper()).post { map.setOnMarkerClickListener(listener) }
+        val main = Handler(Looper.getMainLooper())
+        main.post { main.post { map.setOnMarkerClickListener(listener) } }
     }
 
     override fun onCameraIdle() {
@@ -36,23 +38,17 @@ class MapClusterManager(activity: Activity, private val map: GoogleMap) : Cluste
 }
 
 /**
- * Draws single stops with the zoom-dependent stop icon; stops served by one of the routes given
- * to [setRoutes] (the tracked routes) always get the big icon.
+ * Draws single stops with the zoom-dependent stop icon and tags each stop marker with its stop.
+ * MapFragment hands it the selected routes whenever they change.
  */
-class MapClusterRenderer(activity: Activity, private val map: GoogleMap, private val manager: MapClusterManager) :
+class MapClusterRenderer(activity: Activity, private val map: GoogleMap, manager: MapClusterManager) :
     DefaultClusterRenderer<Stop>(activity, map, manager) {
-    private var routeIds: Set<Long> = emptySet()
+    var routes: List<Route> = emptyList()
 
-    fun setRoutes(routes: List<Route>) {
-        routeIds = routes.map { it.id }.toSet()
-        manager.algorithm.items.forEach { stop -> getMarker(stop)?.setIcon(iconFor(stop)) }
-    }
-
-    private fun iconFor(stop: Stop): BitmapDescriptor =
-        MapMarkerHelper.getStopIcon(if (stop.routes.any { it in routeIds }) 16f else map.cameraPosition.zoom)
+    private fun stopIcon(): BitmapDescriptor = MapMarkerHelper.getStopIcon(map.cameraPosition.zoom)
 
     override fun onBeforeClusterItemRendered(item: Stop, markerOptions: MarkerOptions) {
-        markerOptions.icon(iconFor(item)).anchor(0.5f, 0.5f)
+        markerOptions.icon(stopIcon()).anchor(0.5f, 0.5f)
     }
 
     override fun onClusterItemRendered(item: Stop, marker: Marker) {
@@ -61,7 +57,7 @@ class MapClusterRenderer(activity: Activity, private val map: GoogleMap, private
 
     override fun onClusterItemUpdated(item: Stop, marker: Marker) {
         super.onClusterItemUpdated(item, marker)
-        marker.setIcon(iconFor(item))
+        marker.setIcon(stopIcon())
     }
 }
 
