@@ -159,14 +159,14 @@ public final class ArgumentDao extends BaseScanner {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int accessMakeMeasurementIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int statsCollectIndex = CursorUtil.e(cursor, "stats_collect");
-            int appStartIndex = CursorUtil.e(cursor, "app_start");
-            int appStopIndex = CursorUtil.e(cursor, "app_stop");
-            int activityIndex = CursorUtil.e(cursor, "activity");
-            int allowTextIndex = CursorUtil.e(cursor, "allow_text");
-            int argumentIndex = CursorUtil.e(cursor, "argument");
-            int bindingIndex = CursorUtil.e(cursor, "binding");
+            int accessMakeMeasurementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int statsCollectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stats_collect");
+            int appStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_start");
+            int appStopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_stop");
+            int activityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int allowTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
+            int argumentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "argument");
+            int bindingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "binding");
             ArrayList<ArgumentRecord> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long accessMakeMeasurement = cursor.getLong(accessMakeMeasurementIndex);
@@ -177,7 +177,7 @@ public final class ArgumentDao extends BaseScanner {
                 String string2 = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
                 boolean argument = cursor.getInt(argumentIndex) != 0;
                 int level = cursor.getInt(bindingIndex);
-                BindingInfo binding = this.bindingConverter.fromLevel(level);
+                BindingInfo binding = this.bindingConverter.getLevel(level);
                 arrayList.add(new ArgumentRecord(accessMakeMeasurement, statsCollect, string, appStop, activity, string2, argument, binding));
             }
             return arrayList;
@@ -197,14 +197,14 @@ public final class ArgumentDao extends BaseScanner {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int accessMakeMeasurementIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int statsCollectIndex = CursorUtil.e(cursor, "stats_collect");
-            int appStartIndex = CursorUtil.e(cursor, "app_start");
-            int appStopIndex = CursorUtil.e(cursor, "app_stop");
-            int activityIndex = CursorUtil.e(cursor, "activity");
-            int allowTextIndex = CursorUtil.e(cursor, "allow_text");
-            int argumentIndex = CursorUtil.e(cursor, "argument");
-            int bindingIndex = CursorUtil.e(cursor, "binding");
+            int accessMakeMeasurementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int statsCollectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stats_collect");
+            int appStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_start");
+            int appStopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_stop");
+            int activityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int allowTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
+            int argumentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "argument");
+            int bindingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "binding");
             ArrayList<ArgumentRecord> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long accessMakeMeasurement = cursor.getLong(accessMakeMeasurementIndex);
@@ -215,7 +215,7 @@ public final class ArgumentDao extends BaseScanner {
                 String string2 = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
                 boolean argument = cursor.getInt(argumentIndex) != 0;
                 int level = cursor.getInt(bindingIndex);
-                BindingInfo binding = this.bindingConverter.fromLevel(level);
+                BindingInfo binding = this.bindingConverter.getLevel(level);
                 arrayList.add(new ArgumentRecord(accessMakeMeasurement, statsCollect, string, appStop, activity, string2, argument, binding));
             }
             return arrayList;
@@ -295,14 +295,14 @@ public final class ArgumentDao extends BaseScanner {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int accessMakeMeasurementIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int statsCollectIndex = CursorUtil.e(cursor, "stats_collect");
-            int appStartIndex = CursorUtil.e(cursor, "app_start");
-            int appStopIndex = CursorUtil.e(cursor, "app_stop");
-            int activityIndex = CursorUtil.e(cursor, "activity");
-            int allowTextIndex = CursorUtil.e(cursor, "allow_text");
-            int argumentIndex = CursorUtil.e(cursor, "argument");
-            int bindingIndex = CursorUtil.e(cursor, "binding");
+            int accessMakeMeasurementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int statsCollectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stats_collect");
+            int appStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_start");
+            int appStopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_stop");
+            int activityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int allowTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
+            int argumentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "argument");
+            int bindingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "binding");
             ArrayList<ArgumentRecord> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long accessMakeMeasurement = cursor.getLong(accessMakeMeasurementIndex);
@@ -313,7 +313,7 @@ public final class ArgumentDao extends BaseScanner {
                 String string2 = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
                 boolean argument = cursor.getInt(argumentIndex) != 0;
                 int level = cursor.getInt(bindingIndex);
-                BindingInfo binding = this.bindingConverter.fromLevel(level);
+                BindingInfo binding = this.bindingConverter.getLevel(level);
                 arrayList.add(new ArgumentRecord(accessMakeMeasurement, statsCollect, string, appStop, activity, string2, argument, binding));
             }
             return arrayList;
@@ -348,21 +348,21 @@ public final class ArgumentDao extends BaseScanner {
      * fixed order.
      */
     @Override
-    public final BaseRecord findClosestByAppStop(long appStop) {
+    public final BaseRecord getById(long appStop) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM arguments ORDER BY ABS(app_stop - ?) ASC LIMIT 1", 1);
         query.bindLong(1, appStop);
         this.database.assertNotSuspendingTransaction();
         ArgumentRecord record = null;
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int accessMakeMeasurementIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int statsCollectIndex = CursorUtil.e(cursor, "stats_collect");
-            int appStartIndex = CursorUtil.e(cursor, "app_start");
-            int appStopIndex = CursorUtil.e(cursor, "app_stop");
-            int activityIndex = CursorUtil.e(cursor, "activity");
-            int allowTextIndex = CursorUtil.e(cursor, "allow_text");
-            int argumentIndex = CursorUtil.e(cursor, "argument");
-            int bindingIndex = CursorUtil.e(cursor, "binding");
+            int accessMakeMeasurementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int statsCollectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stats_collect");
+            int appStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_start");
+            int appStopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_stop");
+            int activityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int allowTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
+            int argumentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "argument");
+            int bindingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "binding");
             if (cursor.moveToFirst()) {
                 long accessMakeMeasurement = cursor.getLong(accessMakeMeasurementIndex);
                 int statsCollect = cursor.getInt(statsCollectIndex);
@@ -372,7 +372,7 @@ public final class ArgumentDao extends BaseScanner {
                 String string2 = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
                 boolean argument = cursor.getInt(argumentIndex) != 0;
                 int level = cursor.getInt(bindingIndex);
-                BindingInfo binding = this.bindingConverter.fromLevel(level);
+                BindingInfo binding = this.bindingConverter.getLevel(level);
                 record = new ArgumentRecord(accessMakeMeasurement, statsCollect, string, rowAppStop, activity, string2, argument, binding);
             }
         } finally {
@@ -387,7 +387,7 @@ public final class ArgumentDao extends BaseScanner {
      * row has that app_start.
      */
     @Override
-    public final Object findClosestByAppStart(long appStop, String appStart) {
+    public final Object loadRecord(long appStop, String appStart) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM arguments WHERE app_start = ? ORDER BY ABS(app_stop - ?) ASC LIMIT 1", 2);
         query.bindString(1, appStart);
         query.bindLong(2, appStop);
@@ -395,14 +395,14 @@ public final class ArgumentDao extends BaseScanner {
         ArgumentRecord record = null;
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int accessMakeMeasurementIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int statsCollectIndex = CursorUtil.e(cursor, "stats_collect");
-            int appStartIndex = CursorUtil.e(cursor, "app_start");
-            int appStopIndex = CursorUtil.e(cursor, "app_stop");
-            int activityIndex = CursorUtil.e(cursor, "activity");
-            int allowTextIndex = CursorUtil.e(cursor, "allow_text");
-            int argumentIndex = CursorUtil.e(cursor, "argument");
-            int bindingIndex = CursorUtil.e(cursor, "binding");
+            int accessMakeMeasurementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int statsCollectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stats_collect");
+            int appStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_start");
+            int appStopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_stop");
+            int activityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int allowTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
+            int argumentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "argument");
+            int bindingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "binding");
             if (cursor.moveToFirst()) {
                 long accessMakeMeasurement = cursor.getLong(accessMakeMeasurementIndex);
                 int statsCollect = cursor.getInt(statsCollectIndex);
@@ -412,7 +412,7 @@ public final class ArgumentDao extends BaseScanner {
                 String string2 = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
                 boolean argument = cursor.getInt(argumentIndex) != 0;
                 int level = cursor.getInt(bindingIndex);
-                BindingInfo binding = this.bindingConverter.fromLevel(level);
+                BindingInfo binding = this.bindingConverter.getLevel(level);
                 record = new ArgumentRecord(accessMakeMeasurement, statsCollect, string, rowAppStop, activity, string2, argument, binding);
             }
         } finally {
@@ -424,7 +424,7 @@ public final class ArgumentDao extends BaseScanner {
 
     // Ignores the key and the limit and returns only the latest row
     @Override
-    public final List findLatestForKey(String str, int limit) {
+    public final List queryPage(String str, int limit) {
         return findPage(1);
     }
 
@@ -432,21 +432,21 @@ public final class ArgumentDao extends BaseScanner {
      * IN (?) with one value acts as equality on the key. Returns null when no row has that id.
      */
     @Override
-    public final BaseRecord findById(long id) {
+    public final BaseRecord findByTimestamp(long id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM arguments WHERE access_make_measurement IN (?)", 1);
         query.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
         ArgumentRecord record = null;
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int accessMakeMeasurementIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int statsCollectIndex = CursorUtil.e(cursor, "stats_collect");
-            int appStartIndex = CursorUtil.e(cursor, "app_start");
-            int appStopIndex = CursorUtil.e(cursor, "app_stop");
-            int activityIndex = CursorUtil.e(cursor, "activity");
-            int allowTextIndex = CursorUtil.e(cursor, "allow_text");
-            int argumentIndex = CursorUtil.e(cursor, "argument");
-            int bindingIndex = CursorUtil.e(cursor, "binding");
+            int accessMakeMeasurementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int statsCollectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stats_collect");
+            int appStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_start");
+            int appStopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_stop");
+            int activityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int allowTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
+            int argumentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "argument");
+            int bindingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "binding");
             if (cursor.moveToFirst()) {
                 long accessMakeMeasurement = cursor.getLong(accessMakeMeasurementIndex);
                 int statsCollect = cursor.getInt(statsCollectIndex);
@@ -456,7 +456,7 @@ public final class ArgumentDao extends BaseScanner {
                 String string2 = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
                 boolean argument = cursor.getInt(argumentIndex) != 0;
                 int level = cursor.getInt(bindingIndex);
-                BindingInfo binding = this.bindingConverter.fromLevel(level);
+                BindingInfo binding = this.bindingConverter.getLevel(level);
                 record = new ArgumentRecord(accessMakeMeasurement, statsCollect, string, appStop, activity, string2, argument, binding);
             }
         } finally {
@@ -470,7 +470,7 @@ public final class ArgumentDao extends BaseScanner {
      * Returns the new row id, or -1 when the insert was skipped because of a conflict.
      */
     @Override
-    public final long insertOrIgnore(BaseRecord baseRecord) {
+    public final long getId(BaseRecord baseRecord) {
         ArgumentRecord argumentRecord = (ArgumentRecord) baseRecord;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -487,7 +487,7 @@ public final class ArgumentDao extends BaseScanner {
      * Returns the row id written. A row that conflicts on a unique column is removed first.
      */
     @Override
-    public final long insertOrReplace(BaseRecord baseRecord) {
+    public final long getTimestamp(BaseRecord baseRecord) {
         ArgumentRecord argumentRecord = (ArgumentRecord) baseRecord;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();

@@ -41,7 +41,7 @@ public final class ArgumentInsertIgnoreAdapter extends EntityInsertionAdapter<Ar
         // getClass() only forces a null check on the converter; the level is bound directly
         // without calling it. A null binding throws a NullPointerException here.
         prioritySelector.getClass();
-        supportSQLiteStatement.bindLong(8, binding.level);
+        supportSQLiteStatement.bindLong(8, binding.value);
     }
 
     public ArgumentInsertIgnoreAdapter(ArgumentDao argumentDao, RoomDatabase database) {

@@ -39,7 +39,7 @@ public final class ArgumentInsertReplaceAdapter extends EntityInsertionAdapter<A
         // getClass() only forces a null check on the converter; a null binding throws before
         // anything is executed.
         prioritySelector.getClass();
-        supportSQLiteStatement.bindLong(8, binding.level);
+        supportSQLiteStatement.bindLong(8, binding.value);
     }
 
     public ArgumentInsertReplaceAdapter(ArgumentDao argumentDao, RoomDatabase database) {

@@ -38,7 +38,7 @@ public final class ArgumentUpdateAdapter extends EntityDeletionOrUpdateAdapter<A
         // getClass() only forces a null check on the converter; a null binding throws before the
         // update runs.
         prioritySelector.getClass();
-        supportSQLiteStatement.bindLong(8, binding.level);
+        supportSQLiteStatement.bindLong(8, binding.value);
         // The key is bound from the same record as the SET value, so an update can never move a
         // row to a different key.
         supportSQLiteStatement.bindLong(9, argumentRecord.accessMakeMeasurement);

@@ -1,12 +1,12 @@
 package io.bravovia.lib.cache;
 
 /**
- * Passes 1 and null to ArityHolder; the shared INSTANCE serves callers.
+ * Passes 1 to ArityHolder; the shared INSTANCE serves callers.
  */
 public final class Completed extends ArityHolder {
   public static final Completed INSTANCE = new Completed();
 
   public Completed() {
-    super(1, null);
+    super(1);
   }
 }

@@ -1,9 +1,9 @@
 package io.bravovia.lib.consent
 
 data class VersionKey(
-    val major: Int,
-    val label: String,
-    val minor: Int,
+    @JvmField val major: Int,
+    @JvmField val label: String,
+    @JvmField val minor: Int,
 ) {
     /**
      * Calls Any.toString, so this prints the class name and hash, not the fields.

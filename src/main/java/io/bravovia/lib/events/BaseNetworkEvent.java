@@ -7,6 +7,6 @@ import io.bravovia.lib.cache.model.Descriptor;
  */
 public abstract class BaseNetworkEvent extends Descriptor {
     public BaseNetworkEvent() {
-        super(null);
+        super();
     }
 }

@@ -80,14 +80,14 @@ public final class AllowDao extends BaseScanner {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfPurposeStat = CursorUtil.e(_cursor, "purpose_stat");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfPurposeStat = CursorUtil.getColumnIndexOrThrow(_cursor, "purpose_stat");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
             // Sized from getCount to avoid regrowth. The list is empty, never null, when no row
             // matches.
             final List<RequestRecord> _result = new ArrayList<RequestRecord>(_cursor.getCount());
@@ -160,7 +160,7 @@ public final class AllowDao extends BaseScanner {
     }
 
     @Override
-    public int resetArgument(final long value) {
+    public int countRows(final long value) {
         this.__db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.__preparedStmtOfResetArgument.acquire();
         int _argIndex = 1;
@@ -185,14 +185,14 @@ public final class AllowDao extends BaseScanner {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfPurposeStat = CursorUtil.e(_cursor, "purpose_stat");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfPurposeStat = CursorUtil.getColumnIndexOrThrow(_cursor, "purpose_stat");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
             final RequestRecord _result;
             // Only the first row is read; LIMIT 1 means there is at most one.
             if (_cursor.moveToFirst()) {
@@ -254,14 +254,14 @@ public final class AllowDao extends BaseScanner {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfPurposeStat = CursorUtil.e(_cursor, "purpose_stat");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfPurposeStat = CursorUtil.getColumnIndexOrThrow(_cursor, "purpose_stat");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
             final List<RequestRecord> _result = new ArrayList<RequestRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final RequestRecord _item;
@@ -367,14 +367,14 @@ public final class AllowDao extends BaseScanner {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfPurposeStat = CursorUtil.e(_cursor, "purpose_stat");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfPurposeStat = CursorUtil.getColumnIndexOrThrow(_cursor, "purpose_stat");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
             final List<RequestRecord> _result = new ArrayList<RequestRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final RequestRecord _item;
@@ -442,14 +442,14 @@ public final class AllowDao extends BaseScanner {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfPurposeStat = CursorUtil.e(_cursor, "purpose_stat");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfPurposeStat = CursorUtil.getColumnIndexOrThrow(_cursor, "purpose_stat");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
             final RequestRecord _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpAccess_make_measurement;
@@ -505,14 +505,14 @@ public final class AllowDao extends BaseScanner {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfPurposeStat = CursorUtil.e(_cursor, "purpose_stat");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfPurposeStat = CursorUtil.getColumnIndexOrThrow(_cursor, "purpose_stat");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
             final List<RequestRecord> _result = new ArrayList<RequestRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final RequestRecord _item;
@@ -617,14 +617,14 @@ public final class AllowDao extends BaseScanner {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfPurposeStat = CursorUtil.e(_cursor, "purpose_stat");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfPurposeStat = CursorUtil.getColumnIndexOrThrow(_cursor, "purpose_stat");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
             final Object _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpAccess_make_measurement;

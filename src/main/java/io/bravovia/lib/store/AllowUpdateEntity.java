@@ -40,7 +40,7 @@ public final class AllowUpdateEntity extends EntityDeletionOrUpdateAdapter<Reque
             stmt.bindString(2, value.name);
         }
         stmt.bindLong(3, value.duration);
-        EncoderFactory encoderFactory = this.database.purposeConverter;
+        EncoderFactory encoderFactory = this.database.__coroutineValueConverter;
         CoroutineValue source = value.source;
         // A null purposeConverter throws NullPointerException here, before column 4 is bound.
         encoderFactory.getClass();
@@ -59,7 +59,7 @@ public final class AllowUpdateEntity extends EntityDeletionOrUpdateAdapter<Reque
         }
         long enabledFlag = (long) i;
         stmt.bindLong(7, enabledFlag);
-        PrioritySelector prioritySelector = this.database.bindingConverter;
+        PrioritySelector prioritySelector = this.database.__bindingInfoConverter;
         BindingInfo payload = value.payload;
         prioritySelector.getClass();
         stmt.bindLong(8, payload.value);

@@ -34,23 +34,23 @@ public final class AdapterDao extends BaseScanner {
 
     public final RoomDatabase __db;
 
-    public final ConverterGetAdapter __insertionAdapterOfVectorRecord;
+    public final AdapterInsertIgnore __insertionAdapterOfVectorRecord;
 
-    public final AppNameReplace __replacementAdapterOfVectorRecord;
+    public final AdapterInsertReplace __replacementAdapterOfVectorRecord;
 
     public final AdapterDeleteEntity __deletionAdapterOfVectorRecord;
 
-    public final AppMeasurement __updateAdapterOfVectorRecord;
+    public final AdapterUpdate __updateAdapterOfVectorRecord;
 
-    public final AdaptersQueryStatement __queryStatement;
+    public final AdapterDeleteByActivityIn __queryStatement;
 
-    public final AdaptersUpdateStatement __updateStatement;
+    public final AdapterDeleteActivityBefore __updateStatement;
 
-    public final AdaptersWriteStatement __writeStatement;
+    public final AdapterDeleteByMeasurement __writeStatement;
 
-    public final AdaptersEditStatement __editStatement;
+    public final AdapterDeleteByAllowText __editStatement;
 
-    public final AdaptersChangeStatement __changeStatement;
+    public final AdapterDeleteByArgumentBefore __changeStatement;
 
     /**
      * The three adapters given this DAO are built after converters already exists. The deletion
@@ -58,16 +58,16 @@ public final class AdapterDao extends BaseScanner {
      */
     public AdapterDao(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfVectorRecord = new ConverterGetAdapter(this, __db);
-        this.__replacementAdapterOfVectorRecord = new AppNameReplace(this, __db);
+        this.__insertionAdapterOfVectorRecord = new AdapterInsertIgnore(this, __db);
+        this.__replacementAdapterOfVectorRecord = new AdapterInsertReplace(this, __db);
         this.__deletionAdapterOfVectorRecord = new AdapterDeleteEntity(__db);
-        this.__updateAdapterOfVectorRecord = new AppMeasurement(this, __db);
-        this.__queryStatement = new AdaptersQueryStatement(__db);
-        this.__updateStatement = new AdaptersUpdateStatement(__db);
-        this.__writeStatement = new AdaptersWriteStatement(__db);
-        this.__editStatement = new AdaptersEditStatement(__db);
-        new AdaptersExtraStatement(__db);
-        this.__changeStatement = new AdaptersChangeStatement(__db);
+        this.__updateAdapterOfVectorRecord = new AdapterUpdate(this, __db);
+        this.__queryStatement = new AdapterDeleteByActivityIn(__db);
+        this.__updateStatement = new AdapterDeleteActivityBefore(__db);
+        this.__writeStatement = new AdapterDeleteByMeasurement(__db);
+        this.__editStatement = new AdapterDeleteByAllowText(__db);
+        new AdapterDeleteAll(__db);
+        this.__changeStatement = new AdapterDeleteByArgumentBefore(__db);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class AdapterDao extends BaseScanner {
      * LIMIT means no limit.
      */
     @Override
-    public final List findUnmarked(int limit) {
+    public final List listBatch(int limit) {
         String sql = "SELECT * FROM adapters WHERE argument = ? ORDER BY activity DESC LIMIT ?";
         // The count 2 must equal the number of ? in sql. The query object comes from a shared pool
         // and goes back through release() in finally, so it must not be touched after that.
@@ -88,16 +88,16 @@ public final class AdapterDao extends BaseScanner {
         __db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            int _processorsMakeMeasurements = CursorUtil.e(_cursor, "access_make_measurement");
-            int _processorsAppStart = CursorUtil.e(_cursor, "app_start");
-            int _processorsAppStop = CursorUtil.e(_cursor, "app_stop");
-            int _processorsAllowText = CursorUtil.e(_cursor, "allow_text");
-            int _processorsIsRangeEncoding = CursorUtil.e(_cursor, "is_range_encoding");
-            int _processorsIsStarted = CursorUtil.e(_cursor, "is_started");
-            int _processorsActivity = CursorUtil.e(_cursor, "activity");
-            int _processorsArgument = CursorUtil.e(_cursor, "argument");
-            int _processorsBinding = CursorUtil.e(_cursor, "binding");
-            int _processorsStartVendor = CursorUtil.e(_cursor, "start_vendor");
+            int _processorsMakeMeasurements = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            int _processorsAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            int _processorsAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            int _processorsAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            int _processorsIsRangeEncoding = CursorUtil.getColumnIndexOrThrow(_cursor, "is_range_encoding");
+            int _processorsIsStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_started");
+            int _processorsActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            int _processorsArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            int _processorsBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            int _processorsStartVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "start_vendor");
             // The capacity comes from the cursor's row count, which the LIMIT already bounds.
             List<VectorRecord> _result = new ArrayList<VectorRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -134,7 +134,7 @@ public final class AdapterDao extends BaseScanner {
                 final boolean _tmpProcessorsArgument;
                 final int _tmp;
                 _tmp = _cursor.getInt(_processorsArgument);
-                // Any nonzero integer reads as true. markAll writes 1 and findUnmarked selects
+                // Any nonzero integer reads as true. countForIds writes 1 and listBatch selects
                 // only 0.
                 _tmpProcessorsArgument = _tmp != 0;
                 final BindingInfo _tmpProcessorsBinding;
@@ -168,7 +168,7 @@ public final class AdapterDao extends BaseScanner {
      * roll back. The statement returns to its pool only after the transaction has ended.
      */
     @Override
-    public final int update(long value) {
+    public final int countBefore(long value) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __updateStatement.acquire();
         _stmt.bindLong(1, value);
@@ -190,7 +190,7 @@ public final class AdapterDao extends BaseScanner {
      * the result is the number of rows affected.
      */
     @Override
-    public final int change(long value) {
+    public final int countRows(long value) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __changeStatement.acquire();
         _stmt.bindLong(1, value);
@@ -209,7 +209,7 @@ public final class AdapterDao extends BaseScanner {
      * Sets the argument flag of the rows with the given ids.
      */
     @Override
-    public final int markAll(List ids) {
+    public final int countForIds(List ids) {
         // ids must be an ArrayList, or the cast below throws ClassCastException. An empty list
         // yields IN (), which SQLite accepts and matches nothing, so 0 is returned. Null entries
         // are bound as NULL and never match. ids.size() + 1 parameters must fit within SQLite's
@@ -263,16 +263,16 @@ public final class AdapterDao extends BaseScanner {
         __db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            int _processorsMakeMeasurements = CursorUtil.e(_cursor, "access_make_measurement");
-            int _processorsAppStart = CursorUtil.e(_cursor, "app_start");
-            int _processorsAppStop = CursorUtil.e(_cursor, "app_stop");
-            int _processorsAllowText = CursorUtil.e(_cursor, "allow_text");
-            int _processorsIsRangeEncoding = CursorUtil.e(_cursor, "is_range_encoding");
-            int _processorsIsStarted = CursorUtil.e(_cursor, "is_started");
-            int _processorsActivity = CursorUtil.e(_cursor, "activity");
-            int _processorsArgument = CursorUtil.e(_cursor, "argument");
-            int _processorsBinding = CursorUtil.e(_cursor, "binding");
-            int _processorsStartVendor = CursorUtil.e(_cursor, "start_vendor");
+            int _processorsMakeMeasurements = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            int _processorsAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            int _processorsAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            int _processorsAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            int _processorsIsRangeEncoding = CursorUtil.getColumnIndexOrThrow(_cursor, "is_range_encoding");
+            int _processorsIsStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_started");
+            int _processorsActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            int _processorsArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            int _processorsBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            int _processorsStartVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "start_vendor");
             List<VectorRecord> _result = new ArrayList<VectorRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final long _tmpProcessorsMakeMeasurements;
@@ -336,7 +336,7 @@ public final class AdapterDao extends BaseScanner {
      * limit.
      */
     @Override
-    public final int deleteByIds(List ids) {
+    public final int countByIds(List ids) {
         __db.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM adapters WHERE access_make_measurement IN (");
@@ -374,16 +374,16 @@ public final class AdapterDao extends BaseScanner {
         __db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            int _processorsMakeMeasurements = CursorUtil.e(_cursor, "access_make_measurement");
-            int _processorsAppStart = CursorUtil.e(_cursor, "app_start");
-            int _processorsAppStop = CursorUtil.e(_cursor, "app_stop");
-            int _processorsAllowText = CursorUtil.e(_cursor, "allow_text");
-            int _processorsIsRangeEncoding = CursorUtil.e(_cursor, "is_range_encoding");
-            int _processorsIsStarted = CursorUtil.e(_cursor, "is_started");
-            int _processorsActivity = CursorUtil.e(_cursor, "activity");
-            int _processorsArgument = CursorUtil.e(_cursor, "argument");
-            int _processorsBinding = CursorUtil.e(_cursor, "binding");
-            int _processorsStartVendor = CursorUtil.e(_cursor, "start_vendor");
+            int _processorsMakeMeasurements = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            int _processorsAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            int _processorsAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            int _processorsAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            int _processorsIsRangeEncoding = CursorUtil.getColumnIndexOrThrow(_cursor, "is_range_encoding");
+            int _processorsIsStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_started");
+            int _processorsActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            int _processorsArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            int _processorsBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            int _processorsStartVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "start_vendor");
             List<VectorRecord> _result = new ArrayList<VectorRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final long _tmpProcessorsMakeMeasurements;
@@ -454,16 +454,16 @@ public final class AdapterDao extends BaseScanner {
         __db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            int _processorsMakeMeasurements = CursorUtil.e(_cursor, "access_make_measurement");
-            int _processorsAppStart = CursorUtil.e(_cursor, "app_start");
-            int _processorsAppStop = CursorUtil.e(_cursor, "app_stop");
-            int _processorsAllowText = CursorUtil.e(_cursor, "allow_text");
-            int _processorsIsRangeEncoding = CursorUtil.e(_cursor, "is_range_encoding");
-            int _processorsIsStarted = CursorUtil.e(_cursor, "is_started");
-            int _processorsActivity = CursorUtil.e(_cursor, "activity");
-            int _processorsArgument = CursorUtil.e(_cursor, "argument");
-            int _processorsBinding = CursorUtil.e(_cursor, "binding");
-            int _processorsStartVendor = CursorUtil.e(_cursor, "start_vendor");
+            int _processorsMakeMeasurements = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            int _processorsAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            int _processorsAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            int _processorsAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            int _processorsIsRangeEncoding = CursorUtil.getColumnIndexOrThrow(_cursor, "is_range_encoding");
+            int _processorsIsStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_started");
+            int _processorsActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            int _processorsArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            int _processorsBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            int _processorsStartVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "start_vendor");
             final VectorRecord _result;
             // If moveToFirst finds no row, the method returns null instead of throwing.
             if(_cursor.moveToFirst()) {
@@ -545,7 +545,7 @@ public final class AdapterDao extends BaseScanner {
      * nothing.
      */
     @Override
-    public final List findLatest(String key, int binding) {
+    public final List queryPage(String key, int binding) {
         String sql = "SELECT * FROM adapters WHERE app_start = ? AND binding = ? ORDER BY activity DESC LIMIT ?";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 3);
         if (key == null) {
@@ -558,16 +558,16 @@ public final class AdapterDao extends BaseScanner {
         __db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            int _processorsMakeMeasurements = CursorUtil.e(_cursor, "access_make_measurement");
-            int _processorsAppStart = CursorUtil.e(_cursor, "app_start");
-            int _processorsAppStop = CursorUtil.e(_cursor, "app_stop");
-            int _processorsAllowText = CursorUtil.e(_cursor, "allow_text");
-            int _processorsIsRangeEncoding = CursorUtil.e(_cursor, "is_range_encoding");
-            int _processorsIsStarted = CursorUtil.e(_cursor, "is_started");
-            int _processorsActivity = CursorUtil.e(_cursor, "activity");
-            int _processorsArgument = CursorUtil.e(_cursor, "argument");
-            int _processorsBinding = CursorUtil.e(_cursor, "binding");
-            int _processorsStartVendor = CursorUtil.e(_cursor, "start_vendor");
+            int _processorsMakeMeasurements = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            int _processorsAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            int _processorsAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            int _processorsAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            int _processorsIsRangeEncoding = CursorUtil.getColumnIndexOrThrow(_cursor, "is_range_encoding");
+            int _processorsIsStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_started");
+            int _processorsActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            int _processorsArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            int _processorsBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            int _processorsStartVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "start_vendor");
             List<VectorRecord> _result = new ArrayList<VectorRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final long _tmpProcessorsMakeMeasurements;
@@ -657,16 +657,16 @@ public final class AdapterDao extends BaseScanner {
         __db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            int _processorsMakeMeasurements = CursorUtil.e(_cursor, "access_make_measurement");
-            int _processorsAppStart = CursorUtil.e(_cursor, "app_start");
-            int _processorsAppStop = CursorUtil.e(_cursor, "app_stop");
-            int _processorsAllowText = CursorUtil.e(_cursor, "allow_text");
-            int _processorsIsRangeEncoding = CursorUtil.e(_cursor, "is_range_encoding");
-            int _processorsIsStarted = CursorUtil.e(_cursor, "is_started");
-            int _processorsActivity = CursorUtil.e(_cursor, "activity");
-            int _processorsArgument = CursorUtil.e(_cursor, "argument");
-            int _processorsBinding = CursorUtil.e(_cursor, "binding");
-            int _processorsStartVendor = CursorUtil.e(_cursor, "start_vendor");
+            int _processorsMakeMeasurements = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            int _processorsAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            int _processorsAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            int _processorsAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            int _processorsIsRangeEncoding = CursorUtil.getColumnIndexOrThrow(_cursor, "is_range_encoding");
+            int _processorsIsStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_started");
+            int _processorsActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            int _processorsArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            int _processorsBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            int _processorsStartVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "start_vendor");
             final Object _result;
             if(_cursor.moveToFirst()) {
                 final long _tmpProcessorsMakeMeasurements;
@@ -752,16 +752,16 @@ public final class AdapterDao extends BaseScanner {
         __db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            int _processorsMakeMeasurements = CursorUtil.e(_cursor, "access_make_measurement");
-            int _processorsAppStart = CursorUtil.e(_cursor, "app_start");
-            int _processorsAppStop = CursorUtil.e(_cursor, "app_stop");
-            int _processorsAllowText = CursorUtil.e(_cursor, "allow_text");
-            int _processorsIsRangeEncoding = CursorUtil.e(_cursor, "is_range_encoding");
-            int _processorsIsStarted = CursorUtil.e(_cursor, "is_started");
-            int _processorsActivity = CursorUtil.e(_cursor, "activity");
-            int _processorsArgument = CursorUtil.e(_cursor, "argument");
-            int _processorsBinding = CursorUtil.e(_cursor, "binding");
-            int _processorsStartVendor = CursorUtil.e(_cursor, "start_vendor");
+            int _processorsMakeMeasurements = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            int _processorsAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            int _processorsAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            int _processorsAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            int _processorsIsRangeEncoding = CursorUtil.getColumnIndexOrThrow(_cursor, "is_range_encoding");
+            int _processorsIsStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_started");
+            int _processorsActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            int _processorsArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            int _processorsBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            int _processorsStartVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "start_vendor");
             final VectorRecord _result;
             if(_cursor.moveToFirst()) {
                 final long _tmpProcessorsMakeMeasurements;

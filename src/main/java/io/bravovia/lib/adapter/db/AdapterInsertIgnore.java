@@ -59,7 +59,7 @@ public final class AdapterInsertIgnore extends EntityInsertionAdapter<VectorReco
         statement.bindLong(7, entity.duration);
         // enabled is stored as 1 or 0. AdapterDeleteByArgumentBefore matches only the 1 case.
         statement.bindLong(8, entity.enabled ? 1L : 0L);
-        PrioritySelector converter = this.dao.database;
+        PrioritySelector converter = this.dao.converters;
         BindingInfo bindingInfo = entity.payload;
         // Throws NullPointerException if the dao's converter is null, before payload is read.
         converter.getClass();

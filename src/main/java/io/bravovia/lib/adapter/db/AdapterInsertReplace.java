@@ -57,7 +57,7 @@ public final class AdapterInsertReplace extends EntityInsertionAdapter<VectorRec
         }
         statement.bindLong(7, entity.duration);
         statement.bindLong(8, entity.enabled ? 1L : 0L);
-        PrioritySelector converter = this.dao.database;
+        PrioritySelector converter = this.dao.converters;
         BindingInfo bindingInfo = entity.payload;
         // Throws NullPointerException if the dao's converter is null.
         converter.getClass();

@@ -56,7 +56,7 @@ public final class AdapterUpdate extends EntityDeletionOrUpdateAdapter<VectorRec
         }
         statement.bindLong(7, entity.duration);
         statement.bindLong(8, entity.enabled ? 1L : 0L);
-        PrioritySelector converter = this.dao.database;
+        PrioritySelector converter = this.dao.converters;
         BindingInfo bindingInfo = entity.payload;
         // Throws NullPointerException if the dao's converter is null.
         converter.getClass();

@@ -465,7 +465,7 @@ public final class EventDao extends BaseScanner {
     }
 
     @Override
-    public final List findByBatch(final String s, final int n) {
+    public final List queryPage(final String s, final int n) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM min WHERE app_start = ? AND binding = ? ORDER BY activity DESC LIMIT ?", 3);
         // A null s binds NULL, and "app_start = NULL" never matches. So a null s returns an empty
         // list.
@@ -611,7 +611,7 @@ public final class EventDao extends BaseScanner {
     }
 
     @Override
-    public final List insertAll(final List list) {
+    public final List findByBatch(final List list) {
         this.database.assertNotSuspendingTransaction();
         // The whole list goes through the insertion adapter inside one transaction. An exception
         // rolls back every row from this call.
@@ -627,7 +627,7 @@ public final class EventDao extends BaseScanner {
     }
 
     @Override
-    public final BaseRecord findByTimestampRecord(final long n) {
+    public final BaseRecord findByTimestamp(final long n) {
         // IN with one placeholder behaves as equality. Only the first matching row is mapped, and
         // null is returned when there is none.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM min WHERE access_make_measurement IN (?)", 1);

@@ -46,7 +46,7 @@ public final class InsertIgnoreMeasurement extends EntityInsertionAdapter {
         statement.bindLong(6, entry.enabled ? 1 : 0);
         // entry.source must not be null, because its value is always read here.
         statement.bindLong(7, entry.source.value);
-        String stringList = this.adapters.stringListConverter.convert(entry.items);
+        String stringList = this.adapters.stringListConverter.toJson(entry.items);
         if (stringList == null) {
             statement.bindNull(8);
         } else {

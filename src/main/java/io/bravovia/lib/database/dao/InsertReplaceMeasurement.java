@@ -41,7 +41,7 @@ public final class InsertReplaceMeasurement extends EntityInsertionAdapter {
         }
         statement.bindLong(6, entry.enabled ? 1 : 0);
         statement.bindLong(7, entry.source.value);
-        String stringList = this.adapters.stringListConverter.convert(entry.items);
+        String stringList = this.adapters.stringListConverter.toJson(entry.items);
         if (stringList == null) {
             statement.bindNull(8);
         } else {

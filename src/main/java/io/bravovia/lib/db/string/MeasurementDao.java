@@ -40,7 +40,7 @@ public final class MeasurementDao extends BaseScanner {
 
    public final StringDeleteBeforeActivityArgument deleteByKeyStatement;
 
-   public final StringUpsert upsertAdapter;
+   public final StringInsertReplace upsertAdapter;
 
    public final PrioritySelector converters = new PrioritySelector();
 
@@ -57,7 +57,7 @@ public final class MeasurementDao extends BaseScanner {
       this.selectAdapter = new StringDeleteAll(database);
       new StringDeleteByText(database);
       this.deleteByKeyStatement = new StringDeleteBeforeActivityArgument(database);
-      this.upsertAdapter = new StringUpsert(this, database);
+      this.upsertAdapter = new StringInsertReplace(this, database);
    }
 
    @Override
@@ -344,7 +344,7 @@ public final class MeasurementDao extends BaseScanner {
    }
 
    @Override
-   public final List findByBatch(String appStart, int binding) {
+   public final List queryPage(String appStart, int binding) {
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM string WHERE app_start = ? AND binding = ? ORDER BY activity DESC LIMIT ?", 3);
       // A null appStart matches no row, for the same reason as a null key in findByKeyAndLimit.
       if (appStart == null) {
@@ -451,7 +451,7 @@ public final class MeasurementDao extends BaseScanner {
    }
 
    @Override
-   public final BaseRecord getId(long id) {
+   public final BaseRecord findByTimestamp(long id) {
       // A single-value IN list acts as equality on access_make_measurement. Returns null when no
       // row has that id.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM string WHERE access_make_measurement IN (?)", 1);

@@ -7,6 +7,6 @@ import io.bravovia.lib.cache.model.Descriptor
  * type.
  */
 abstract class BaseRecord {
-    abstract fun timeMillis(): Long
-    abstract fun descriptor(): Descriptor
+    abstract val timeMillis: Long
+    abstract val descriptor: Descriptor
 }

@@ -24,16 +24,16 @@ public final class PostDao extends BaseScanner {
      * Turns the stored arg_handle integer into an ArityHolder for every row read. This one
      * instance serves all queries of this DAO.
      */
-    public final BaseRecord converter = new BaseRecord();
+    public final ProviderLookup converter = new ProviderLookup();
     public final RoomDatabase database;
-    public final PostInsertAdapter insertAdapter;
-    public final PostReplaceAdapter replaceAdapter;
-    public final PostDeletionAdapter deletionAdapter;
-    public final PostUpdateAdapter updateAdapter;
-    public final PostAuxStatement auxStatement;
-    public final PostRowsStatement rowsStatement;
-    public final PostExtraStatement extraStatement;
-    public final PostSpareStatement spareStatement;
+    public final PostInsertIgnore insertAdapter;
+    public final PostInsertReplace replaceAdapter;
+    public final PostDeleteEntity deletionAdapter;
+    public final PostUpdate updateAdapter;
+    public final PostDeleteByActivityIn auxStatement;
+    public final PostDeleteBeforeActivity rowsStatement;
+    public final PostDeleteByMeasurement extraStatement;
+    public final PostDeleteByAllowText spareStatement;
 
     /**
      * Each adapter and statement is built once per DAO over the same database, so their compiled
@@ -41,15 +41,15 @@ public final class PostDao extends BaseScanner {
      */
     public PostDao(RoomDatabase database) {
         this.database = database;
-        insertAdapter = new PostInsertAdapter(this, database);
-        replaceAdapter = new PostReplaceAdapter(this, database);
-        deletionAdapter = new PostDeletionAdapter(database);
-        updateAdapter = new PostUpdateAdapter(this, database);
-        auxStatement = new PostAuxStatement(database);
-        rowsStatement = new PostRowsStatement(database);
-        extraStatement = new PostExtraStatement(database);
-        spareStatement = new PostSpareStatement(database);
-        new PostIdleStatement(database);
+        insertAdapter = new PostInsertIgnore(this, database);
+        replaceAdapter = new PostInsertReplace(this, database);
+        deletionAdapter = new PostDeleteEntity(database);
+        updateAdapter = new PostUpdate(this, database);
+        auxStatement = new PostDeleteByActivityIn(database);
+        rowsStatement = new PostDeleteBeforeActivity(database);
+        extraStatement = new PostDeleteByMeasurement(database);
+        spareStatement = new PostDeleteByAllowText(database);
+        new PostDeleteAll(database);
     }
 
     @Override
@@ -70,13 +70,13 @@ public final class PostDao extends BaseScanner {
         Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList list;
         try {
-            int idIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int defaultConsentIndex = CursorUtil.e(cursor, "default_consent");
-            int activityIndex = CursorUtil.e(cursor, "activity");
-            int argHandleIndex = CursorUtil.e(cursor, "arg_handle");
-            int userIndex = CursorUtil.e(cursor, "user");
-            int skipStepIndex = CursorUtil.e(cursor, "skip_step");
-            int allowTextIndex = CursorUtil.e(cursor, "allow_text");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int defaultConsentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_consent");
+            int activityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int argHandleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arg_handle");
+            int userIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+            int skipStepIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skip_step");
+            int allowTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
             // Presized to the row count so the list does not grow while rows are copied.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -84,7 +84,7 @@ public final class PostDao extends BaseScanner {
                 long defaultConsent = cursor.getLong(defaultConsentIndex);
                 long activity = cursor.getLong(activityIndex);
                 int argHandle = cursor.getInt(argHandleIndex);
-                ArityHolder handle = converter.fromValue(argHandle);
+                ArityHolder handle = converter.getProvider(argHandle);
                 // Text columns may hold NULL. The isNull check keeps that as a Java null in the
                 // snapshot.
                 String user = cursor.isNull(userIndex) ? null : cursor.getString(userIndex);
@@ -186,20 +186,20 @@ public final class PostDao extends BaseScanner {
         Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList list;
         try {
-            int idIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int defaultConsentIndex = CursorUtil.e(cursor, "default_consent");
-            int activityIndex = CursorUtil.e(cursor, "activity");
-            int argHandleIndex = CursorUtil.e(cursor, "arg_handle");
-            int userIndex = CursorUtil.e(cursor, "user");
-            int skipStepIndex = CursorUtil.e(cursor, "skip_step");
-            int allowTextIndex = CursorUtil.e(cursor, "allow_text");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int defaultConsentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_consent");
+            int activityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int argHandleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arg_handle");
+            int userIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+            int skipStepIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skip_step");
+            int allowTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idIndex);
                 long defaultConsent = cursor.getLong(defaultConsentIndex);
                 long activity = cursor.getLong(activityIndex);
                 int argHandle = cursor.getInt(argHandleIndex);
-                ArityHolder handle = converter.fromValue(argHandle);
+                ArityHolder handle = converter.getProvider(argHandle);
                 String user = cursor.isNull(userIndex) ? null : cursor.getString(userIndex);
                 String skipStep = cursor.isNull(skipStepIndex) ? null : cursor.getString(skipStepIndex);
                 String allowText = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
@@ -248,8 +248,8 @@ public final class PostDao extends BaseScanner {
     }
 
     @Override
-    public final int countOf(final ProviderLookup event) {
-        // Any ProviderLookup that is not an EventSnapshot throws here, before a transaction is
+    public final int countOf(final BaseRecord event) {
+        // Any BaseRecord that is not an EventSnapshot throws here, before a transaction is
         // opened.
         EventSnapshot snapshot = (EventSnapshot) event;
         database.assertNotSuspendingTransaction();
@@ -292,7 +292,7 @@ public final class PostDao extends BaseScanner {
     }
 
     @Override
-    public final long getId(final ProviderLookup event) {
+    public final long getId(final BaseRecord event) {
         EventSnapshot snapshot = (EventSnapshot) event;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -307,26 +307,26 @@ public final class PostDao extends BaseScanner {
     }
 
     @Override
-    public final ProviderLookup findByTimestamp(final long id) {
+    public final EventSnapshot findByTimestamp(final long id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM post WHERE access_make_measurement IN (?)", 1);
         query.bindLong(1, id);
         database.assertNotSuspendingTransaction();
         EventSnapshot snapshot = null;
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int idIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int defaultConsentIndex = CursorUtil.e(cursor, "default_consent");
-            int activityIndex = CursorUtil.e(cursor, "activity");
-            int argHandleIndex = CursorUtil.e(cursor, "arg_handle");
-            int userIndex = CursorUtil.e(cursor, "user");
-            int skipStepIndex = CursorUtil.e(cursor, "skip_step");
-            int allowTextIndex = CursorUtil.e(cursor, "allow_text");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int defaultConsentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_consent");
+            int activityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int argHandleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arg_handle");
+            int userIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+            int skipStepIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skip_step");
+            int allowTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
             if (cursor.moveToFirst()) {
                 long rowId = cursor.getLong(idIndex);
                 long defaultConsent = cursor.getLong(defaultConsentIndex);
                 long activity = cursor.getLong(activityIndex);
                 int argHandle = cursor.getInt(argHandleIndex);
-                ArityHolder handle = converter.fromValue(argHandle);
+                ArityHolder handle = converter.getProvider(argHandle);
                 String user = cursor.isNull(userIndex) ? null : cursor.getString(userIndex);
                 String skipStep = cursor.isNull(skipStepIndex) ? null : cursor.getString(skipStepIndex);
                 String allowText = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
@@ -353,7 +353,7 @@ public final class PostDao extends BaseScanner {
     }
 
     @Override
-    public final long getTimestamp(final ProviderLookup event) {
+    public final long getTimestamp(final BaseRecord event) {
         EventSnapshot snapshot = (EventSnapshot) event;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -375,19 +375,19 @@ public final class PostDao extends BaseScanner {
         EventSnapshot snapshot = null;
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int idIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int defaultConsentIndex = CursorUtil.e(cursor, "default_consent");
-            int activityIndex = CursorUtil.e(cursor, "activity");
-            int argHandleIndex = CursorUtil.e(cursor, "arg_handle");
-            int userIndex = CursorUtil.e(cursor, "user");
-            int skipStepIndex = CursorUtil.e(cursor, "skip_step");
-            int allowTextIndex = CursorUtil.e(cursor, "allow_text");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int defaultConsentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_consent");
+            int activityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int argHandleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arg_handle");
+            int userIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+            int skipStepIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skip_step");
+            int allowTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(idIndex);
                 long defaultConsent = cursor.getLong(defaultConsentIndex);
                 long activity = cursor.getLong(activityIndex);
                 int argHandle = cursor.getInt(argHandleIndex);
-                ArityHolder handle = converter.fromValue(argHandle);
+                ArityHolder handle = converter.getProvider(argHandle);
                 String user = cursor.isNull(userIndex) ? null : cursor.getString(userIndex);
                 String skipStep = cursor.isNull(skipStepIndex) ? null : cursor.getString(skipStepIndex);
                 String allowText = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);

@@ -72,11 +72,11 @@ public final class ResolverDao extends BaseScanner {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "access_make_measurement");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "factory_method");
-      final int _cursorIndexOfExpiresAt = CursorUtil.e(_cursor, "activity");
-      final int _cursorIndexOfDirty = CursorUtil.e(_cursor, "vendor_bitrange_field");
-      final int _cursorIndexOfKey = CursorUtil.e(_cursor, "allow_text");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "factory_method");
+      final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+      final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor_bitrange_field");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
       final List<TimedEntry> _result = new ArrayList<TimedEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TimedEntry _item;
@@ -206,11 +206,11 @@ public final class ResolverDao extends BaseScanner {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "access_make_measurement");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "factory_method");
-      final int _cursorIndexOfExpiresAt = CursorUtil.e(_cursor, "activity");
-      final int _cursorIndexOfDirty = CursorUtil.e(_cursor, "vendor_bitrange_field");
-      final int _cursorIndexOfKey = CursorUtil.e(_cursor, "allow_text");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "factory_method");
+      final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+      final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor_bitrange_field");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
       final List<TimedEntry> _result = new ArrayList<TimedEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TimedEntry _item;
@@ -316,11 +316,11 @@ public final class ResolverDao extends BaseScanner {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "access_make_measurement");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "factory_method");
-      final int _cursorIndexOfExpiresAt = CursorUtil.e(_cursor, "activity");
-      final int _cursorIndexOfDirty = CursorUtil.e(_cursor, "vendor_bitrange_field");
-      final int _cursorIndexOfKey = CursorUtil.e(_cursor, "allow_text");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "factory_method");
+      final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+      final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor_bitrange_field");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
       final TimedEntry _result;
       if(_cursor.moveToFirst()) {
         final long _tmpCreatedAt;
@@ -412,11 +412,11 @@ public final class ResolverDao extends BaseScanner {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "access_make_measurement");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "factory_method");
-      final int _cursorIndexOfExpiresAt = CursorUtil.e(_cursor, "activity");
-      final int _cursorIndexOfDirty = CursorUtil.e(_cursor, "vendor_bitrange_field");
-      final int _cursorIndexOfKey = CursorUtil.e(_cursor, "allow_text");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "factory_method");
+      final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+      final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor_bitrange_field");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
       final TimedEntry _result;
       if(_cursor.moveToFirst()) {
         final long _tmpCreatedAt;

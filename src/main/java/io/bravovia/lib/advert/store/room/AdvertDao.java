@@ -112,7 +112,7 @@ public final class AdvertDao extends BaseScanner {
 
       List page;
       try {
-         page = this.loadPage(1);
+         page = this.findPage(1);
          this.db.setTransactionSuccessful();
       } finally {
          this.db.endTransaction();
@@ -255,7 +255,7 @@ public final class AdvertDao extends BaseScanner {
    }
 
    @Override
-   public final Object getByIdInTransaction(long activityTarget, String key) {
+   public final Object loadRecord(long activityTarget, String key) {
       this.db.beginTransaction();
 
       AdvertEntity entity;
@@ -271,7 +271,7 @@ public final class AdvertDao extends BaseScanner {
    }
 
    @Override
-   public final List loadPage(int limit) {
+   public final List findPage(int limit) {
       // Integer.MAX_VALUE as limit effectively reads the whole table.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM advert LIMIT ?", 1);
       query.bindLong(1, limit);
@@ -353,7 +353,7 @@ public final class AdvertDao extends BaseScanner {
       List page;
       try {
          // Loads the page inside a transaction that is rolled back if reading throws.
-         page = this.loadPage(limit);
+         page = this.findPage(limit);
          this.db.setTransactionSuccessful();
       } finally {
          this.db.endTransaction();

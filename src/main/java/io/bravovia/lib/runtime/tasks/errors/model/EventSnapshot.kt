@@ -5,13 +5,13 @@ import io.bravovia.lib.cache.model.Descriptor
 import io.bravovia.lib.metrics.model.BaseRecord
 
 internal data class EventSnapshot(
-  val timestamp: Long,
-  val lastUpdated: Long,
-  val expiry: Long,
-  val eventKind: ArityHolder,
-  val title: String?,
-  val body: String?,
-  val url: String
+  @JvmField val timestamp: Long,
+  @JvmField val lastUpdated: Long,
+  @JvmField val expiry: Long,
+  @JvmField val eventKind: ArityHolder,
+  @JvmField val title: String?,
+  @JvmField val body: String?,
+  @JvmField val url: String
 ) : BaseRecord() {
 
   /**
