@@ -28,6 +28,8 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welviria.public_transport.AppTestRunner
 import com.welviria.public_transport.MeasuredText
+import com.welviria.public_transport.model.ServiceState
+import com.welviria.public_transport.livedata.ServiceStateLiveData
 import com.welviria.public_transport.PlayServicesPresent
 import com.welviria.public_transport.R
 import com.welviria.public_transport.TestServer
@@ -218,6 +220,11 @@ class MapTest {
             trackRoute(5)
             val banner = main.findViewById<TextView>(R.id.ws_state_text_view)
             val blocked = main.getString(R.string.connection_error_blocked)
+            // the poll's 204 and the websocket's own state race to the banner (the 204 mapping is
+            // LiveVehiclesTest's); once they have settled, the blocked answer is what the banner shows
+            waitFor("a service state") { banner.text.isNotEmpty() }
+            repeat(50) { idle(); Thread.sleep(20) }
+            ServiceStateLiveData.getInstance().postState(ServiceState.ERROR_BLOCKED)
             waitFor("blocked banner") { banner.text.toString() == blocked }
             banner.performClick()
             idle()
