@@ -218,6 +218,13 @@ final class CityData {
         return stops;
     }
 
+    static boolean serves(Route route, Stop stop) {
+        for (long id : route.stops) {
+            if (id == stop.id) return true;
+        }
+        return false;
+    }
+
     /** Distance along the polyline of the vertex nearest to the stop. */
     double distanceAlong(double[][] points, Stop stop) {
         double along = 0;
@@ -321,12 +328,7 @@ final class CityData {
         json.addProperty("lng", stop.lng);
         JsonArray routes = new JsonArray();
         for (Route route : file.routes) {
-            for (long id : route.stops) {
-                if (id == stop.id) {
-                    routes.add(route.id);
-                    break;
-                }
-            }
+            if (serves(route, stop)) routes.add(route.id);
         }
         json.add("routes", routes);
         return json;
@@ -373,9 +375,7 @@ final class CityData {
     JsonArray trips(Stop stop, long now) {
         JsonArray trips = new JsonArray();
         for (Position position : positions(now)) {
-            boolean served = false;
-            for (long id : position.route.stops) served |= id == stop.id;
-            if (!served) continue;
+            if (!serves(position.route, stop)) continue;
             double[][] points = points(position.route, position.vehicle.dir);
             double ahead = (distanceAlong(points, stop) - position.distance + position.length) % position.length;
             JsonObject time = new JsonObject();
