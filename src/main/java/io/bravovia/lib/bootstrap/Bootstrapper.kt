@@ -3,33 +3,57 @@ package io.bravovia.lib.bootstrap
 import android.content.Context
 import io.bravovia.lib.cache.BooleanHolder
 import io.bravovia.lib.cache.CacheInfo
+import io.bravovia.lib.events.DefaultStore
+import io.bravovia.lib.fetch.ConsentSettings
 import io.bravovia.lib.sampling.ConfigSnapshot
+import io.bravovia.lib.storage2.RemoteDecodingService
 
 /**
- * Connects the SDK to its servers: session, client and the configuration request. It is built on
- * the start path, but everything past the application context needs the SDK's keys (the server
- * side sits in the hidden key map) and stays out of this build, so those members refuse.
+ * What the SDK's states work through: its session (the context its stored data is opened with),
+ * the configuration it was started with, the network settings of its client and the configuration
+ * request.
  */
 class Bootstrapper(context: Context) {
     val appContext: Context = context.applicationContext ?: context
 
-    val session: Context get() = outOfBuild()
+    /** Set by [resolveSession], which must run first. */
+    lateinit var session: Context
+        private set
 
-    val request = ConfigRequest()
+    /** The configuration given to [startUp]; null before. */
+    var startedWith: ConfigSnapshot? = null
+        private set
 
-    fun resolveSession(flag: BooleanHolder): Unit = outOfBuild()
+    /** The network settings [resolveClient] took from the configuration; null before. */
+    var clientSettings: ConsentSettings? = null
+        private set
 
-    fun startUp(config: ConfigSnapshot): Unit = outOfBuild()
+    val request = ConfigRequest(DefaultStore())
 
-    fun resolveClient(config: ConfigSnapshot): Unit = outOfBuild()
-
-    /** The configuration download. */
-    class ConfigRequest {
-        suspend fun sendRequest(cacheInfo: CacheInfo?): ConfigSnapshot? = outOfBuild()
+    /**
+     * [consent] is the configuration's consent value (ConfigBundle: a missing one counts as true);
+     * a refused consent opens no session.
+     */
+    fun resolveSession(consent: BooleanHolder) {
+        check(consent.value != false) { "no consent: no session" }
+        session = appContext
     }
 
-    internal companion object {
-        fun outOfBuild(): Nothing =
-            throw UnsupportedOperationException("needs the SDK's keys; this part stays out of the build")
+    fun startUp(config: ConfigSnapshot) {
+        startedWith = config
+    }
+
+    fun resolveClient(config: ConfigSnapshot) {
+        clientSettings = config.network
+    }
+
+    /**
+     * The configuration download through the SDK's remote service. Its server address is not in the
+     * code; the one service there is, [DefaultStore], sends nothing and answers null, so callers keep
+     * the configuration they have.
+     */
+    class ConfigRequest(private val service: RemoteDecodingService) {
+        suspend fun sendRequest(cacheInfo: CacheInfo?): ConfigSnapshot? =
+            cacheInfo?.let { service.sendRequest(it) } as? ConfigSnapshot
     }
 }

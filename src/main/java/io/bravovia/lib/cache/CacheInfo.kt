@@ -3,4 +3,4 @@ package io.bravovia.lib.cache
 /**
  * Plain value holder; equality and hashCode cover all four fields.
  */
-data class CacheInfo(val valid: Boolean, val name: String, val value: String, val type: String)
+data class CacheInfo(@JvmField val valid: Boolean, @JvmField val name: String, @JvmField val value: String, @JvmField val type: String)

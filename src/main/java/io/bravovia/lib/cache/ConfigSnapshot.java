@@ -46,12 +46,12 @@ public final class ConfigSnapshot {
   @Override
   public final int hashCode() {
     int result = this.enabled ? 1 : 0;
-    result = LongCombiner.longCombiner(this.timestampMillis, result * 31, 31);
+    result = LongCombiner.combine(this.timestampMillis, result * 31, 31);
     // Each step folds the running result with multiplier 31, in field order; reordering changes
     // the hash values.
     result = (result + (this.flagged ? 1 : 0)) * 31;
-    result = IntCombiner.intCombiner(this.retryCount, result, 31);
-    result = LongCombiner.longCombiner(this.durationMillis, result, 31);
+    result = IntCombiner.combine(this.retryCount, result, 31);
+    result = LongCombiner.combine(this.durationMillis, result, 31);
     return result + (this.consented ? 1 : 0);
   }
 

@@ -3,6 +3,6 @@ package io.bravovia.lib.config
 import io.bravovia.lib.core.factory.DelayedTask
 
 /**
- * Sealed, so every subclass must live in this package and module.
+ * Base of the config package's delayed tasks (ConfigHolder).
  */
-sealed class BaseSubscriber : DelayedTask
+abstract class BaseSubscriber : DelayedTask

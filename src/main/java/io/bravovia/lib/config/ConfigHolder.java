@@ -2,12 +2,12 @@ package io.bravovia.lib.config;
 
 import io.bravovia.lib.core.snapshot.NetworkSnapshot;
 
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
 public final class ConfigHolder extends BaseSubscriber {
 
     public final NetworkSnapshot source;
-    public l callback;
+    public Function1 callback;
 
     @Override
     public final long getTimeoutMillis() {
@@ -16,20 +16,20 @@ public final class ConfigHolder extends BaseSubscriber {
     }
 
     @Override
-    public final void setCallback(l callback) {
+    public final void setCallback(Function1 callback) {
         this.callback = callback;
     }
 
     public ConfigHolder(NetworkSnapshot source) {
-        super(null);
+        super();
         this.source = source;
-        // Starts at EmptyVmAction.instance, so getCallback returns that until setCallback replaces
+        // Starts at EmptyVmAction.INSTANCE, so getCallback returns that until setCallback replaces
         // it.
-        this.callback = EmptyVmAction.instance;
+        this.callback = EmptyVmAction.INSTANCE;
     }
 
     @Override
-    public final l getCallback() {
+    public final Function1 getCallback() {
         return this.callback;
     }
 }

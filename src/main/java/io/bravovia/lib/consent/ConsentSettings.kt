@@ -1,16 +1,27 @@
 package io.bravovia.lib.consent
 
 data class ConsentSettings(
+    @JvmField
     val enabled: Boolean,
+    @JvmField
     val startTime: Long,
+    @JvmField
     val endTime: Long,
+    @JvmField
     val interval: Long,
+    @JvmField
     val count: Int,
+    @JvmField
     val lastSeen: Long,
+    @JvmField
     val expiry: Long,
+    @JvmField
     val updated: Long,
+    @JvmField
     val version: Int,
+    @JvmField
     val name: String,
+    @JvmField
     val value: String,
 ) {
     /**

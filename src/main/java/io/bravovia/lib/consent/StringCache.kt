@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.withLock
 
 class StringCache {
     val mutex = Mutex()
-    val entries = mutableMapOf<String, String>()
+    @JvmField val entries = mutableMapOf<String, String>()
 
     // Checks the cache first, then decodes under the lock so each key is decoded once.
     suspend fun load(key: String): String {

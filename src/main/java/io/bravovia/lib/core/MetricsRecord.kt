@@ -25,5 +25,5 @@ data class MetricsRecord(
     val version: String?,
     val ttl: Long?
 ) : ScanDescriptor() {
-    override fun getDescription(): String = token
+    override val description: String get() = token
 }

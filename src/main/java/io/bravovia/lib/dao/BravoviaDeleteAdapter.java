@@ -4,13 +4,13 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.bravovia.lib.store.BravoviaRecord;
+import io.bravovia.lib.store.DataRecord;
 
 /**
  * Deletes the `bravovia` row whose key equals the record's accessMakeMeasurement; no other field
  * is compared.
  */
-public final class BravoviaDeleteAdapter extends EntityDeletionOrUpdateAdapter<BravoviaRecord> {
+public final class BravoviaDeleteAdapter extends EntityDeletionOrUpdateAdapter<DataRecord> {
     public BravoviaDeleteAdapter(RoomDatabase database) {
         super(database);
     }
@@ -21,7 +21,7 @@ public final class BravoviaDeleteAdapter extends EntityDeletionOrUpdateAdapter<B
     }
 
     @Override
-    public void bind(SupportSQLiteStatement statement, BravoviaRecord record) {
+    public void bind(SupportSQLiteStatement statement, DataRecord record) {
         statement.bindLong(1, record.accessMakeMeasurement);
     }
 }

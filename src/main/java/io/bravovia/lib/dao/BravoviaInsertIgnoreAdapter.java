@@ -4,13 +4,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.bravovia.lib.store.BravoviaRecord;
+import io.bravovia.lib.store.DataRecord;
 
 /**
  * Insertion adapter for the `bravovia` table. When a row with the same key already exists, the
  * stored row is kept and the new one is dropped.
  */
-public final class BravoviaInsertIgnoreAdapter extends EntityInsertionAdapter<BravoviaRecord> {
+public final class BravoviaInsertIgnoreAdapter extends EntityInsertionAdapter<DataRecord> {
     public BravoviaInsertIgnoreAdapter(RoomDatabase database) {
         super(database);
     }
@@ -23,7 +23,7 @@ public final class BravoviaInsertIgnoreAdapter extends EntityInsertionAdapter<Br
     }
 
     @Override
-    public void bind(SupportSQLiteStatement statement, BravoviaRecord record) {
+    public void bind(SupportSQLiteStatement statement, DataRecord record) {
         // Bound even when 0, since nullif in the SQL handles the unsaved case.
         statement.bindLong(1, record.accessMakeMeasurement);
         String s = record.outOfBounds;

@@ -4,13 +4,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.bravovia.lib.store.BravoviaRecord;
+import io.bravovia.lib.store.DataRecord;
 
 /**
  * Binds the same way as the ignore adapter, but a row with a conflicting key is deleted and
  * replaced by the new one.
  */
-public final class BravoviaInsertReplaceAdapter extends EntityInsertionAdapter<BravoviaRecord> {
+public final class BravoviaInsertReplaceAdapter extends EntityInsertionAdapter<DataRecord> {
     public BravoviaInsertReplaceAdapter(RoomDatabase database) {
         super(database);
     }
@@ -23,7 +23,7 @@ public final class BravoviaInsertReplaceAdapter extends EntityInsertionAdapter<B
     }
 
     @Override
-    public void bind(SupportSQLiteStatement statement, BravoviaRecord record) {
+    public void bind(SupportSQLiteStatement statement, DataRecord record) {
         // Bound even when 0, since nullif handles the unsaved case.
         statement.bindLong(1, record.accessMakeMeasurement);
         String s = record.outOfBounds;

@@ -1,12 +1,12 @@
 package io.bravovia.lib.dao;
 
 import io.bravovia.lib.task.SuspendTask;
-import io.bravovia.lib.data.query.codes.params.QueryParams;
+import io.bravovia.lib.codes.request.query.params.QueryParams;
 import io.bravovia.lib.metrics.event.MetricEvent;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.g;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Methods that take a Continuation and return Object are Kotlin suspend functions seen from Java.
@@ -16,7 +16,7 @@ public interface DataRecordDao extends SuspendTask {
 
   public Object fetchAll(Continuation continuation);
 
-  public g observe(QueryParams queryParams);
+  public Flow observe(QueryParams queryParams);
 
   public MetricEvent observeAll();
 

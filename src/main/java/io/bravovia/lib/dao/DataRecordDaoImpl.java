@@ -26,11 +26,11 @@ public final class DataRecordDaoImpl extends BaseScanner {
 
   public final RoomDatabase __db;
 
-  public final DataRecordInsertIgnoreAdapter insertAdapter;
+  public final BravoviaInsertIgnoreAdapter insertAdapter;
 
-  public final DataRecordInsertReplaceAdapter entityAdapter;
+  public final BravoviaInsertReplaceAdapter entityAdapter;
 
-  public final DataRecordDeleteAdapter replaceAdapter;
+  public final BravoviaDeleteAdapter replaceAdapter;
 
   public final DataRecordUpdateAdapter updateAdapter;
 
@@ -48,9 +48,9 @@ public final class DataRecordDaoImpl extends BaseScanner {
    */
   public DataRecordDaoImpl(RoomDatabase database) {
     this.__db = database;
-    this.insertAdapter = new DataRecordInsertIgnoreAdapter(database);
-    this.entityAdapter = new DataRecordInsertReplaceAdapter(database);
-    this.replaceAdapter = new DataRecordDeleteAdapter(database);
+    this.insertAdapter = new BravoviaInsertIgnoreAdapter(database);
+    this.entityAdapter = new BravoviaInsertReplaceAdapter(database);
+    this.replaceAdapter = new BravoviaDeleteAdapter(database);
     this.updateAdapter = new DataRecordUpdateAdapter(database);
     this.deleteAllAdapter = new DataRecordDeleteByActivityIn(database);
     this.deleteOlderAdapter = new DataRecordDeleteBeforeActivity(database);
@@ -82,21 +82,21 @@ public final class DataRecordDaoImpl extends BaseScanner {
     // false means the cursor is read directly rather than copied into memory first.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-      final int _cursorIndexOfOutOfBounds = CursorUtil.e(_cursor, "out_of_bounds");
-      final int _cursorIndexOfFallbackPlan = CursorUtil.e(_cursor, "fallback_plan");
-      final int _cursorIndexOfSrcCode = CursorUtil.e(_cursor, "src_code");
-      final int _cursorIndexOfResultSet = CursorUtil.e(_cursor, "result_set");
-      final int _cursorIndexOfCommandLine = CursorUtil.e(_cursor, "command_line");
-      final int _cursorIndexOfConsentLanguage = CursorUtil.e(_cursor, "consent_language");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfFetchedData = CursorUtil.e(_cursor, "fetched_data");
-      final int _cursorIndexOfMaxVendorId = CursorUtil.e(_cursor, "max_vendor_id");
-      final int _cursorIndexOfMeasureAdPerformance = CursorUtil.e(_cursor, "measure_ad_performance");
-      final int _cursorIndexOfMsgFormat = CursorUtil.e(_cursor, "msg_format");
-      final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-      final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-      final int _cursorIndexOfUseNonStandardStacks = CursorUtil.e(_cursor, "use_non_standard_stacks");
+      final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+      final int _cursorIndexOfOutOfBounds = CursorUtil.getColumnIndexOrThrow(_cursor, "out_of_bounds");
+      final int _cursorIndexOfFallbackPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "fallback_plan");
+      final int _cursorIndexOfSrcCode = CursorUtil.getColumnIndexOrThrow(_cursor, "src_code");
+      final int _cursorIndexOfResultSet = CursorUtil.getColumnIndexOrThrow(_cursor, "result_set");
+      final int _cursorIndexOfCommandLine = CursorUtil.getColumnIndexOrThrow(_cursor, "command_line");
+      final int _cursorIndexOfConsentLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "consent_language");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfFetchedData = CursorUtil.getColumnIndexOrThrow(_cursor, "fetched_data");
+      final int _cursorIndexOfMaxVendorId = CursorUtil.getColumnIndexOrThrow(_cursor, "max_vendor_id");
+      final int _cursorIndexOfMeasureAdPerformance = CursorUtil.getColumnIndexOrThrow(_cursor, "measure_ad_performance");
+      final int _cursorIndexOfMsgFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_format");
+      final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+      final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+      final int _cursorIndexOfUseNonStandardStacks = CursorUtil.getColumnIndexOrThrow(_cursor, "use_non_standard_stacks");
       // Presized to the cursor's row count, which is also the final size of the list.
       final List<DataRecord> _result = new ArrayList<DataRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -252,7 +252,7 @@ public final class DataRecordDaoImpl extends BaseScanner {
    * longer than SQLite's host-parameter limit fails when compiled.
    */
   @Override
-  public final int countIdsBetween(List ids) {
+  public final int countByIds(List ids) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM bravovia WHERE access_make_measurement IN (");
@@ -295,21 +295,21 @@ public final class DataRecordDaoImpl extends BaseScanner {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-      final int _cursorIndexOfOutOfBounds = CursorUtil.e(_cursor, "out_of_bounds");
-      final int _cursorIndexOfFallbackPlan = CursorUtil.e(_cursor, "fallback_plan");
-      final int _cursorIndexOfSrcCode = CursorUtil.e(_cursor, "src_code");
-      final int _cursorIndexOfResultSet = CursorUtil.e(_cursor, "result_set");
-      final int _cursorIndexOfCommandLine = CursorUtil.e(_cursor, "command_line");
-      final int _cursorIndexOfConsentLanguage = CursorUtil.e(_cursor, "consent_language");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfFetchedData = CursorUtil.e(_cursor, "fetched_data");
-      final int _cursorIndexOfMaxVendorId = CursorUtil.e(_cursor, "max_vendor_id");
-      final int _cursorIndexOfMeasureAdPerformance = CursorUtil.e(_cursor, "measure_ad_performance");
-      final int _cursorIndexOfMsgFormat = CursorUtil.e(_cursor, "msg_format");
-      final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-      final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-      final int _cursorIndexOfUseNonStandardStacks = CursorUtil.e(_cursor, "use_non_standard_stacks");
+      final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+      final int _cursorIndexOfOutOfBounds = CursorUtil.getColumnIndexOrThrow(_cursor, "out_of_bounds");
+      final int _cursorIndexOfFallbackPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "fallback_plan");
+      final int _cursorIndexOfSrcCode = CursorUtil.getColumnIndexOrThrow(_cursor, "src_code");
+      final int _cursorIndexOfResultSet = CursorUtil.getColumnIndexOrThrow(_cursor, "result_set");
+      final int _cursorIndexOfCommandLine = CursorUtil.getColumnIndexOrThrow(_cursor, "command_line");
+      final int _cursorIndexOfConsentLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "consent_language");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfFetchedData = CursorUtil.getColumnIndexOrThrow(_cursor, "fetched_data");
+      final int _cursorIndexOfMaxVendorId = CursorUtil.getColumnIndexOrThrow(_cursor, "max_vendor_id");
+      final int _cursorIndexOfMeasureAdPerformance = CursorUtil.getColumnIndexOrThrow(_cursor, "measure_ad_performance");
+      final int _cursorIndexOfMsgFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_format");
+      final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+      final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+      final int _cursorIndexOfUseNonStandardStacks = CursorUtil.getColumnIndexOrThrow(_cursor, "use_non_standard_stacks");
       // Same row mapping as findByKeyAndLimit.
       final List<DataRecord> _result = new ArrayList<DataRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -476,21 +476,21 @@ public final class DataRecordDaoImpl extends BaseScanner {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-      final int _cursorIndexOfOutOfBounds = CursorUtil.e(_cursor, "out_of_bounds");
-      final int _cursorIndexOfFallbackPlan = CursorUtil.e(_cursor, "fallback_plan");
-      final int _cursorIndexOfSrcCode = CursorUtil.e(_cursor, "src_code");
-      final int _cursorIndexOfResultSet = CursorUtil.e(_cursor, "result_set");
-      final int _cursorIndexOfCommandLine = CursorUtil.e(_cursor, "command_line");
-      final int _cursorIndexOfConsentLanguage = CursorUtil.e(_cursor, "consent_language");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfFetchedData = CursorUtil.e(_cursor, "fetched_data");
-      final int _cursorIndexOfMaxVendorId = CursorUtil.e(_cursor, "max_vendor_id");
-      final int _cursorIndexOfMeasureAdPerformance = CursorUtil.e(_cursor, "measure_ad_performance");
-      final int _cursorIndexOfMsgFormat = CursorUtil.e(_cursor, "msg_format");
-      final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-      final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-      final int _cursorIndexOfUseNonStandardStacks = CursorUtil.e(_cursor, "use_non_standard_stacks");
+      final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+      final int _cursorIndexOfOutOfBounds = CursorUtil.getColumnIndexOrThrow(_cursor, "out_of_bounds");
+      final int _cursorIndexOfFallbackPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "fallback_plan");
+      final int _cursorIndexOfSrcCode = CursorUtil.getColumnIndexOrThrow(_cursor, "src_code");
+      final int _cursorIndexOfResultSet = CursorUtil.getColumnIndexOrThrow(_cursor, "result_set");
+      final int _cursorIndexOfCommandLine = CursorUtil.getColumnIndexOrThrow(_cursor, "command_line");
+      final int _cursorIndexOfConsentLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "consent_language");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfFetchedData = CursorUtil.getColumnIndexOrThrow(_cursor, "fetched_data");
+      final int _cursorIndexOfMaxVendorId = CursorUtil.getColumnIndexOrThrow(_cursor, "max_vendor_id");
+      final int _cursorIndexOfMeasureAdPerformance = CursorUtil.getColumnIndexOrThrow(_cursor, "measure_ad_performance");
+      final int _cursorIndexOfMsgFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_format");
+      final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+      final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+      final int _cursorIndexOfUseNonStandardStacks = CursorUtil.getColumnIndexOrThrow(_cursor, "use_non_standard_stacks");
       final DataRecord _result;
       // An empty result returns null instead of throwing.
       if (_cursor.moveToFirst()) {
@@ -643,21 +643,21 @@ public final class DataRecordDaoImpl extends BaseScanner {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-      final int _cursorIndexOfOutOfBounds = CursorUtil.e(_cursor, "out_of_bounds");
-      final int _cursorIndexOfFallbackPlan = CursorUtil.e(_cursor, "fallback_plan");
-      final int _cursorIndexOfSrcCode = CursorUtil.e(_cursor, "src_code");
-      final int _cursorIndexOfResultSet = CursorUtil.e(_cursor, "result_set");
-      final int _cursorIndexOfCommandLine = CursorUtil.e(_cursor, "command_line");
-      final int _cursorIndexOfConsentLanguage = CursorUtil.e(_cursor, "consent_language");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfFetchedData = CursorUtil.e(_cursor, "fetched_data");
-      final int _cursorIndexOfMaxVendorId = CursorUtil.e(_cursor, "max_vendor_id");
-      final int _cursorIndexOfMeasureAdPerformance = CursorUtil.e(_cursor, "measure_ad_performance");
-      final int _cursorIndexOfMsgFormat = CursorUtil.e(_cursor, "msg_format");
-      final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-      final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-      final int _cursorIndexOfUseNonStandardStacks = CursorUtil.e(_cursor, "use_non_standard_stacks");
+      final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+      final int _cursorIndexOfOutOfBounds = CursorUtil.getColumnIndexOrThrow(_cursor, "out_of_bounds");
+      final int _cursorIndexOfFallbackPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "fallback_plan");
+      final int _cursorIndexOfSrcCode = CursorUtil.getColumnIndexOrThrow(_cursor, "src_code");
+      final int _cursorIndexOfResultSet = CursorUtil.getColumnIndexOrThrow(_cursor, "result_set");
+      final int _cursorIndexOfCommandLine = CursorUtil.getColumnIndexOrThrow(_cursor, "command_line");
+      final int _cursorIndexOfConsentLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "consent_language");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfFetchedData = CursorUtil.getColumnIndexOrThrow(_cursor, "fetched_data");
+      final int _cursorIndexOfMaxVendorId = CursorUtil.getColumnIndexOrThrow(_cursor, "max_vendor_id");
+      final int _cursorIndexOfMeasureAdPerformance = CursorUtil.getColumnIndexOrThrow(_cursor, "measure_ad_performance");
+      final int _cursorIndexOfMsgFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_format");
+      final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+      final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+      final int _cursorIndexOfUseNonStandardStacks = CursorUtil.getColumnIndexOrThrow(_cursor, "use_non_standard_stacks");
       final DataRecord _result;
       if (_cursor.moveToFirst()) {
         final long _tmpAccessMakeMeasurement;

@@ -9,6 +9,6 @@ public final class EmptyPaired extends NetworkStateBase {
     public static final EmptyPaired INSTANCE = new EmptyPaired();
 
     public EmptyPaired() {
-        super(null);
+        super();
     }
 }

@@ -9,9 +9,9 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.bravovia.lib.db.RecordDao;
-import io.bravovia.lib.store.persist.entity.StoredRecord;
-import io.bravovia.lib.store.persist.entity.paired.PairedRecord;
+import io.bravovia.lib.network.BaseScanner;
+import io.bravovia.lib.metrics.model.BaseRecord;
+import io.bravovia.lib.metrics.event.MetricEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +21,17 @@ import java.util.List;
  * the statement returns without throwing. Reads use pooled RoomSQLiteQuery objects that must be
  * released after use.
  */
-public final class PairedDao extends RecordDao {
+public final class PairedDao extends BaseScanner {
     public final RoomDatabase database;
-    public final PairedInsertIgnoreAdapter insertIgnoreAdapter;
-    public final PairedInsertReplaceAdapter insertReplaceAdapter;
-    public final PairedDeleteAdapter deleteAdapter;
-    public final PairedUpdateAdapter updateAdapter;
-    public final PairedResetStatement resetStatement;
-    public final CountBeforeStatement countBeforeStatement;
-    public final PairedClearStatement clearStatement;
-    public final PairedPurgeStatement purgeStatement;
-    public final CountForIdStatement countForIdStatement;
+    public final PairedInsertIgnoreEntity insertIgnoreAdapter;
+    public final PairedInsertReplaceEntity insertReplaceAdapter;
+    public final PairedDeleteEntity deleteAdapter;
+    public final PairedUpdateEntity updateAdapter;
+    public final PairedDeleteByAdvertising resetStatement;
+    public final PairedDeleteBySizeBelow countBeforeStatement;
+    public final PairedDeleteByMeasurement clearStatement;
+    public final PairedDeleteByAllowText purgeStatement;
+    public final PairedDeleteByArgumentAndAdvertising countForIdStatement;
 
     /**
      * Each adapter and shared statement is bound to this database. They are created once here and
@@ -39,16 +39,16 @@ public final class PairedDao extends RecordDao {
      */
     public PairedDao(RoomDatabase database) {
         this.database = database;
-        insertIgnoreAdapter = new PairedInsertIgnoreAdapter(database);
-        insertReplaceAdapter = new PairedInsertReplaceAdapter(database);
-        deleteAdapter = new PairedDeleteAdapter(database);
-        updateAdapter = new PairedUpdateAdapter(database);
-        resetStatement = new PairedResetStatement(database);
-        countBeforeStatement = new CountBeforeStatement(database);
-        clearStatement = new PairedClearStatement(database);
-        purgeStatement = new PairedPurgeStatement(database);
-        new PairedMarkStatement(database);
-        countForIdStatement = new CountForIdStatement(database);
+        insertIgnoreAdapter = new PairedInsertIgnoreEntity(database);
+        insertReplaceAdapter = new PairedInsertReplaceEntity(database);
+        deleteAdapter = new PairedDeleteEntity(database);
+        updateAdapter = new PairedUpdateEntity(database);
+        resetStatement = new PairedDeleteByAdvertising(database);
+        countBeforeStatement = new PairedDeleteBySizeBelow(database);
+        clearStatement = new PairedDeleteByMeasurement(database);
+        purgeStatement = new PairedDeleteByAllowText(database);
+        new PairedDeleteAll(database);
+        countForIdStatement = new PairedDeleteByArgumentAndAdvertising(database);
     }
 
     @Override
@@ -98,9 +98,9 @@ public final class PairedDao extends RecordDao {
                 // Any nonzero integer counts as true.
                 boolean argument = cursor.getInt(argumentIndex) != 0;
                 String allowText = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
-                // Argument order must match the PairedRecord constructor. Several neighbouring
+                // Argument order must match the MetricEvent constructor. Several neighbouring
                 // fields share a type, so a swap would still compile.
-                list.add(new PairedRecord(id, advertising, byteSize, codeQuality, customException, defaultLocale, disclosedVendor, endVendorId, fingerprint, identifierInvalid, langSupport, argument, allowText));
+                list.add(new MetricEvent(id, advertising, byteSize, codeQuality, customException, defaultLocale, disclosedVendor, endVendorId, fingerprint, identifierInvalid, langSupport, argument, allowText));
             }
         } finally {
             // Runs even when a column lookup throws, so the cursor is not leaked and the pooled
@@ -133,7 +133,7 @@ public final class PairedDao extends RecordDao {
     }
 
     @Override
-    public final int countForId(long id) {
+    public final int countRows(long id) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = countForIdStatement.acquire();
         statement.bindLong(1, id);
@@ -231,7 +231,7 @@ public final class PairedDao extends RecordDao {
                 Float langSupport = cursor.isNull(langSupportIndex) ? null : Float.valueOf(cursor.getFloat(langSupportIndex));
                 boolean argument = cursor.getInt(argumentIndex) != 0;
                 String allowText = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
-                list.add(new PairedRecord(id, advertising, byteSize, codeQuality, customException, defaultLocale, disclosedVendor, endVendorId, fingerprint, identifierInvalid, langSupport, argument, allowText));
+                list.add(new MetricEvent(id, advertising, byteSize, codeQuality, customException, defaultLocale, disclosedVendor, endVendorId, fingerprint, identifierInvalid, langSupport, argument, allowText));
             }
         } finally {
             cursor.close();
@@ -304,7 +304,7 @@ public final class PairedDao extends RecordDao {
                 Float langSupport = cursor.isNull(langSupportIndex) ? null : Float.valueOf(cursor.getFloat(langSupportIndex));
                 boolean argument = cursor.getInt(argumentIndex) != 0;
                 String allowText = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
-                list.add(new PairedRecord(id, advertising, byteSize, codeQuality, customException, defaultLocale, disclosedVendor, endVendorId, fingerprint, identifierInvalid, langSupport, argument, allowText));
+                list.add(new MetricEvent(id, advertising, byteSize, codeQuality, customException, defaultLocale, disclosedVendor, endVendorId, fingerprint, identifierInvalid, langSupport, argument, allowText));
             }
         } finally {
             cursor.close();
@@ -314,7 +314,7 @@ public final class PairedDao extends RecordDao {
     }
 
     @Override
-    public final List findByBatch(List events) {
+    public final List findByIds(List events) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         List<Long> ids;
@@ -328,7 +328,7 @@ public final class PairedDao extends RecordDao {
     }
 
     @Override
-    public final List insertIgnoreAll(List events) {
+    public final List findByBatch(List events) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         List<Long> ids;
@@ -342,8 +342,8 @@ public final class PairedDao extends RecordDao {
     }
 
     @Override
-    public final int countOf(StoredRecord record) {
-        PairedRecord pairedRecord = (PairedRecord) record;
+    public final int countOf(BaseRecord record) {
+        MetricEvent pairedRecord = (MetricEvent) record;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         int count;
@@ -357,9 +357,9 @@ public final class PairedDao extends RecordDao {
     }
 
     @Override
-    public final Object getByIdInTransaction(long target, String key) {
+    public final Object loadRecord(long target, String key) {
         database.beginTransaction();
-        PairedRecord record;
+        MetricEvent record;
         try {
             record = getById(target);
             database.setTransactionSuccessful();
@@ -384,8 +384,8 @@ public final class PairedDao extends RecordDao {
     }
 
     @Override
-    public final long insertIgnore(StoredRecord record) {
-        PairedRecord pairedRecord = (PairedRecord) record;
+    public final long getId(BaseRecord record) {
+        MetricEvent pairedRecord = (MetricEvent) record;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         long insertAndReturnId;
@@ -399,12 +399,12 @@ public final class PairedDao extends RecordDao {
     }
 
     @Override
-    public final StoredRecord recordForId(long id) {
+    public final BaseRecord findByTimestamp(long id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM paired WHERE access_make_measurement IN (?)", 1);
         query.bindLong(1, id);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
-        PairedRecord record;
+        MetricEvent record;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
             int advertisingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "advertising");
@@ -433,7 +433,7 @@ public final class PairedDao extends RecordDao {
                 Float langSupport = cursor.isNull(langSupportIndex) ? null : Float.valueOf(cursor.getFloat(langSupportIndex));
                 boolean argument = cursor.getInt(argumentIndex) != 0;
                 String allowText = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
-                record = new PairedRecord(rowId, advertising, byteSize, codeQuality, customException, defaultLocale, disclosedVendor, endVendorId, fingerprint, identifierInvalid, langSupport, argument, allowText);
+                record = new MetricEvent(rowId, advertising, byteSize, codeQuality, customException, defaultLocale, disclosedVendor, endVendorId, fingerprint, identifierInvalid, langSupport, argument, allowText);
             } else {
                 record = null;
             }
@@ -445,8 +445,8 @@ public final class PairedDao extends RecordDao {
     }
 
     @Override
-    public final long insertReplace(StoredRecord record) {
-        PairedRecord pairedRecord = (PairedRecord) record;
+    public final long getTimestamp(BaseRecord record) {
+        MetricEvent pairedRecord = (MetricEvent) record;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         long insertAndReturnId;
@@ -461,14 +461,14 @@ public final class PairedDao extends RecordDao {
 
     // Returns the row whose byte_size is closest to the given value
     @Override
-    public final PairedRecord getById(long target) {
+    public final MetricEvent getById(long target) {
         // For example, target 100 with rows of byte_size 90 and 115 returns the 90 row (distance
         // 10 vs 15). Equal distances come back in no defined order, and an empty table gives null.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM paired ORDER BY ABS(byte_size - ?) ASC LIMIT 1", 1);
         query.bindLong(1, target);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
-        PairedRecord record;
+        MetricEvent record;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
             int advertisingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "advertising");
@@ -497,7 +497,7 @@ public final class PairedDao extends RecordDao {
                 Float langSupport = cursor.isNull(langSupportIndex) ? null : Float.valueOf(cursor.getFloat(langSupportIndex));
                 boolean argument = cursor.getInt(argumentIndex) != 0;
                 String allowText = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
-                record = new PairedRecord(id, advertising, byteSize, codeQuality, customException, defaultLocale, disclosedVendor, endVendorId, fingerprint, identifierInvalid, langSupport, argument, allowText);
+                record = new MetricEvent(id, advertising, byteSize, codeQuality, customException, defaultLocale, disclosedVendor, endVendorId, fingerprint, identifierInvalid, langSupport, argument, allowText);
             } else {
                 record = null;
             }

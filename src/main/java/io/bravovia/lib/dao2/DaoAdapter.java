@@ -1,20 +1,20 @@
 package io.bravovia.lib.dao2;
 
 import io.bravovia.lib.location.storage.RecordQueryStore;
-import io.bravovia.lib.network.repository.ScanRepository;
+import io.bravovia.lib.network.BaseScanner;
 
 import java.util.List;
 
 /**
- * RecordQueryStore that forwards every call with unchanged arguments to one ScanRepository.
+ * RecordQueryStore that forwards every call with unchanged arguments to one BaseScanner (DAO).
  */
 public final class DaoAdapter implements RecordQueryStore {
-    public final ScanRepository dao;
+    public final BaseScanner dao;
 
-    public DaoAdapter(ScanRepository dao) {
+    public DaoAdapter(BaseScanner dao) {
         // instanceof is false for null, so a null dao is kept as null and every forwarded call
         // would then throw NullPointerException.
-        this.dao = !(dao instanceof ScanRepository) ? null : dao;
+        this.dao = !(dao instanceof BaseScanner) ? null : dao;
     }
 
     @Override // io.bravovia.lib.location.storage.RecordQueryStore

@@ -1,6 +1,6 @@
 package io.bravovia.lib.dao2
 
-import io.bravovia.lib.network.repository.ScanRepository
+import io.bravovia.lib.network.BaseScanner
 import io.bravovia.lib.task.service.IdleState
 import io.bravovia.lib.task.service.ReadyState
 import io.bravovia.lib.task.service.ServiceState
@@ -8,16 +8,17 @@ import io.bravovia.lib.task.service.ServiceState
 internal object ListSelector {
 
     /**
-     * This when has no else branch, so it compiles only while IdleState and ReadyState cover every
-     * ServiceState.
+     * ServiceState is an open Java class, so the when needs an else branch: any state other than
+     * IdleState and ReadyState throws NoWhenBranchMatchedException.
      */
     fun selectList(
-        repository: ScanRepository,
+        repository: BaseScanner,
         messageBox: List<Any?>,
         state: ServiceState
     ): List<Any?> =
         when (state) {
-            IdleState -> repository.findByBatch(messageBox)
-            ReadyState -> repository.findByIds(messageBox)
+            is IdleState -> repository.findByBatch(messageBox)
+            is ReadyState -> repository.findByIds(messageBox)
+            else -> throw NoWhenBranchMatchedException()
         }
 }

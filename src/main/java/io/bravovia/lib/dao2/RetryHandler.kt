@@ -2,7 +2,7 @@ package io.bravovia.lib.dao2
 
 import android.content.Context
 import io.bravovia.lib.core.Failure
-import io.bravovia.lib.database.CallbackHolder
+import io.bravovia.lib.runtime.CallbackHolder
 import io.bravovia.lib.fetch.task.handler.BaseRequestHandler
 import io.bravovia.lib.runtime.consent.ConsentDispatcher
 import io.bravovia.lib.sampling.ConfigSnapshot
@@ -35,7 +35,7 @@ internal class RetryHandler(
         // than kept per request.
         with(ConsentDispatcher) {
             // Retry after a fixed pause until the configured limit is reached, then report failure
-            if (attempts < settings.retryPolicy.maxRetries) {
+            if (attempts < settings.timing.count) {
                 attempts++
                 delay(4985)
                 // Each retry queues a fresh JobRunner that reports to the same tag callback.
@@ -43,7 +43,7 @@ internal class RetryHandler(
                     JobRunner(
                         context,
                         settings,
-                        config,
+                        bootstrapper,
                         tag.callback
                     )
                 )
@@ -52,7 +52,7 @@ internal class RetryHandler(
                 // budget again.
                 attempts = 0
                 // The final report is a new RuntimeException, not the stored error.
-                tag.callback(Failure(RuntimeException()))
+                tag.callback(Failure<Any?>(RuntimeException()))
             }
         }
     }

@@ -1,15 +1,15 @@
 package io.bravovia.lib.dao3;
 
-import androidx.room.f0;
-import androidx.room.w;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteAllIab extends f0 {
+public final class DeleteAllIab extends SharedSQLiteStatement {
 
-    public DeleteAllIab(w wVar) {
+    public DeleteAllIab(RoomDatabase wVar) {
         super(wVar);
     }
 
-    @Override // androidx.room.f0
+    @Override // androidx.room.SharedSQLiteStatement
     public String createQuery() {
         // With no WHERE clause, this empties the whole iab table in one statement.
         return "DELETE FROM iab";

@@ -1,15 +1,15 @@
 package io.bravovia.lib.dao3;
 
-import androidx.room.f0;
-import androidx.room.w;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteArgumentBeforeActivity extends f0 {
+public final class DeleteArgumentBeforeActivity extends SharedSQLiteStatement {
 
-    public DeleteArgumentBeforeActivity(w wVar) {
+    public DeleteArgumentBeforeActivity(RoomDatabase wVar) {
         super(wVar);
     }
 
-    @Override // androidx.room.f0
+    @Override // androidx.room.SharedSQLiteStatement
     public String createQuery() {
         // argument is stored as 1 for true, so rows with argument false are kept whatever their
         // activity.

@@ -1,15 +1,15 @@
 package io.bravovia.lib.dao3;
 
-import androidx.room.f0;
-import androidx.room.w;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteBeforeActivity extends f0 {
+public final class DeleteBeforeActivity extends SharedSQLiteStatement {
 
-    public DeleteBeforeActivity(w wVar) {
+    public DeleteBeforeActivity(RoomDatabase wVar) {
         super(wVar);
     }
 
-    @Override // androidx.room.f0
+    @Override // androidx.room.SharedSQLiteStatement
     public String createQuery() {
         // Removes every row whose activity is strictly below the bound value, whatever its
         // argument flag.

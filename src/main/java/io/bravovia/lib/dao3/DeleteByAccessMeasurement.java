@@ -1,15 +1,15 @@
 package io.bravovia.lib.dao3;
 
-import androidx.room.f0;
-import androidx.room.w;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteByAccessMeasurement extends f0 {
+public final class DeleteByAccessMeasurement extends SharedSQLiteStatement {
 
-    public DeleteByAccessMeasurement(w wVar) {
+    public DeleteByAccessMeasurement(RoomDatabase wVar) {
         super(wVar);
     }
 
-    @Override // androidx.room.f0
+    @Override // androidx.room.SharedSQLiteStatement
     public String createQuery() {
         // Matches the same row as DeleteEntity, but the key value is bound directly instead of
         // read from an entity.

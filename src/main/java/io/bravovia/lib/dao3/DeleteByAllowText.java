@@ -1,15 +1,15 @@
 package io.bravovia.lib.dao3;
 
-import androidx.room.f0;
-import androidx.room.w;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteByAllowText extends f0 {
+public final class DeleteByAllowText extends SharedSQLiteStatement {
 
-    public DeleteByAllowText(w wVar) {
+    public DeleteByAllowText(RoomDatabase wVar) {
         super(wVar);
     }
 
-    @Override // androidx.room.f0
+    @Override // androidx.room.SharedSQLiteStatement
     public String createQuery() {
         // In SQL, allow_text = NULL is never true, so rows stored with a null allowText are never
         // deleted here.

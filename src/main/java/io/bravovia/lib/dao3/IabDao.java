@@ -10,9 +10,9 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.bravovia.lib.metrics.model.BaseRecord;
-import io.bravovia.lib.dao.AbstractIabDao;
-import io.bravovia.lib.entity.iab.IabRecord;
-import io.bravovia.lib.types.BindingTypeConverter;
+import io.bravovia.lib.network.BaseScanner;
+import io.bravovia.lib.model.ConsentEvent;
+import io.bravovia.lib.core2.PrioritySelector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,18 +22,18 @@ import java.util.List;
  * setTransactionSuccessful comes before endTransaction so the work commits, and an exception skips
  * it so endTransaction rolls back. Reads go through DBUtil.query without a transaction.
  */
-public final class IabDao extends AbstractIabDao {
+public final class IabDao extends BaseScanner {
     public final RoomDatabase database;
-    public final IabInsertAdapter insertAdapter;
-    public final IabInsertAndReturnIdAdapter insertAndReturnIdAdapter;
-    public final IabDeletionAdapter entityDeletionAdapter;
-    public final IabUpdateAdapter updateAdapter;
-    public final IabClearAllStatement clearAllStatement;
-    public final IabDeleteByIdStatement deleteByIdStatement;
-    public final IabSetArgumentStatement setArgumentStatement;
-    public final IabDeleteAllStatement deleteAllStatement;
-    public final IabDeleteByKeyStatement deleteByKeyStatement;
-    public final BindingTypeConverter converters = new BindingTypeConverter();
+    public final InsertIgnoreIab insertAdapter;
+    public final InsertOrReplaceIab insertAndReturnIdAdapter;
+    public final DeleteEntity entityDeletionAdapter;
+    public final UpdateIab updateAdapter;
+    public final DeleteActivityIn clearAllStatement;
+    public final DeleteBeforeActivity deleteByIdStatement;
+    public final DeleteByAccessMeasurement setArgumentStatement;
+    public final DeleteByAllowText deleteAllStatement;
+    public final DeleteArgumentBeforeActivity deleteByKeyStatement;
+    public final PrioritySelector converters = new PrioritySelector();
 
     /**
      * The shared statements are built once here against the given database and reused by every
@@ -41,17 +41,17 @@ public final class IabDao extends AbstractIabDao {
      */
     public IabDao(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new IabInsertAdapter(this, database);
-        this.insertAndReturnIdAdapter = new IabInsertAndReturnIdAdapter(this, database);
-        this.entityDeletionAdapter = new IabDeletionAdapter(database);
-        this.updateAdapter = new IabUpdateAdapter(this, database);
-        this.clearAllStatement = new IabClearAllStatement(database);
-        this.deleteByIdStatement = new IabDeleteByIdStatement(database);
-        this.setArgumentStatement = new IabSetArgumentStatement(database);
-        this.deleteAllStatement = new IabDeleteAllStatement(database);
+        this.insertAdapter = new InsertIgnoreIab(this, database);
+        this.insertAndReturnIdAdapter = new InsertOrReplaceIab(this, database);
+        this.entityDeletionAdapter = new DeleteEntity(database);
+        this.updateAdapter = new UpdateIab(this, database);
+        this.clearAllStatement = new DeleteActivityIn(database);
+        this.deleteByIdStatement = new DeleteBeforeActivity(database);
+        this.setArgumentStatement = new DeleteByAccessMeasurement(database);
+        this.deleteAllStatement = new DeleteByAllowText(database);
         // created but not kept
-        new IabDeleteStatement(database);
-        this.deleteByKeyStatement = new IabDeleteByKeyStatement(database);
+        new DeleteAllIab(database);
+        this.deleteByKeyStatement = new DeleteArgumentBeforeActivity(database);
     }
 
     /**
@@ -124,11 +124,11 @@ public final class IabDao extends AbstractIabDao {
 
     /**
      * Updates the stored row matching the record and returns how many rows changed. The record
-     * must be an IabRecord or the cast throws.
+     * must be a ConsentEvent or the cast throws.
      */
     @Override
     public final int countOf(final BaseRecord record) {
-        final IabRecord entry = (IabRecord) record;
+        final ConsentEvent entry = (ConsentEvent) record;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -265,7 +265,7 @@ public final class IabDao extends AbstractIabDao {
             // the same way.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                list.add(new IabRecord(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.toBindingType(cursor.getInt(bindingIndex))));
+                list.add(new ConsentEvent(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.getLevel(cursor.getInt(bindingIndex))));
             }
             return (List)list;
         }
@@ -298,7 +298,7 @@ public final class IabDao extends AbstractIabDao {
             final int bindingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "binding");
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                list.add(new IabRecord(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.toBindingType(cursor.getInt(bindingIndex))));
+                list.add(new ConsentEvent(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.getLevel(cursor.getInt(bindingIndex))));
             }
             return (List)list;
         }
@@ -329,9 +329,9 @@ public final class IabDao extends AbstractIabDao {
             final int allowTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
             final int argumentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "argument");
             final int bindingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "binding");
-            IabRecord entry = null;
+            ConsentEvent entry = null;
             if (cursor.moveToFirst()) {
-                entry = new IabRecord(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.toBindingType(cursor.getInt(bindingIndex)));
+                entry = new ConsentEvent(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.getLevel(cursor.getInt(bindingIndex)));
             }
             return (BaseRecord)entry;
         }
@@ -346,7 +346,7 @@ public final class IabDao extends AbstractIabDao {
      */
     @Override
     public final long getId(final BaseRecord record) {
-        final IabRecord entry = (IabRecord) record;
+        final ConsentEvent entry = (ConsentEvent) record;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -383,7 +383,7 @@ public final class IabDao extends AbstractIabDao {
             final int bindingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "binding");
             Object result = null;
             if (cursor.moveToFirst()) {
-                result = new IabRecord(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.toBindingType(cursor.getInt(bindingIndex)));
+                result = new ConsentEvent(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.getLevel(cursor.getInt(bindingIndex)));
             }
             return result;
         }
@@ -398,7 +398,7 @@ public final class IabDao extends AbstractIabDao {
      */
     @Override
     public final long getTimestamp(final BaseRecord record) {
-        final IabRecord entry = (IabRecord) record;
+        final ConsentEvent entry = (ConsentEvent) record;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -431,9 +431,9 @@ public final class IabDao extends AbstractIabDao {
             final int allowTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
             final int argumentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "argument");
             final int bindingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "binding");
-            IabRecord entry = null;
+            ConsentEvent entry = null;
             if (cursor.moveToFirst()) {
-                entry = new IabRecord(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.toBindingType(cursor.getInt(bindingIndex)));
+                entry = new ConsentEvent(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.getLevel(cursor.getInt(bindingIndex)));
             }
             return (BaseRecord)entry;
         }
@@ -466,7 +466,7 @@ public final class IabDao extends AbstractIabDao {
             final int bindingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "binding");
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                list.add(new IabRecord(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.toBindingType(cursor.getInt(bindingIndex))));
+                list.add(new ConsentEvent(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.getLevel(cursor.getInt(bindingIndex))));
             }
             return (List)list;
         }
@@ -506,7 +506,7 @@ public final class IabDao extends AbstractIabDao {
             final int bindingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "binding");
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                list.add(new IabRecord(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.toBindingType(cursor.getInt(bindingIndex))));
+                list.add(new ConsentEvent(cursor.getLong(accessMakeMeasurementIndex), cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex), cursor.getLong(appStopIndex), cursor.isNull(publisherCcIndex) ? null : cursor.getString(publisherCcIndex), cursor.isNull(permGrantedIndex) ? null : cursor.getString(permGrantedIndex), cursor.getLong(activityIndex), cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex), cursor.getInt(argumentIndex) != 0, this.converters.getLevel(cursor.getInt(bindingIndex))));
             }
             return (List)list;
         }

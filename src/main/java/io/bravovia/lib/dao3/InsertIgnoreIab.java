@@ -1,30 +1,30 @@
 package io.bravovia.lib.dao3;
 
-import androidx.room.k;
-import androidx.room.w;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.bravovia.lib.model.ConsentEvent;
 import io.bravovia.lib.core2.BindingInfo;
 import io.bravovia.lib.core2.PrioritySelector;
 
-public final class InsertIgnoreIab extends k {
+public final class InsertIgnoreIab extends EntityInsertionAdapter {
 
     public final IabDao database;
 
-    public InsertIgnoreIab(IabDao iabDao, w wVar) {
+    public InsertIgnoreIab(IabDao iabDao, RoomDatabase wVar) {
         super(wVar);
         this.database = iabDao;
     }
 
-    @Override // androidx.room.k
+    @Override // androidx.room.EntityInsertionAdapter
     public String createQuery() {
         // nullif turns an accessMakeMeasurement of 0 into NULL, so 0 means no value is given for
         // that column. OR IGNORE silently skips a row that breaks a uniqueness constraint.
         return "INSERT OR IGNORE INTO `iab` (`access_make_measurement`,`app_start`,`app_stop`,`publisher_cc`,`perm_granted`,`activity`,`allow_text`,`argument`,`binding`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
     }
 
-    @Override // androidx.room.k
+    @Override // androidx.room.EntityInsertionAdapter
     public void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         ConsentEvent consentEvent = (ConsentEvent) obj;
         // Placeholder indexes 1 to 9 must follow the column order in the query. Reordering either

@@ -1,30 +1,30 @@
 package io.bravovia.lib.dao3;
 
-import androidx.room.j;
-import androidx.room.w;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.bravovia.lib.model.ConsentEvent;
 import io.bravovia.lib.core2.BindingInfo;
 import io.bravovia.lib.core2.PrioritySelector;
 
-public final class UpdateIab extends j {
+public final class UpdateIab extends EntityDeletionOrUpdateAdapter {
 
     public final IabDao database;
 
-    public UpdateIab(IabDao iabDao, w wVar) {
+    public UpdateIab(IabDao iabDao, RoomDatabase wVar) {
         super(wVar);
         this.database = iabDao;
     }
 
-    @Override // androidx.room.j
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public String createQuery() {
         // There is no nullif here, so 0 is written as 0. OR ABORT stops the statement and undoes
         // its changes on a constraint violation.
         return "UPDATE OR ABORT `iab` SET `access_make_measurement` = ?,`app_start` = ?,`app_stop` = ?,`publisher_cc` = ?,`perm_granted` = ?,`activity` = ?,`allow_text` = ?,`argument` = ?,`binding` = ? WHERE `access_make_measurement` = ?";
     }
 
-    @Override // androidx.room.j
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         ConsentEvent consentEvent = (ConsentEvent) obj;
         // Parameters 1 to 9 set the columns. Parameter 10 selects the row with the same key, so

@@ -9,8 +9,8 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.bravovia.lib.dao.BaseDao;
-import io.bravovia.lib.data.persistence.entity.BaseEntity;
+import io.bravovia.lib.network.BaseScanner;
+import io.bravovia.lib.metrics.model.BaseRecord;
 import io.bravovia.lib.model.list.ListEntity;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * exception escapes. Every read returns its pooled query object and closes its cursor on both the
  * success and the failure path.
  */
-public final class ListDao extends BaseDao {
+public final class ListDao extends BaseScanner {
     public final RoomDatabase database;
     public final InsertOrReplaceList insertAdapter;
     public final InsertOrIgnoreList upsertAdapter;
@@ -64,14 +64,14 @@ public final class ListDao extends BaseDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, roomSql, false, null);
         try {
-            int columnIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int columnIndex2 = CursorUtil.e(cursor, "allowed_vendors");
-            int columnIndex3 = CursorUtil.e(cursor, "activity");
-            int columnIndex4 = CursorUtil.e(cursor, "allow_text");
-            int columnIndex5 = CursorUtil.e(cursor, "except_handle");
-            int columnIndex6 = CursorUtil.e(cursor, "out_of_bounds");
-            int columnIndex7 = CursorUtil.e(cursor, "get_granted");
-            int columnIndex8 = CursorUtil.e(cursor, "identifier_check");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "allowed_vendors");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "except_handle");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "out_of_bounds");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "get_granted");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "identifier_check");
             // The list is presized to the row count so it never has to grow.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -192,14 +192,14 @@ public final class ListDao extends BaseDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, roomSql, false, null);
         try {
-            int columnIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int columnIndex2 = CursorUtil.e(cursor, "allowed_vendors");
-            int columnIndex3 = CursorUtil.e(cursor, "activity");
-            int columnIndex4 = CursorUtil.e(cursor, "allow_text");
-            int columnIndex5 = CursorUtil.e(cursor, "except_handle");
-            int columnIndex6 = CursorUtil.e(cursor, "out_of_bounds");
-            int columnIndex7 = CursorUtil.e(cursor, "get_granted");
-            int columnIndex8 = CursorUtil.e(cursor, "identifier_check");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "allowed_vendors");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "except_handle");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "out_of_bounds");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "get_granted");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "identifier_check");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Boolean identifierFlag = null;
@@ -252,7 +252,7 @@ public final class ListDao extends BaseDao {
     }
 
     @Override
-    public final int countOf(BaseEntity entity) {
+    public final int countOf(BaseRecord entity) {
         ListEntity consentRecord = (ListEntity) entity;
         this.database.assertNotSuspendingTransaction();
         // The update is wrapped in a transaction so a failure leaves the stored row unchanged.
@@ -279,7 +279,7 @@ public final class ListDao extends BaseDao {
     }
 
     @Override
-    public final BaseEntity findByTimestamp(long id) {
+    public final BaseRecord findByTimestamp(long id) {
         ListEntity consentRecord;
         Boolean identifierFlag;
         // An IN list with one placeholder matches exactly one value, so at most one row is
@@ -289,14 +289,14 @@ public final class ListDao extends BaseDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, roomSql, false, null);
         try {
-            int columnIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int columnIndex2 = CursorUtil.e(cursor, "allowed_vendors");
-            int columnIndex3 = CursorUtil.e(cursor, "activity");
-            int columnIndex4 = CursorUtil.e(cursor, "allow_text");
-            int columnIndex5 = CursorUtil.e(cursor, "except_handle");
-            int columnIndex6 = CursorUtil.e(cursor, "out_of_bounds");
-            int columnIndex7 = CursorUtil.e(cursor, "get_granted");
-            int columnIndex8 = CursorUtil.e(cursor, "identifier_check");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "allowed_vendors");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "except_handle");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "out_of_bounds");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "get_granted");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "identifier_check");
             // Only the first row is read, and no match yields null.
             if (cursor.moveToFirst()) {
                 long rowId = cursor.getLong(columnIndex);
@@ -324,7 +324,7 @@ public final class ListDao extends BaseDao {
     }
 
     @Override
-    public final long getId(BaseEntity entity) {
+    public final long getId(BaseRecord entity) {
         ListEntity consentRecord = (ListEntity) entity;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -354,7 +354,7 @@ public final class ListDao extends BaseDao {
     }
 
     @Override
-    public final long getTimestamp(BaseEntity record) {
+    public final long getTimestamp(BaseRecord record) {
         ListEntity consentRecord = (ListEntity) record;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -388,14 +388,14 @@ public final class ListDao extends BaseDao {
         Long getGranted;
         Integer identifierCheck;
         try {
-            int columnIndex = CursorUtil.e(cursor, "access_make_measurement");
-            int columnIndex2 = CursorUtil.e(cursor, "allowed_vendors");
-            int columnIndex3 = CursorUtil.e(cursor, "activity");
-            int columnIndex4 = CursorUtil.e(cursor, "allow_text");
-            int columnIndex5 = CursorUtil.e(cursor, "except_handle");
-            int columnIndex6 = CursorUtil.e(cursor, "out_of_bounds");
-            int columnIndex7 = CursorUtil.e(cursor, "get_granted");
-            int columnIndex8 = CursorUtil.e(cursor, "identifier_check");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "allowed_vendors");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "except_handle");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "out_of_bounds");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "get_granted");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "identifier_check");
             if (cursor.moveToFirst()) {
                 rowId = cursor.getLong(columnIndex);
                 allowedVendors = cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2);

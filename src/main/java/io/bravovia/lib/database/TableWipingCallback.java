@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlin.text.n;
+import kotlin.text.StringsKt;
 
 import net.sqlcipher.database.SQLiteException;
 
@@ -65,7 +65,7 @@ public final class TableWipingCallback extends SupportSQLiteOpenHelper.Callback 
                     supportSQLiteDatabase.delete(table, "1", null);
                 } catch (SQLiteException e) {
                     // Only errors that mention this table are tolerated
-                    if (!n.I(e.toString(), table, false, 2, null)) {
+                    if (!StringsKt.contains(e.toString(), table, false)) {
                         throw e;
                     }
                 }

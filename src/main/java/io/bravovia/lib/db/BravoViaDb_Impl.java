@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import io.bravovia.lib.BravoViaDbOpenCallback;
 import io.bravovia.lib.post.dao.PostDao;
 import io.bravovia.lib.consent.db.ConsentDao;
-import io.bravovia.lib.dao.BravoviaDaoImpl;
+import io.bravovia.lib.dao.DataRecordDaoImpl;
 import io.bravovia.lib.dao.PairedDao;
 import io.bravovia.lib.advert.store.room.AdvertDao;
 import io.bravovia.lib.resolver.store.ResolverDao;
@@ -42,7 +42,7 @@ public final class BravoViaDb_Impl extends BravoViaDb {
   public volatile ObjectStore pairedDao;
   public volatile MissDao resolverDao;
   public volatile ArgumentDao decodingDao;
-  public volatile BravoviaDaoImpl trackingDao;
+  public volatile DataRecordDaoImpl trackingDao;
   public volatile ConsentDao listDao;
   public volatile DecodingDao adapterDao;
   public volatile MeasurementDao minDao;
@@ -61,7 +61,7 @@ public final class BravoViaDb_Impl extends BravoViaDb {
     return database;
   }
 
-  public static void initInvalidationTracker(BravoViaDb_Impl impl, SupportSQLiteDatabase database) {
+  public static void initDatabaseInternal(BravoViaDb_Impl impl, SupportSQLiteDatabase database) {
     impl.internalInitInvalidationTracker(database);
   }
 
@@ -69,39 +69,39 @@ public final class BravoViaDb_Impl extends BravoViaDb {
    * All these accessors return the mCallbacks list itself rather than a copy, so changes through
    * any of them reach the database.
    */
-  public static List callbacks(BravoViaDb_Impl impl) {
+  public static List getCallbacksForDropCheck(BravoViaDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List callbackList(BravoViaDb_Impl impl) {
+  public static List getCallbacksForDropCount(BravoViaDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List readCallbacks(BravoViaDb_Impl impl) {
+  public static List getCallbacksForDrop(BravoViaDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List fetchCallbacks(BravoViaDb_Impl impl) {
+  public static List getCallbacksForCreateCheck(BravoViaDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List currentCallbacks(BravoViaDb_Impl impl) {
+  public static List getCallbacksForCreateCount(BravoViaDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List registeredCallbacks(BravoViaDb_Impl impl) {
+  public static List getCallbacksForCreate(BravoViaDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacks(BravoViaDb_Impl impl) {
+  public static List getCallbacksForOpenCheck(BravoViaDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List databaseCallbacks(BravoViaDb_Impl impl) {
+  public static List getCallbacksForOpenCount(BravoViaDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List roomCallbacks(BravoViaDb_Impl impl) {
+  public static List getCallbacksForOpen(BravoViaDb_Impl impl) {
     return impl.mCallbacks;
   }
 
@@ -173,7 +173,7 @@ public final class BravoViaDb_Impl extends BravoViaDb {
     // No DAO needs a type converter; each one maps to an empty list.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(PairedDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(BravoviaDaoImpl.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(DataRecordDaoImpl.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ResolverDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DecodingDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ListDao.class, Collections.<Class<?>>emptyList());
@@ -196,13 +196,13 @@ public final class BravoViaDb_Impl extends BravoViaDb {
    * the lock makes sure only one is created. Every getter below follows the same pattern.
    */
   @Override
-  public final BravoviaDaoImpl getTrackingDao() {
+  public final DataRecordDaoImpl getTrackingDao() {
     if (trackingDao != null) {
       return trackingDao;
     } else {
       synchronized(this) {
         if(trackingDao == null) {
-          trackingDao = new BravoviaDaoImpl(this);
+          trackingDao = new DataRecordDaoImpl(this);
         }
         return trackingDao;
       }

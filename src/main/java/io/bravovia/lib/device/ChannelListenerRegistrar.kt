@@ -2,8 +2,9 @@ package io.bravovia.lib.device
 
 import io.bravovia.lib.location2.CallbackHolder
 import io.bravovia.lib.core2.ConsentType
-import io.bravovia.lib.state.flow.consumeEachItem
+import io.bravovia.lib.flow2.FlowExtensions
 import kotlinx.coroutines.channels.ProducerScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class ChannelListenerRegistrar(
         private val owner: ForegroundMonitor
@@ -16,6 +17,6 @@ internal class ChannelListenerRegistrar(
                 channel.close(e)
             }
             // Reached even after a failed add.
-            channel.consumeEachItem(ListenerRemover(owner, listener))
+            suspendCoroutineUninterceptedOrReturn<Any?> { FlowExtensions.consumeEachItem(channel, ListenerRemover(owner, listener), it) }
         }
     }

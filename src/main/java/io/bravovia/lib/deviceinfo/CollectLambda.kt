@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package io.bravovia.lib.deviceinfo
 
@@ -28,21 +28,21 @@ class CollectLambda(
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        // Label 0 is the first run and label 1 the resume after sendRequest suspended; any other
+        // Label 0 is the first run and label 1 the resume after dispatch suspended; any other
         // label means resume came without invoke.
         when (this.label) {
             0 -> {
                 result.getOrThrow()
                 val request = this.request as ListRequest
-                val dispatcher = owner.context
+                val dispatcher = owner.sender
                 // The label is set before the call so that a later resume continues at step 1
                 // instead of sending again.
                 this.label = 1
-                if (dispatcher.sendRequest(request, this) == suspended) {
+                if (dispatcher.dispatch(request) == suspended) {
                     return suspended
                 }
             }
-            // Rethrows a failure from sendRequest; a successful value is dropped and Unit is
+            // Rethrows a failure from dispatch; a successful value is dropped and Unit is
             // returned.
             1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

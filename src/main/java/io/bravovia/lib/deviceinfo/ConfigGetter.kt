@@ -7,5 +7,5 @@ class ConfigGetter(val owner: SyncManager) : Function0<Any?> {
     /**
      * Reads config.current on every call, so later changes are seen.
      */
-    override operator fun invoke(): Any? = owner.config.current
+    override operator fun invoke(): Any? = owner.config.value
 }

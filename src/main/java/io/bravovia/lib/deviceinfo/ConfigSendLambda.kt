@@ -9,6 +9,6 @@ import io.bravovia.lib.task2.ConfigFetchAction
 class ConfigSendLambda(@JvmField val collector: SyncManager) : suspend (ConfigFetchAction) -> Unit {
 
     override suspend fun invoke(request: ConfigFetchAction) {
-        collector.sender.fetch(msg = request)
+        collector.sender.dispatch(request)
     }
 }

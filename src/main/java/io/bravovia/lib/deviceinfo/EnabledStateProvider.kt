@@ -9,9 +9,9 @@ class EnabledStateProvider(@JvmField val collector: SyncManager) : () -> Any {
         val tracker = collector.cache()
         // Only an explicit false maps to Completed. True and any other value give Pending.
         return when (tracker) {
-            true -> Pending
-            false -> Completed
-            else -> Pending
+            true -> Pending.INSTANCE
+            false -> Completed.INSTANCE
+            else -> Pending.INSTANCE
         }
     }
 }

@@ -8,6 +8,6 @@ import io.bravovia.lib.location3.TimeoutRequest
 class ReportSendLambda(@JvmField val collector: SyncManager) : suspend (TimeoutRequest) -> Unit {
 
     override suspend fun invoke(request: TimeoutRequest) {
-        collector.sender.fetch(msg = request)
+        collector.sender.dispatch(request)
     }
 }

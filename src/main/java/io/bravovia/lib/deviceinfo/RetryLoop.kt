@@ -1,11 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package io.bravovia.lib.deviceinfo
 
 import io.bravovia.lib.config.SyncOptions
 import io.bravovia.lib.location2.ErrorFactory
-import io.bravovia.lib.result.Outcome
-import io.bravovia.lib.result.TrackedOutcome
+import io.bravovia.lib.core.Outcome
+import io.bravovia.lib.core.Success as TrackedOutcome
 import io.bravovia.lib.session.Session
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -114,7 +114,7 @@ class RetryLoop(
                     // Only TrackedOutcome entries count, including ones already in records. With
                     // maxCount 2 and records holding one TrackedOutcome, adding a second stops the
                     // loop; a maxCount of 0 or less stops after the first stored outcome.
-                    if (this.records.filterIsInstance<TrackedOutcome>().size >= maxCount) {
+                    if (this.records.filterIsInstance<TrackedOutcome<*>>().size >= maxCount) {
                         return Unit
                     }
                     step = 0

@@ -1,7 +1,7 @@
 package io.bravovia.lib.deviceinfo
 
 import android.webkit.WebSettings
-import io.bravovia.lib.util.result.reporting.reportIfFailed
+import io.bravovia.lib.core.sink.support.ResultReporter
 import kotlinx.coroutines.CoroutineScope
 
 class UserAgentLambda(@JvmField val collector: SyncManager) : suspend (CoroutineScope) -> String? {
@@ -12,5 +12,5 @@ class UserAgentLambda(@JvmField val collector: SyncManager) : suspend (Coroutine
     override suspend fun invoke(scope: CoroutineScope): String? = runCatching {
         WebSettings.getDefaultUserAgent(collector.context)
             .takeIf { it.isNullOrBlank().not() }
-    }.reportIfFailed().getOrNull()
+    }.let { ResultReporter.reportIfFailed(it) as Result<String?> }.getOrNull()
 }

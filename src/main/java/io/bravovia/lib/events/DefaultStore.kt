@@ -3,7 +3,7 @@ package io.bravovia.lib.events
 import io.bravovia.lib.core2.BindingInfo
 import io.bravovia.lib.state3.CoroutineValue
 import io.bravovia.lib.task.error.ConfigException
-import io.bravovia.lib.consent.model.ConsentRecord
+import io.bravovia.lib.model.list.ListEntity
 import io.bravovia.lib.storage2.RemoteDecodingService
 import io.bravovia.lib.location2.ErrorFactory
 import io.bravovia.lib.cache.CacheInfo
@@ -45,11 +45,11 @@ class DefaultStore : RemoteDecodingService {
      */
     override suspend fun fetchPending(): Any {
         val now = System.currentTimeMillis()
-        return ConsentRecord(0, null, now, DateFormats.formatDate(now), null, "", null, null)
+        return ListEntity(0, null, now, DateFormats.formatDate(now), null, "", null, null)
     }
 
     /**
      * Always ready, so callers never wait on this store.
      */
-    override suspend fun isReady(): Boolean = true
+    override suspend fun execute(): Boolean = true
 }

@@ -2,8 +2,8 @@ package io.bravovia.lib.fetch
 
 /** The network group of the SDK's configuration (the consents table's four com columns). */
 data class ConsentSettings(
-    val parent: Boolean,
-    val consentRecordCreated: Int,
-    val isReady: String?,
-    val starting: Long,
+    @JvmField val enabled: Boolean,
+    @JvmField val lastUpdated: Int,
+    @JvmField val source: String?,
+    @JvmField val version: Long,
 )

@@ -1,6 +1,6 @@
 package io.bravovia.lib.flow;
 
-import kotlinx.coroutines.flow.g;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A delay, an interval, and two flows: one for states and one for events.
@@ -10,7 +10,7 @@ public interface ConnectionMonitor {
 
     long getIntervalMillis();
 
-    g getStateFlow();
+    Flow getStateFlow();
 
-    g getEventFlow();
+    Flow getEventFlow();
 }

@@ -1,16 +1,15 @@
 package io.bravovia.lib.flow;
 
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.g;
-import kotlinx.coroutines.flow.i;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public abstract class TickerFlows {
     /**
-     * Wraps a PeriodicFlowStarter built from action and period, passing null as its third
-     * argument.
+     * Wraps a PeriodicFlowStarter built from action and period.
      */
-    public static g tickerFlow(long period, l action) {
-        return i.v(new PeriodicFlowStarter(action, period, null));
+    public static Flow tickerFlow(long period, Function1 action) {
+        return FlowKt.flow(new PeriodicFlowStarter(action, period));
     }
 }

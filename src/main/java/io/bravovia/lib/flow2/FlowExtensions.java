@@ -7,20 +7,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.channels.r;
-import kotlinx.coroutines.m0;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public abstract class FlowExtensions {
 
 	public static final Object runWithTimeout(long timeout, Function1 callback, Function2 block, Continuation continuation) {
 		// TimedScopeBlock takes block before callback, the reverse of this method's parameter
 		// order.
-		return m0.f(new TimedScopeBlock(timeout, block, callback, null), continuation);
+		return CoroutineScopeKt.coroutineScope(new TimedScopeBlock(timeout, block, callback), continuation);
 	}
 
-	public static Object consumeEachItem(r channel, Function0 onClose, Continuation continuation) {
+	public static Object consumeEachItem(ProducerScope channel, Function0 onClose, Continuation continuation) {
 		CloseHandler handler = CloseHandler.INSTANCE;
-		Object result = kotlinx.coroutines.channels.p.a(channel, new CloseAction(onClose, handler), continuation);
+		Object result = kotlinx.coroutines.channels.ProduceKt.awaitClose(channel, new CloseAction(onClose, handler), continuation);
 		// The suspension marker passes through unchanged; any finished result is reported as Unit.
 		if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 			return result;

@@ -1,5 +1,6 @@
 package io.bravovia.lib.flow2;
 
+import io.bravovia.lib.flow.wrap.CollectorAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -17,7 +18,7 @@ public final class MappedFlow implements Flow {
 
 	@Override
 	public final Object collect( FlowCollector collector, Continuation continuation) {
-    Object collect = upstream.collect(new MappingCollector(collector), continuation);
+    Object collect = upstream.collect(new CollectorAdapter(collector), continuation);
     // The suspension marker must be returned as is so the caller suspends; any other result
     // completes with Unit.
     return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;

@@ -2,12 +2,13 @@ package io.bravovia.lib.location;
 
 import android.app.PendingIntent;
 
-import io.bravovia.lib.location2.BaseSource;
+import io.bravovia.lib.location.storage.IgnoreEventHandler;
+import io.bravovia.lib.transform.base.AbstractSource;
 import io.bravovia.lib.codes.request.query.params.QueryParams;
 
 import kotlin.jvm.functions.Function1;
 
-public final class LocationPendingRequest extends BaseSource {
+public final class LocationPendingRequest extends AbstractSource {
     public final QueryParams request;
     public final PendingIntent intent;
     public Function1 callback;
@@ -23,10 +24,10 @@ public final class LocationPendingRequest extends BaseSource {
     }
 
     public LocationPendingRequest(QueryParams request, PendingIntent intent) {
-        super(null);
+        super();
         this.request = request;
         this.intent = intent;
-        callback = NoOpResultHandler.INSTANCE;
+        callback = IgnoreEventHandler.INSTANCE;
     }
 
     @Override

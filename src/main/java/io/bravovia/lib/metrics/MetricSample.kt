@@ -2,21 +2,21 @@ package io.bravovia.lib.metrics
 
 import io.bravovia.lib.cache.model.Descriptor
 import io.bravovia.lib.metrics.model.BaseRecord
-import io.bravovia.lib.state.marker.Marker2
+import io.bravovia.lib.consent.Marker2
 
 data class MetricSample(
     val count: Int,
     val limit: Int,
-    val success: Boolean,
+    @JvmField val success: Boolean,
     val startTime: Long,
-    val endTime: Long,
+    @JvmField val endTime: Long,
     val statusCode: Int?,
     val url: String,
     val message: String
 ) : BaseRecord(), Marker2 {
 
-    override fun timeMillis(): Long = count.toLong()
-    override fun descriptor(): Descriptor = DESCRIPTOR
+    override val timeMillis: Long get() = count.toLong()
+    override val descriptor: Descriptor get() = DESCRIPTOR
 
     /**
      * Uses the inherited toString rather than the data-class one, so field values do not appear in

@@ -14,7 +14,7 @@ public final class IdListParser {
 	public final List parseIdList(String csv) {
 		char[] delimiters = {','};
 
-		Object[] parts = StringsKt.split$default(csv, delimiters, false, 0, 6, null).toArray(new String[0]);
+		Object[] parts = StringsKt.split(csv, delimiters, false, 0).toArray(new String[0]);
 
 		ArrayList<Long> list = new ArrayList<>(parts.length);
 		for (Object obj : parts) {

@@ -6,7 +6,9 @@ import io.bravovia.lib.cache.SdkFallbackGate;
 import io.bravovia.lib.state.device.SafeBroadcastReceiver;
 import io.bravovia.lib.dao.IntentHandlerCoroutine;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BravoViaReceiver extends SafeBroadcastReceiver {
     @Override
@@ -14,7 +16,7 @@ public final class BravoViaReceiver extends SafeBroadcastReceiver {
         // When a fallback is needed the intent is dropped and no coroutine is launched.
         if (!SdkFallbackGate.needsFallback()) {
             // Runs on the shared receiver scope; onIntent returns before the handler completes.
-            BuildersKt.d(SafeBroadcastReceiver.receiverScope, null, null, new IntentHandlerCoroutine(intent, null), 3, null);
+            BuildersKt.launch(SafeBroadcastReceiver.receiverScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntentHandlerCoroutine(intent));
         }
     }
 }

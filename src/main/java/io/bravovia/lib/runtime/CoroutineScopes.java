@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.z0;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class CoroutineScopes {
     /**
@@ -23,8 +23,8 @@ public abstract class CoroutineScopes {
      * The job is not part of the scope's context; JobScope.launch adds it to each coroutine.
      */
     public static JobScope createScopeWithJob() {
-        CompletableJob job = JobKt.Job$default(null, 1, null);
-        return new JobScope(CoroutineScopeKt.CoroutineScope(z0.b().plus(ScopeContext.INSTANCE)), job);
+        CompletableJob job = JobKt.Job(null);
+        return new JobScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(ScopeContext.INSTANCE)), job);
     }
 
     public static final CoroutineExceptionHandler getExceptionHandler() {
@@ -35,6 +35,6 @@ public abstract class CoroutineScopes {
      * Same context as createScopeWithJob, but without a separate job.
      */
     public static final CoroutineScope createScope() {
-        return CoroutineScopeKt.CoroutineScope(z0.b().plus(ScopeContext.INSTANCE));
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(ScopeContext.INSTANCE));
     }
 }

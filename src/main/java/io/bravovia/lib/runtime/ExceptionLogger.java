@@ -20,6 +20,6 @@ public final class ExceptionLogger extends AbstractCoroutineContextElement imple
 
     @Override
     public final void handleException(CoroutineContext context, Throwable throwable) {
-        CrashReporter.INSTANCE.report(throwable);
+        CrashReporter.instance.report(throwable);
     }
 }

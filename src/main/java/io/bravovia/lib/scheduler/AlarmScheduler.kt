@@ -7,11 +7,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.SystemClock
-import io.bravovia.lib.core.sink.support.reportIfFailed
+import io.bravovia.lib.core.sink.support.ResultReporter
 import io.bravovia.lib.model.ConsentRecord
 import io.bravovia.lib.receivers.PubReceiver
 import io.bravovia.lib.scheduler.job.JobScheduling
-import io.bravovia.lib.service.BravoviaService
+import io.bravovia.lib.scheduler.MoneJobService as BravoviaService
 
 internal class AlarmScheduler(
     private val context: Context,
@@ -54,7 +54,7 @@ internal class AlarmScheduler(
                     flags,
                 )
                 am.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, firstTrigger, interval, operation)
-            }.reportIfFailed()
+            }.let(ResultReporter::reportIfFailed)
             // Stamped even when the alarm setup failed or AlarmManager was missing, since failures
             // are only reported.
             callback(record.copy(updatedAt = System.currentTimeMillis()))

@@ -3,11 +3,11 @@ package io.bravovia.lib.scheduler
 import io.bravovia.lib.dao.ReceiverStateBase
 
 /**
- * The message backing field is transient, so Java serialization skips it.
+ * The description (message) backing field is transient, so Java serialization skips it.
  */
 internal data class ErrorRecord(
   @Transient
-  override val message: String,
+  override val description: String,
   val code: Long,
   val detail: String?,
   val source: String?,

@@ -3,13 +3,14 @@ package io.bravovia.lib.scheduler
 import android.content.Context
 import io.bravovia.lib.bootstrap.Bootstrapper
 import io.bravovia.lib.core.Failure
+import io.bravovia.lib.model.ConsentRecord
 import io.bravovia.lib.sampling.ConfigSnapshot
 import io.bravovia.lib.storage.data.StorageRecord
 import io.bravovia.lib.storage.data.source.DataSource
 
 /**
- * The state that would schedule the SDK's collection jobs for [config]. The scheduler stays out of
- * this build (it runs only with the SDK's keys), so the request is answered with a failure.
+ * The state that schedules the SDK's periodic job for [config], every poll interval of its
+ * tracking settings; a failure goes to [block].
  */
 internal class JobRunner(
     private val context: Context,
@@ -18,6 +19,10 @@ internal class JobRunner(
     private val block: ((Failure<Any?>) -> Unit)?,
 ) : DataSource {
     override suspend fun fetchRecord(record: StorageRecord) {
-        block?.invoke(Failure<Any?>(UnsupportedOperationException("job scheduling stays out of this build")))
+        val interval = config.flags.pollIntervalMillis
+        runCatching {
+            requireNotNull(interval) { "no poll interval" }
+            AlarmScheduler(context, interval) {}.scheduleRepeating(interval, ConsentRecord(null))
+        }.onFailure { block?.invoke(Failure<Any?>(it)) }
     }
 }

@@ -19,7 +19,7 @@ public abstract class ByteCodec {
         for (int value : copy) {
             list.add(Byte.valueOf((byte) value));
         }
-        final byte[] raw = CollectionsKt.p0(list);
+        final byte[] raw = CollectionsKt.toByteArray(list);
         final Charset charset = Charsets.UTF_8;
         return new String(raw, charset);
     }

@@ -1,15 +1,13 @@
 package io.bravovia.lib.scope;
 
-import io.bravovia.lib.core2.DispatcherProvider;
-
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.z0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * A single shared scope running on DispatcherProvider's default dispatcher.
+ * A single shared scope running on the default dispatcher.
  */
 public final class ProcessScope implements CoroutineScope {
 
@@ -17,9 +15,9 @@ public final class ProcessScope implements CoroutineScope {
     public final CoroutineScope scope;
 
     public ProcessScope() {
-        final z0 dispatcher = z0.a;
+        final Dispatchers dispatcher = Dispatchers.INSTANCE;
 
-        this.scope = CoroutineScopeKt.CoroutineScope(DispatcherProvider.defaultDispatcher());
+        this.scope = CoroutineScopeKt.CoroutineScope(dispatcher.getDefault());
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.z0;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MoneService extends Service {
     public final ExecutorCoroutineDispatcher dispatcher;
@@ -23,7 +23,7 @@ public final class MoneService extends Service {
     public final ServiceBinder binder;
 
     public MoneService() {
-        CoroutineScopeKt.CoroutineScope(z0.b());
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         // One thread, so work on this dispatcher runs one task at a time.
         ExecutorCoroutineDispatcher singleThreadDispatcher = ExecutorsKt.from(Executors.newSingleThreadExecutor());
         this.dispatcher = singleThreadDispatcher;
@@ -35,18 +35,18 @@ public final class MoneService extends Service {
         ConsentDispatcher consentDispatcher = ConsentDispatcher.INSTANCE;
         CompletableJob currentJob = this.job;
         if (currentJob != null) {
-            Job.DefaultImpls.cancel$default(currentJob, null, 1, null);
+            currentJob.cancel((java.util.concurrent.CancellationException) null);
         }
         // A fresh job replaces the cancelled one, so this field is never left holding a cancelled
         // job.
-        this.job = JobKt.Job$default(null, 1, null);
+        this.job = JobKt.Job(null);
         return super.onUnbind(intent);
     }
 
     @Override
     public final IBinder onBind(Intent intent) {
         // Each bind installs a new job without cancelling the one already held.
-        this.job = JobKt.Job$default(null, 1, null);
+        this.job = JobKt.Job(null);
         return this.binder;
     }
 }

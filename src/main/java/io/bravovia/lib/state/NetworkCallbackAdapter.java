@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities;
 
 import io.bravovia.lib.network.monitor.SignalState;
 import io.bravovia.lib.dao.network.NetworkStateBase;
-import io.bravovia.lib.state.model.ConnectivityState;
+import io.bravovia.lib.state.listener.StateListener;
 
 /**
  * Forwards connectivity callbacks to the owning SignalState's channel.
@@ -21,14 +21,14 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         SignalState signalState = this.owner;
-        ConnectivityState initialState = signalState.initialState;
-        signalState.channel.c(initialState);
+        StateListener initialState = signalState.initialListener;
+        signalState.channel.offer(initialState);
     }
 
     @Override
     public final void onLost(Network network) {
         SignalState signalState = this.owner;
-        NetworkStateBase networkState = signalState.networkState;
-        signalState.channel.c(signalState.state);
+        NetworkStateBase networkState = signalState.config;
+        signalState.channel.offer(networkState);
     }
 }

@@ -9,6 +9,6 @@ public final class UnknownNetworkState extends NetworkStateBase {
     public static final UnknownNetworkState INSTANCE = new UnknownNetworkState();
 
     public UnknownNetworkState() {
-        super(null);
+        super();
     }
 }

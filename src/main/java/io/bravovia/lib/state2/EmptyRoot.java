@@ -6,7 +6,7 @@ public final class EmptyRoot extends StateNode {
     public static final EmptyRoot INSTANCE = new EmptyRoot();
 
     public EmptyRoot() {
-        // Passes null to the base constructor; INSTANCE provides one shared object.
-        super(null);
+        // INSTANCE provides one shared object.
+        super();
     }
 }

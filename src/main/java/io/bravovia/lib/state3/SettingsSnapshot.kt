@@ -1,25 +1,25 @@
 package io.bravovia.lib.state3
 
 /**
- * The tracking group of the SDK's configuration (the consents table's seventeen columns). The
- * defaults the SDK would fill in are not in the code, so values left unset stay null.
+ * The tracking group of the SDK's configuration (the consents table's seventeen value columns),
+ * named as receiver/model/RemoteConfig.toConfig fills it.
  */
 data class SettingsSnapshot(
-    val parent: Boolean?,
-    val segmentType: Long?,
-    val selectPersonalisedContent: Boolean?,
-    val clientInteract: Long?,
-    val continuation: Long?,
-    val exitStatus: Long?,
-    val failedRequest: Long?,
-    val idCheck: Long?,
-    val initProcess: Long?,
-    val objOriented: Long?,
-    val objectOriented: Long?,
-    val publisherCountryCode: Long?,
-    val sdkControls: Long?,
-    val startProcess: Long?,
-    val typeConversion: Long?,
-    val uid: Long?,
-    val vendors: Long?,
+    @JvmField val enabled: Boolean?,
+    @JvmField val maxItems: Long?,
+    @JvmField val resetOnStart: Boolean?,
+    @JvmField val pollIntervalMillis: Long?,
+    @JvmField val connectTimeoutMillis: Long?,
+    @JvmField val readTimeoutMillis: Long?,
+    @JvmField val maxRetries: Long?,
+    @JvmField val cacheTtlMillis: Long?,
+    @JvmField val cacheMaxEntries: Long?,
+    @JvmField val maxPayloadBytes: Long?,
+    @JvmField val batchSize: Long?,
+    @JvmField val batchWaitMillis: Long?,
+    @JvmField val adIdTtlMillis: Long?,
+    @JvmField val initTimeoutMillis: Long?,
+    @JvmField val recentBatchLimit: Long?,
+    @JvmField val flushCooldownMillis: Long?,
+    @JvmField val maxFailureHandling: Long?,
 )

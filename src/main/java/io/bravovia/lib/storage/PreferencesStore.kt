@@ -88,7 +88,7 @@ class PreferencesStore : BaseRepository<CacheEntry> {
         return 0
     }
 
-    override fun countAfter(timestamp: Long): Int {
+    override fun countRows(timestamp: Long): Int {
         return 0
     }
 
@@ -100,7 +100,7 @@ class PreferencesStore : BaseRepository<CacheEntry> {
         return emptyList()
     }
 
-    override fun listPage(limit: Int): List<CacheEntry> {
+    override fun listBatch(limit: Int): List<CacheEntry> {
         return findPage(limit)
     }
 

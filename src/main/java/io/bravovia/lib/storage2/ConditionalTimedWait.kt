@@ -13,6 +13,6 @@ internal class ConditionalTimedWait(private val predicate: NetworkMonitor) : sus
         // the caller's scope.
         scope.launch(block = ConditionalRunner(predicate, conditionalTimedWait))
         // Waits a bounded time for the launched runner to complete the deferred
-        awaitWithTimeoutOrNull(conditionalTimedWait, 1595L)
+        conditionalTimedWait.awaitWithTimeoutOrNull(1595L)
     }
 }

@@ -55,7 +55,7 @@ public final class DecodingDao extends BaseScanner {
      * argument to 1, which drops rows from this query. SQLite treats a negative limit as no limit.
      */
     @Override
-    public final List findByArgumentLimit(int limit) {
+    public final List listBatch(int limit) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM decoding WHERE argument = ? ORDER BY is_a_range DESC LIMIT ?", 2);
         query.bindLong(1, 0);
         long limitValue = (long) limit;
@@ -110,7 +110,7 @@ public final class DecodingDao extends BaseScanner {
      * Deletes rows with activity strictly below the given value and returns how many were removed.
      */
     @Override
-    public final int deleteByActivityBefore(long activity) {
+    public final int countBefore(long activity) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.deleteByActivityBeforeQuery.acquire();
         statement.bindLong(1, activity);
@@ -132,7 +132,7 @@ public final class DecodingDao extends BaseScanner {
      * removed.
      */
     @Override
-    public final int deleteOldDecodings(long value) {
+    public final int countRows(long value) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.deleteByIdQuery.acquire();
         statement.bindLong(1, value);
@@ -366,7 +366,7 @@ public final class DecodingDao extends BaseScanner {
      * table is empty.
      */
     @Override
-    public final Object findWithKey(long id, String key) {
+    public final Object loadRecord(long id, String key) {
         this.database.beginTransaction();
         try {
             CachedPage cachedPage = getById(id);
@@ -381,7 +381,7 @@ public final class DecodingDao extends BaseScanner {
      * Reads at most one row, via findPage(1), inside a transaction.
      */
     @Override
-    public final List findPageForKey(String key, int limit) {
+    public final List queryPage(String key, int limit) {
         this.database.beginTransaction();
         try {
             List page = findPage(1);

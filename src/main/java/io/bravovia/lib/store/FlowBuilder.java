@@ -4,9 +4,11 @@ import io.bravovia.lib.transform.source.AbstractHandler;
 
 import java.util.List;
 
-import kotlin.coroutines.g;
-import kotlin.jvm.functions.l;
-import kotlin.jvm.functions.p;
+import io.bravovia.lib.runtime.DefaultCallback;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments exactly as given; callback is the only field that can change after
@@ -17,15 +19,15 @@ public final class FlowBuilder extends AbstractHandler {
   public final long startMillis;
   public final long endMillis;
   public final long periodMillis;
-  public final g context;
-  public final p action;
-  public final p errorHandler;
+  public final CoroutineContext context;
+  public final Function2 action;
+  public final Function2 errorHandler;
   public final List tags;
   public final boolean retryable;
-  public l callback;
+  public Function1 callback;
 
-  public FlowBuilder(List items, long startMillis, long endMillis, long periodMillis, g context, p action, p errorHandler, List tags, boolean retryable) {
-    super(null);
+  public FlowBuilder(List items, long startMillis, long endMillis, long periodMillis, CoroutineContext context, Function2 action, Function2 errorHandler, List tags, boolean retryable) {
+    super();
     this.items = items;
     this.startMillis = startMillis;
     this.endMillis = endMillis;
@@ -35,17 +37,17 @@ public final class FlowBuilder extends AbstractHandler {
     this.errorHandler = errorHandler;
     this.tags = tags;
     this.retryable = retryable;
-    // Starts from Defaults.INSTANCE, so getCallback has a value before setCallback is ever called.
-    callback = Defaults.INSTANCE;
+    // Starts from DefaultCallback.INSTANCE, so getCallback has a value before setCallback is ever called.
+    callback = DefaultCallback.INSTANCE;
   }
 
   @Override
-  public final l getCallback() {
+  public final Function1 getCallback() {
     return this.callback;
   }
 
   @Override
-  public final void setCallback(l callback) {
+  public final void setCallback(Function1 callback) {
     this.callback = callback;
   }
 

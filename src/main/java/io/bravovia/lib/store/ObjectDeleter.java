@@ -22,6 +22,6 @@ public final class ObjectDeleter extends EntityDeletionOrUpdateAdapter {
     public final void bind(SupportSQLiteStatement statement, Object object) {
         // The argument must be an ItemRecord; any other type fails the cast with
         // ClassCastException.
-        statement.bindLong(1, ((ItemRecord) object).accessMakeMeasurement);
+        statement.bindLong(1, ((ItemRecord) object).timestamp);
     }
 }

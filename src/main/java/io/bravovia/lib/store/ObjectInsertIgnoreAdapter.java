@@ -67,7 +67,7 @@ public final class ObjectInsertIgnoreAdapter extends EntityInsertionAdapter {
 		bindingConverter.getClass();
 		// A null binding throws NullPointerException here, and a null coroutine throws at position
 		// 9.
-		s.bindLong(8, binding.code);
+		s.bindLong(8, binding.value);
 		final EncoderFactory coroutineConverter = database.coroutineConverter;
 		final CoroutineValue coroutine = itemRecord.coroutine;
 		coroutineConverter.getClass();

@@ -45,7 +45,7 @@ public final class ObjectStore extends BaseScanner {
     public final AllowTextDeleter deleteByAllowTextAdapter;
 
     /**
-     * createKeep binds only parameter 1 of this statement; the SQL itself belongs to
+     * countRows binds only parameter 1 of this statement; the SQL itself belongs to
      * DeleteOldObjectsQuery.
      */
     public final DeleteOldObjectsQuery deleteByKeyAdapter;
@@ -76,10 +76,10 @@ public final class ObjectStore extends BaseScanner {
 
     /**
      * Returns up to limit rows whose argument flag is 0, newest activity first. Rows flagged by
-     * trackLimits (argument = 1) are left out. In SQLite a negative limit means no upper bound.
+     * countForIds (argument = 1) are left out. In SQLite a negative limit means no upper bound.
      */
     @Override
-    public final List internal(final int limit) {
+    public final List listBatch(final int limit) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM objects WHERE argument = ? ORDER BY activity DESC LIMIT ?", 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, 0);
@@ -88,15 +88,15 @@ public final class ObjectStore extends BaseScanner {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfArgs = CursorUtil.e(_cursor, "args");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
-            final int _cursorIndexOfCoroutineEng = CursorUtil.e(_cursor, "coroutine_eng");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfArgs = CursorUtil.getColumnIndexOrThrow(_cursor, "args");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            final int _cursorIndexOfCoroutineEng = CursorUtil.getColumnIndexOrThrow(_cursor, "coroutine_eng");
             // Sized to the row count so the list never grows while filling.
             final List<ItemRecord> _result = new ArrayList<ItemRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -158,7 +158,7 @@ public final class ObjectStore extends BaseScanner {
      * return 1.
      */
     @Override
-    public final int oldestItem(long oldestTimestamp) {
+    public final int countBefore(long oldestTimestamp) {
         database.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and released in finally after
         // endTransaction. It goes back to the adapter whether or not the delete succeeds.
@@ -183,7 +183,7 @@ public final class ObjectStore extends BaseScanner {
      * row count.
      */
     @Override
-    public final int createKeep(long tag) {
+    public final int countRows(long tag) {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteByKeyAdapter.acquire();
         int _argIndex = 1;
@@ -201,10 +201,10 @@ public final class ObjectStore extends BaseScanner {
 
     /**
      * Sets argument to 1 on every row whose key is in ids and returns the number of rows changed.
-     * Those rows then drop out of internal(), which selects argument = 0.
+     * Those rows then drop out of listBatch(), which selects argument = 0.
      */
     @Override
-    public final int trackLimits(List ids) {
+    public final int countForIds(List ids) {
         database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE objects SET argument = ");
@@ -248,7 +248,7 @@ public final class ObjectStore extends BaseScanner {
      * key binds NULL and so yields an empty list.
      */
     @Override
-    public final List queryAllByKey(String specificKey, final int limit) {
+    public final List findByKeyAndLimit(String specificKey, final int limit) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM objects WHERE allow_text = ? ORDER BY activity DESC LIMIT ?", 2);
         int _argIndex = 1;
         if (specificKey == null) {
@@ -261,15 +261,15 @@ public final class ObjectStore extends BaseScanner {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfArgs = CursorUtil.e(_cursor, "args");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
-            final int _cursorIndexOfCoroutineEng = CursorUtil.e(_cursor, "coroutine_eng");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfArgs = CursorUtil.getColumnIndexOrThrow(_cursor, "args");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            final int _cursorIndexOfCoroutineEng = CursorUtil.getColumnIndexOrThrow(_cursor, "coroutine_eng");
             final List<ItemRecord> _result = new ArrayList<ItemRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ItemRecord _item;
@@ -321,12 +321,12 @@ public final class ObjectStore extends BaseScanner {
     }
 
     /**
-     * Deletes every row whose key is in ids and returns the count. Unlike trackLimits there is no
+     * Deletes every row whose key is in ids and returns the count. Unlike countForIds there is no
      * leading parameter, so ids bind from index 1. Example: ids [4, 9] gives "IN (?,?)" bound to 4
      * and 9.
      */
     @Override
-    public final int objectsSync(List ids) {
+    public final int countByIds(List ids) {
         database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM objects WHERE access_make_measurement IN (");
@@ -361,22 +361,22 @@ public final class ObjectStore extends BaseScanner {
      * argument flag.
      */
     @Override
-    public final List onPage(final int limit) {
+    public final List findPage(final int limit) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM objects ORDER BY activity DESC LIMIT ?", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, limit);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfArgs = CursorUtil.e(_cursor, "args");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
-            final int _cursorIndexOfCoroutineEng = CursorUtil.e(_cursor, "coroutine_eng");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfArgs = CursorUtil.getColumnIndexOrThrow(_cursor, "args");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            final int _cursorIndexOfCoroutineEng = CursorUtil.getColumnIndexOrThrow(_cursor, "coroutine_eng");
             final List<ItemRecord> _result = new ArrayList<ItemRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ItemRecord _item;
@@ -433,22 +433,22 @@ public final class ObjectStore extends BaseScanner {
      * back in no defined order.
      */
     @Override
-    public final BaseRecord bufferRecords(final long activity) {
+    public final BaseRecord getById(final long activity) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM objects ORDER BY ABS(app_stop - ?) ASC LIMIT 1", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, activity);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfArgs = CursorUtil.e(_cursor, "args");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
-            final int _cursorIndexOfCoroutineEng = CursorUtil.e(_cursor, "coroutine_eng");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfArgs = CursorUtil.getColumnIndexOrThrow(_cursor, "args");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            final int _cursorIndexOfCoroutineEng = CursorUtil.getColumnIndexOrThrow(_cursor, "coroutine_eng");
             final ItemRecord _result;
             // moveToFirst is false on an empty result, which is the null return path.
             if (_cursor.moveToFirst()) {
@@ -504,7 +504,7 @@ public final class ObjectStore extends BaseScanner {
      * none. Returns the row ids in input order.
      */
     @Override
-    public final List onTotalItems(final List events) {
+    public final List findByIds(final List events) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -520,7 +520,7 @@ public final class ObjectStore extends BaseScanner {
      * Matches app_start and binding exactly. A null directive binds NULL and matches nothing.
      */
     @Override
-    public final List query(String directive, final int binding) {
+    public final List queryPage(String directive, final int binding) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM objects WHERE app_start = ? AND binding = ? ORDER BY activity DESC LIMIT ?", 3);
         int _argIndex = 1;
         if (directive == null) {
@@ -537,15 +537,15 @@ public final class ObjectStore extends BaseScanner {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfArgs = CursorUtil.e(_cursor, "args");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
-            final int _cursorIndexOfCoroutineEng = CursorUtil.e(_cursor, "coroutine_eng");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfArgs = CursorUtil.getColumnIndexOrThrow(_cursor, "args");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            final int _cursorIndexOfCoroutineEng = CursorUtil.getColumnIndexOrThrow(_cursor, "coroutine_eng");
             final List<ItemRecord> _result = new ArrayList<ItemRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ItemRecord _item;
@@ -600,7 +600,7 @@ public final class ObjectStore extends BaseScanner {
      * row has that key. The argument must be an ItemRecord.
      */
     @Override
-    public final int stringField(BaseRecord data) {
+    public final int countOf(BaseRecord data) {
         final ItemRecord _entity = (ItemRecord) data;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -616,11 +616,11 @@ public final class ObjectStore extends BaseScanner {
 
     /**
      * Inserts the list through insertAdapter in one transaction and returns the row ids in input
-     * order. It differs from onTotalItems only in the adapter, so conflicts follow insertAdapter's
+     * order. It differs from findByIds only in the adapter, so conflicts follow insertAdapter's
      * own rule.
      */
     @Override
-    public final List findByActiveChanges(List data) {
+    public final List findByBatch(List data) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -638,7 +638,7 @@ public final class ObjectStore extends BaseScanner {
      * and has no bindNull branch.
      */
     @Override
-    public final Object keyThis(long startupTimestamp, String ref) {
+    public final Object loadRecord(long startupTimestamp, String ref) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM objects WHERE app_start = ? ORDER BY ABS(app_stop - ?) ASC LIMIT 1", 2);
         int _argIndex = 1;
         _statement.bindString(_argIndex, ref);
@@ -647,15 +647,15 @@ public final class ObjectStore extends BaseScanner {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfArgs = CursorUtil.e(_cursor, "args");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
-            final int _cursorIndexOfCoroutineEng = CursorUtil.e(_cursor, "coroutine_eng");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfArgs = CursorUtil.getColumnIndexOrThrow(_cursor, "args");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            final int _cursorIndexOfCoroutineEng = CursorUtil.getColumnIndexOrThrow(_cursor, "coroutine_eng");
             final ItemRecord _result;
             // No match on app_start leaves the cursor empty and returns null.
             if (_cursor.moveToFirst()) {
@@ -707,10 +707,10 @@ public final class ObjectStore extends BaseScanner {
     }
 
     /**
-     * Single-record form of findByActiveChanges; returns the new row id from insertAdapter.
+     * Single-record form of findByBatch; returns the new row id from insertAdapter.
      */
     @Override
-    public final long bufferRecord(BaseRecord data) {
+    public final long getId(BaseRecord data) {
         final ItemRecord _entity = (ItemRecord) data;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -724,11 +724,11 @@ public final class ObjectStore extends BaseScanner {
     }
 
     /**
-     * Same as bufferRecord but through replaceAdapter, so any conflict follows that adapter's
+     * Same as getId but through replaceAdapter, so any conflict follows that adapter's
      * rule.
      */
     @Override
-    public final long recordTime(BaseRecord data) {
+    public final long getTimestamp(BaseRecord data) {
         final ItemRecord _entity = (ItemRecord) data;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -746,22 +746,22 @@ public final class ObjectStore extends BaseScanner {
      * several rows share the key, only the first is returned.
      */
     @Override
-    public final BaseRecord findRoomByIds(long id) {
+    public final BaseRecord findByTimestamp(long id) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM objects WHERE access_make_measurement IN (?)", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfArgs = CursorUtil.e(_cursor, "args");
-            final int _cursorIndexOfAppStart = CursorUtil.e(_cursor, "app_start");
-            final int _cursorIndexOfAppStop = CursorUtil.e(_cursor, "app_stop");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfArgument = CursorUtil.e(_cursor, "argument");
-            final int _cursorIndexOfBinding = CursorUtil.e(_cursor, "binding");
-            final int _cursorIndexOfCoroutineEng = CursorUtil.e(_cursor, "coroutine_eng");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfArgs = CursorUtil.getColumnIndexOrThrow(_cursor, "args");
+            final int _cursorIndexOfAppStart = CursorUtil.getColumnIndexOrThrow(_cursor, "app_start");
+            final int _cursorIndexOfAppStop = CursorUtil.getColumnIndexOrThrow(_cursor, "app_stop");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfArgument = CursorUtil.getColumnIndexOrThrow(_cursor, "argument");
+            final int _cursorIndexOfBinding = CursorUtil.getColumnIndexOrThrow(_cursor, "binding");
+            final int _cursorIndexOfCoroutineEng = CursorUtil.getColumnIndexOrThrow(_cursor, "coroutine_eng");
             final ItemRecord _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpAccessMakeMeasurement;

@@ -28,30 +28,30 @@ public final class ObjectUpdater extends EntityDeletionOrUpdateAdapter {
         final ItemRecord value = (ItemRecord) object;
         // Positions 1 and 10 bind the same key, so the key column is set to its own value. A row's
         // key cannot be changed through this update.
-        statement.bindLong(1, value.accessMakeMeasurement);
-        if (value.args == null) {
+        statement.bindLong(1, value.timestamp);
+        if (value.payload == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, value.args);
+            statement.bindString(2, value.payload);
         }
-        if (value.appStart == null) {
+        if (value.name == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, value.appStart);
+            statement.bindString(3, value.name);
         }
-        statement.bindLong(4, value.appStop);
+        statement.bindLong(4, value.stop);
         statement.bindLong(5, value.activity);
-        if (value.allowText == null) {
+        if (value.tag == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, value.allowText);
+            statement.bindString(6, value.tag);
         }
         // Stored as 1 or 0; ObjectStore reads any nonzero value back as true.
-        statement.bindLong(7, value.argument ? 1 : 0);
-        // binding and coroutineEng must be non-null. ObjectStore turns these integers back into
+        statement.bindLong(7, value.enabled ? 1 : 0);
+        // binding and coroutine must be non-null. ObjectStore turns these integers back into
         // objects through bindingConverter and coroutineConverter, so both mappings must agree.
         statement.bindLong(8, value.binding.value);
-        statement.bindLong(9, value.coroutineEng.value);
-        statement.bindLong(10, value.accessMakeMeasurement);
+        statement.bindLong(9, value.coroutine.value);
+        statement.bindLong(10, value.timestamp);
     }
 }

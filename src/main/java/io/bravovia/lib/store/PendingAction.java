@@ -1,26 +1,27 @@
 package io.bravovia.lib.store;
 
-import io.bravovia.lib.cache.model.local.source.Depository;
+import io.bravovia.lib.cache.model.Descriptor;
+import io.bravovia.lib.runtime.DefaultCallback;
 import io.bravovia.lib.transform.base.AbstractSource;
 
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * source and timestamp are fixed at construction; only callback can change.
  */
 public final class PendingAction extends AbstractSource {
-	public final Depository source;
-	public l callback;
+	public final Descriptor source;
+	public Function1 callback;
 	public final long timestamp;
 
-	public PendingAction(final Depository source,
+	public PendingAction(final Descriptor source,
 						 final long SignalValue) {
-		super(null);
+		super();
 		this.source = source;
 		this.timestamp = SignalValue;
 		// Starts as the no-op instance, so getCallback returns non-null until setCallback replaces
 		// it.
-		this.callback = NoOpCallback.INSTANCE;
+		this.callback = DefaultCallback.INSTANCE;
 	}
 
 	@Override
@@ -30,12 +31,12 @@ public final class PendingAction extends AbstractSource {
 	}
 
 	@Override
-	public void setCallback(final l callback) {
+	public void setCallback(final Function1 callback) {
 		this.callback = callback;
 	}
 
 	@Override
-	public l getCallback() {
+	public Function1 getCallback() {
 		return this.callback;
 	}
 }

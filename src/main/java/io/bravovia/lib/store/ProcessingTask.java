@@ -2,7 +2,9 @@ package io.bravovia.lib.store;
 
 import io.bravovia.lib.transform.base.AbstractSource;
 
-import kotlin.jvm.functions.l;
+import io.bravovia.lib.runtime.DefaultCallback;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Carries a key and a priority fixed at construction, plus a callback that can be replaced later.
@@ -13,10 +15,10 @@ public final class ProcessingTask extends AbstractSource {
 
     public final int priority;
 
-    public l callback;
+    public Function1 callback;
 
     public ProcessingTask(long key, int priority) {
-        super(null);
+        super();
         this.key = key;
         this.priority = priority;
         // Starts as DefaultCallback.INSTANCE, so getCallback returns non-null until setCallback is
@@ -25,12 +27,12 @@ public final class ProcessingTask extends AbstractSource {
     }
 
     @Override
-    public final l getCallback() {
+    public final Function1 getCallback() {
         return callback;
     }
 
     @Override
-    public final void setCallback(l callback) {
+    public final void setCallback(Function1 callback) {
         this.callback = callback;
     }
 

@@ -2,6 +2,7 @@ package io.bravovia.lib.task2;
 
 import io.bravovia.lib.transform.base.AbstractSource;
 import io.bravovia.lib.cache.model.Descriptor;
+import io.bravovia.lib.location.storage.IgnoreEventHandler;
 
 import java.util.List;
 
@@ -23,10 +24,10 @@ public final class ConfigFetchAction extends AbstractSource {
     }
 
     public ConfigFetchAction(Descriptor request, List items) {
-        super(null);
+        super();
         this.request = request;
         this.items = items;
-        callback = NoOpActionHandler.INSTANCE;
+        callback = IgnoreEventHandler.INSTANCE;
     }
 
     @Override

@@ -9,13 +9,12 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.bravovia.lib.cache.AdSnapshot;
+import io.bravovia.lib.cache.SessionSettings;
 import io.bravovia.lib.cache.CacheInfo;
 import io.bravovia.lib.cache.model.PackageId;
 import io.bravovia.lib.campaign.Window2;
-import io.bravovia.lib.model.BooleanHolder;
-import io.bravovia.lib.consent.TraverseSettings;
-import io.bravovia.lib.core.ConsentSettings;
+import io.bravovia.lib.cache.BooleanHolder;
+import io.bravovia.lib.fetch.ConsentSettings;
 import io.bravovia.lib.core2.ConsentAdvanced;
 import io.bravovia.lib.core2.ConsentAssets;
 import io.bravovia.lib.state3.SettingsSnapshot;
@@ -56,7 +55,7 @@ public final class ConsentDao extends BaseScanner {
     /**
      * Used only by countOf, which returns whatever handle reports.
      */
-    public final DeleteConsentsByActivityInQuery consentClearAdapter;
+    public final ConsentDeleteAdapter consentClearAdapter;
 
     public final ConsentDeleteAll resetStatement;
 
@@ -69,7 +68,7 @@ public final class ConsentDao extends BaseScanner {
 
     public final DeleteConsentsByActivityBelowQuery deleteByIdStatement;
 
-    public final ConsentSharedStatement sharedStatement;
+    public final DeleteConsentsByActivityInQuery sharedStatement;
 
     /**
      * Each adapter and statement gets the same database, so the transactions begun in the methods
@@ -80,12 +79,12 @@ public final class ConsentDao extends BaseScanner {
         this.consentInsertAdapter = new ConsentInsertAdapter(__db);
         this.consentInsertOrIgnoreAdapter = new ConsentInsertAdapter2(__db);
         this.consentUpdateAdapter = new ConsentUpdateAdapter(__db);
-        this.consentClearAdapter = new DeleteConsentsByActivityInQuery(__db);
+        this.consentClearAdapter = new ConsentDeleteAdapter(__db);
         this.resetStatement = new ConsentDeleteAll(__db);
         this.updateStatement = new ConsentDeleteByAllowText(__db);
         this.deleteAllStatement = new ConsentDeleteByMeasurement(__db);
         this.deleteByIdStatement = new DeleteConsentsByActivityBelowQuery(__db);
-        this.sharedStatement = new ConsentSharedStatement(__db);
+        this.sharedStatement = new DeleteConsentsByActivityInQuery(__db);
     }
 
     /**
@@ -169,96 +168,96 @@ public final class ConsentDao extends BaseScanner {
             // values. The strings are the table's column names, prefix included, and must stay in
             // step with the table. The same list is repeated in the other three readers in this
             // class.
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
             // From here on, each prefix marks the columns of one embedded group. Each group is
             // rebuilt below as a single object.
-            final int _cursorIndexOfBitrangeField = CursorUtil.e(_cursor, "timezonebitrange_field");
-            final int _cursorIndexOfFaultTolerance = CursorUtil.e(_cursor, "timezonefault_tolerance");
-            final int _cursorIndexOfParent = CursorUtil.e(_cursor, "configparent");
-            final int _cursorIndexOfParent_1 = CursorUtil.e(_cursor, "comparent");
-            final int _cursorIndexOfConsentRecordCreated = CursorUtil.e(_cursor, "comconsent_record_created");
-            final int _cursorIndexOfIsReady = CursorUtil.e(_cursor, "comis_ready");
-            final int _cursorIndexOfStarting = CursorUtil.e(_cursor, "comstarting");
-            final int _cursorIndexOfParent_2 = CursorUtil.e(_cursor, "traverseparent");
-            final int _cursorIndexOfByteArr = CursorUtil.e(_cursor, "traversebyte_arr");
-            final int _cursorIndexOfCmpId = CursorUtil.e(_cursor, "traversecmp_id");
-            final int _cursorIndexOfInit = CursorUtil.e(_cursor, "traverseinit");
-            final int _cursorIndexOfNetworks = CursorUtil.e(_cursor, "traversenetworks");
-            final int _cursorIndexOfOs = CursorUtil.e(_cursor, "traverseos");
-            final int _cursorIndexOfResumeOp = CursorUtil.e(_cursor, "traverseresume_op");
-            final int _cursorIndexOfStoredInfo = CursorUtil.e(_cursor, "traversestored_info");
-            final int _cursorIndexOfUri = CursorUtil.e(_cursor, "traverseuri");
-            final int _cursorIndexOfStopped = CursorUtil.e(_cursor, "traversestopped");
-            final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "traverseappId");
-            final int _cursorIndexOfParent_3 = CursorUtil.e(_cursor, "boundparent");
-            final int _cursorIndexOfStarting_1 = CursorUtil.e(_cursor, "boundstarting");
-            final int _cursorIndexOfAssetKey = CursorUtil.e(_cursor, "boundasset_key");
-            final int _cursorIndexOfAndroid = CursorUtil.e(_cursor, "boundandroid");
-            final int _cursorIndexOfAssets = CursorUtil.e(_cursor, "boundassets");
-            final int _cursorIndexOfBlockSize = CursorUtil.e(_cursor, "boundblock_size");
-            final int _cursorIndexOfConsentManagerProviderId = CursorUtil.e(_cursor, "boundconsent_manager_provider_id");
-            final int _cursorIndexOfCreated = CursorUtil.e(_cursor, "boundcreated");
-            final int _cursorIndexOfCriticalSection = CursorUtil.e(_cursor, "boundcritical_section");
-            final int _cursorIndexOfCustomPurposesConsent = CursorUtil.e(_cursor, "boundcustom_purposes_consent");
-            final int _cursorIndexOfIsInitialized = CursorUtil.e(_cursor, "boundis_initialized");
-            final int _cursorIndexOfLoadBalancing = CursorUtil.e(_cursor, "boundload_balancing");
-            final int _cursorIndexOfPubRestrictionEntry = CursorUtil.e(_cursor, "boundpub_restriction_entry");
-            final int _cursorIndexOfPublisherPurposesTransparency = CursorUtil.e(_cursor, "boundpublisher_purposes_transparency");
-            final int _cursorIndexOfPurposesTransparency = CursorUtil.e(_cursor, "boundpurposes_transparency");
-            final int _cursorIndexOfStartInvalid = CursorUtil.e(_cursor, "boundstart_invalid");
-            final int _cursorIndexOfStop = CursorUtil.e(_cursor, "boundstop");
-            final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "boundurl");
-            final int _cursorIndexOfUrlInvalid = CursorUtil.e(_cursor, "boundurl_invalid");
-            final int _cursorIndexOfRestrictionType = CursorUtil.e(_cursor, "boundrestriction_type");
-            final int _cursorIndexOfTraverseMap = CursorUtil.e(_cursor, "boundtraverse_map");
-            final int _cursorIndexOfUseNonStandardStocks = CursorUtil.e(_cursor, "bounduse_non_standard_stocks");
-            final int _cursorIndexOfVendorMaxVendorId = CursorUtil.e(_cursor, "boundvendor_max_vendor_id");
-            final int _cursorIndexOfParent_4 = CursorUtil.e(_cursor, "assetparent");
-            final int _cursorIndexOfChainedMethods = CursorUtil.e(_cursor, "assetchained_methods");
-            final int _cursorIndexOfClientData = CursorUtil.e(_cursor, "assetclient_data");
-            final int _cursorIndexOfConsentManagerProviderVersion = CursorUtil.e(_cursor, "assetconsent_manager_provider_version");
-            final int _cursorIndexOfConsentNetwork = CursorUtil.e(_cursor, "assetconsent_network");
-            final int _cursorIndexOfErrorHandler = CursorUtil.e(_cursor, "asseterror_handler");
-            final int _cursorIndexOfMissing = CursorUtil.e(_cursor, "assetmissing");
-            final int _cursorIndexOfModelFw = CursorUtil.e(_cursor, "assetmodel_fw");
-            final int _cursorIndexOfParamInput = CursorUtil.e(_cursor, "assetparam_input");
-            final int _cursorIndexOfPublisherPurposesVersion = CursorUtil.e(_cursor, "assetpublisher_purposes_version");
-            final int _cursorIndexOfSpecialFeatureOptIns = CursorUtil.e(_cursor, "assetspecial_feature_opt_ins");
-            final int _cursorIndexOfSpecialFeatures = CursorUtil.e(_cursor, "assetspecial_features");
-            final int _cursorIndexOfSpecialFeaturesOptInts = CursorUtil.e(_cursor, "assetspecial_features_opt_ints");
-            final int _cursorIndexOfConsent = CursorUtil.e(_cursor, "assetconsent");
-            final int _cursorIndexOfParent_5 = CursorUtil.e(_cursor, "adparent");
-            final int _cursorIndexOfBinaryData = CursorUtil.e(_cursor, "adbinary_data");
-            final int _cursorIndexOfDispatchTable = CursorUtil.e(_cursor, "addispatch_table");
-            final int _cursorIndexOfPrivateMode = CursorUtil.e(_cursor, "adprivate_mode");
-            final int _cursorIndexOfTrackingSystem = CursorUtil.e(_cursor, "adtracking_system");
-            final int _cursorIndexOfUidType = CursorUtil.e(_cursor, "aduid_type");
-            final int _cursorIndexOfParent_6 = CursorUtil.e(_cursor, "grantparent");
-            final int _cursorIndexOfEmulator = CursorUtil.e(_cursor, "grantemulator");
-            final int _cursorIndexOfErrorHandling = CursorUtil.e(_cursor, "granterror_handling");
-            final int _cursorIndexOfParent_7 = CursorUtil.e(_cursor, "valueparent");
-            final int _cursorIndexOfSegmentType = CursorUtil.e(_cursor, "valuesegment_type");
-            final int _cursorIndexOfSelectPersonalisedContent = CursorUtil.e(_cursor, "valueselect_personalised_content");
-            final int _cursorIndexOfClientInteract = CursorUtil.e(_cursor, "valueclient_interact");
-            final int _cursorIndexOfContinuation = CursorUtil.e(_cursor, "valuecontinuation");
-            final int _cursorIndexOfExitStatus = CursorUtil.e(_cursor, "valueexit_status");
-            final int _cursorIndexOfFailedRequest = CursorUtil.e(_cursor, "valuefailed_request");
-            final int _cursorIndexOfIdCheck = CursorUtil.e(_cursor, "valueid_check");
-            final int _cursorIndexOfInitProcess = CursorUtil.e(_cursor, "valueinit_process");
-            final int _cursorIndexOfObjOriented = CursorUtil.e(_cursor, "valueobj_oriented");
-            final int _cursorIndexOfObjectOriented = CursorUtil.e(_cursor, "valueobject_oriented");
-            final int _cursorIndexOfPublisherCountryCode = CursorUtil.e(_cursor, "valuepublisher_country_code");
-            final int _cursorIndexOfSdkControls = CursorUtil.e(_cursor, "valuesdk_controls");
-            final int _cursorIndexOfStartProcess = CursorUtil.e(_cursor, "valuestart_process");
-            final int _cursorIndexOfTypeConversion = CursorUtil.e(_cursor, "valuetype_conversion");
-            final int _cursorIndexOfUid = CursorUtil.e(_cursor, "valueuid");
-            final int _cursorIndexOfVendors = CursorUtil.e(_cursor, "valuevendors");
-            final int _cursorIndexOfParent_8 = CursorUtil.e(_cursor, "versionparent");
-            final int _cursorIndexOfCmpVersion = CursorUtil.e(_cursor, "versioncmp_version");
-            final int _cursorIndexOfFeatureSet = CursorUtil.e(_cursor, "versionfeature_set");
-            final int _cursorIndexOfNumCustomPurposes = CursorUtil.e(_cursor, "versionnum_custom_purposes");
+            final int _cursorIndexOfBitrangeField = CursorUtil.getColumnIndexOrThrow(_cursor, "timezonebitrange_field");
+            final int _cursorIndexOfFaultTolerance = CursorUtil.getColumnIndexOrThrow(_cursor, "timezonefault_tolerance");
+            final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "configparent");
+            final int _cursorIndexOfParent_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "comparent");
+            final int _cursorIndexOfConsentRecordCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "comconsent_record_created");
+            final int _cursorIndexOfIsReady = CursorUtil.getColumnIndexOrThrow(_cursor, "comis_ready");
+            final int _cursorIndexOfStarting = CursorUtil.getColumnIndexOrThrow(_cursor, "comstarting");
+            final int _cursorIndexOfParent_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseparent");
+            final int _cursorIndexOfByteArr = CursorUtil.getColumnIndexOrThrow(_cursor, "traversebyte_arr");
+            final int _cursorIndexOfCmpId = CursorUtil.getColumnIndexOrThrow(_cursor, "traversecmp_id");
+            final int _cursorIndexOfInit = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseinit");
+            final int _cursorIndexOfNetworks = CursorUtil.getColumnIndexOrThrow(_cursor, "traversenetworks");
+            final int _cursorIndexOfOs = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseos");
+            final int _cursorIndexOfResumeOp = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseresume_op");
+            final int _cursorIndexOfStoredInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "traversestored_info");
+            final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseuri");
+            final int _cursorIndexOfStopped = CursorUtil.getColumnIndexOrThrow(_cursor, "traversestopped");
+            final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseappId");
+            final int _cursorIndexOfParent_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "boundparent");
+            final int _cursorIndexOfStarting_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "boundstarting");
+            final int _cursorIndexOfAssetKey = CursorUtil.getColumnIndexOrThrow(_cursor, "boundasset_key");
+            final int _cursorIndexOfAndroid = CursorUtil.getColumnIndexOrThrow(_cursor, "boundandroid");
+            final int _cursorIndexOfAssets = CursorUtil.getColumnIndexOrThrow(_cursor, "boundassets");
+            final int _cursorIndexOfBlockSize = CursorUtil.getColumnIndexOrThrow(_cursor, "boundblock_size");
+            final int _cursorIndexOfConsentManagerProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "boundconsent_manager_provider_id");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "boundcreated");
+            final int _cursorIndexOfCriticalSection = CursorUtil.getColumnIndexOrThrow(_cursor, "boundcritical_section");
+            final int _cursorIndexOfCustomPurposesConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "boundcustom_purposes_consent");
+            final int _cursorIndexOfIsInitialized = CursorUtil.getColumnIndexOrThrow(_cursor, "boundis_initialized");
+            final int _cursorIndexOfLoadBalancing = CursorUtil.getColumnIndexOrThrow(_cursor, "boundload_balancing");
+            final int _cursorIndexOfPubRestrictionEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "boundpub_restriction_entry");
+            final int _cursorIndexOfPublisherPurposesTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "boundpublisher_purposes_transparency");
+            final int _cursorIndexOfPurposesTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "boundpurposes_transparency");
+            final int _cursorIndexOfStartInvalid = CursorUtil.getColumnIndexOrThrow(_cursor, "boundstart_invalid");
+            final int _cursorIndexOfStop = CursorUtil.getColumnIndexOrThrow(_cursor, "boundstop");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "boundurl");
+            final int _cursorIndexOfUrlInvalid = CursorUtil.getColumnIndexOrThrow(_cursor, "boundurl_invalid");
+            final int _cursorIndexOfRestrictionType = CursorUtil.getColumnIndexOrThrow(_cursor, "boundrestriction_type");
+            final int _cursorIndexOfTraverseMap = CursorUtil.getColumnIndexOrThrow(_cursor, "boundtraverse_map");
+            final int _cursorIndexOfUseNonStandardStocks = CursorUtil.getColumnIndexOrThrow(_cursor, "bounduse_non_standard_stocks");
+            final int _cursorIndexOfVendorMaxVendorId = CursorUtil.getColumnIndexOrThrow(_cursor, "boundvendor_max_vendor_id");
+            final int _cursorIndexOfParent_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "assetparent");
+            final int _cursorIndexOfChainedMethods = CursorUtil.getColumnIndexOrThrow(_cursor, "assetchained_methods");
+            final int _cursorIndexOfClientData = CursorUtil.getColumnIndexOrThrow(_cursor, "assetclient_data");
+            final int _cursorIndexOfConsentManagerProviderVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "assetconsent_manager_provider_version");
+            final int _cursorIndexOfConsentNetwork = CursorUtil.getColumnIndexOrThrow(_cursor, "assetconsent_network");
+            final int _cursorIndexOfErrorHandler = CursorUtil.getColumnIndexOrThrow(_cursor, "asseterror_handler");
+            final int _cursorIndexOfMissing = CursorUtil.getColumnIndexOrThrow(_cursor, "assetmissing");
+            final int _cursorIndexOfModelFw = CursorUtil.getColumnIndexOrThrow(_cursor, "assetmodel_fw");
+            final int _cursorIndexOfParamInput = CursorUtil.getColumnIndexOrThrow(_cursor, "assetparam_input");
+            final int _cursorIndexOfPublisherPurposesVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "assetpublisher_purposes_version");
+            final int _cursorIndexOfSpecialFeatureOptIns = CursorUtil.getColumnIndexOrThrow(_cursor, "assetspecial_feature_opt_ins");
+            final int _cursorIndexOfSpecialFeatures = CursorUtil.getColumnIndexOrThrow(_cursor, "assetspecial_features");
+            final int _cursorIndexOfSpecialFeaturesOptInts = CursorUtil.getColumnIndexOrThrow(_cursor, "assetspecial_features_opt_ints");
+            final int _cursorIndexOfConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "assetconsent");
+            final int _cursorIndexOfParent_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "adparent");
+            final int _cursorIndexOfBinaryData = CursorUtil.getColumnIndexOrThrow(_cursor, "adbinary_data");
+            final int _cursorIndexOfDispatchTable = CursorUtil.getColumnIndexOrThrow(_cursor, "addispatch_table");
+            final int _cursorIndexOfPrivateMode = CursorUtil.getColumnIndexOrThrow(_cursor, "adprivate_mode");
+            final int _cursorIndexOfTrackingSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "adtracking_system");
+            final int _cursorIndexOfUidType = CursorUtil.getColumnIndexOrThrow(_cursor, "aduid_type");
+            final int _cursorIndexOfParent_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "grantparent");
+            final int _cursorIndexOfEmulator = CursorUtil.getColumnIndexOrThrow(_cursor, "grantemulator");
+            final int _cursorIndexOfErrorHandling = CursorUtil.getColumnIndexOrThrow(_cursor, "granterror_handling");
+            final int _cursorIndexOfParent_7 = CursorUtil.getColumnIndexOrThrow(_cursor, "valueparent");
+            final int _cursorIndexOfSegmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "valuesegment_type");
+            final int _cursorIndexOfSelectPersonalisedContent = CursorUtil.getColumnIndexOrThrow(_cursor, "valueselect_personalised_content");
+            final int _cursorIndexOfClientInteract = CursorUtil.getColumnIndexOrThrow(_cursor, "valueclient_interact");
+            final int _cursorIndexOfContinuation = CursorUtil.getColumnIndexOrThrow(_cursor, "valuecontinuation");
+            final int _cursorIndexOfExitStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "valueexit_status");
+            final int _cursorIndexOfFailedRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "valuefailed_request");
+            final int _cursorIndexOfIdCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "valueid_check");
+            final int _cursorIndexOfInitProcess = CursorUtil.getColumnIndexOrThrow(_cursor, "valueinit_process");
+            final int _cursorIndexOfObjOriented = CursorUtil.getColumnIndexOrThrow(_cursor, "valueobj_oriented");
+            final int _cursorIndexOfObjectOriented = CursorUtil.getColumnIndexOrThrow(_cursor, "valueobject_oriented");
+            final int _cursorIndexOfPublisherCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "valuepublisher_country_code");
+            final int _cursorIndexOfSdkControls = CursorUtil.getColumnIndexOrThrow(_cursor, "valuesdk_controls");
+            final int _cursorIndexOfStartProcess = CursorUtil.getColumnIndexOrThrow(_cursor, "valuestart_process");
+            final int _cursorIndexOfTypeConversion = CursorUtil.getColumnIndexOrThrow(_cursor, "valuetype_conversion");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "valueuid");
+            final int _cursorIndexOfVendors = CursorUtil.getColumnIndexOrThrow(_cursor, "valuevendors");
+            final int _cursorIndexOfParent_8 = CursorUtil.getColumnIndexOrThrow(_cursor, "versionparent");
+            final int _cursorIndexOfCmpVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "versioncmp_version");
+            final int _cursorIndexOfFeatureSet = CursorUtil.getColumnIndexOrThrow(_cursor, "versionfeature_set");
+            final int _cursorIndexOfNumCustomPurposes = CursorUtil.getColumnIndexOrThrow(_cursor, "versionnum_custom_purposes");
             // Sized to the cursor's row count so the list is allocated once. With no rows it stays
             // empty and is still returned.
             final List<ConfigSnapshot> _result = new ArrayList<ConfigSnapshot>(_cursor.getCount());
@@ -332,7 +331,7 @@ public final class ConsentDao extends BaseScanner {
                 } else {
                     _tmpConsentSettings = null;
                 }
-                final TraverseSettings _tmpTraverseSettings;
+                final io.bravovia.lib.consent.ConsentSettings _tmpTraverseSettings;
                 // The same all-NULL test over the eleven traverse columns. Only traversestopped
                 // and traverseappId can come back null. The other nine go into primitives, and
                 // traverseparent is turned into a boolean by the non-zero test.
@@ -368,7 +367,7 @@ public final class ConsentDao extends BaseScanner {
                     } else {
                         _tmpAppId = _cursor.getString(_cursorIndexOfAppId);
                     }
-                    _tmpTraverseSettings = new TraverseSettings(_tmpParent_1,_tmpByteArr,_tmpCmpId,_tmpInit,_tmpNetworks,_tmpOs,_tmpResumeOp,_tmpStoredInfo,_tmpUri,_tmpStopped,_tmpAppId);
+                    _tmpTraverseSettings = new io.bravovia.lib.consent.ConsentSettings(_tmpParent_1,_tmpByteArr,_tmpCmpId,_tmpInit,_tmpNetworks,_tmpOs,_tmpResumeOp,_tmpStoredInfo,_tmpUri,_tmpStopped,_tmpAppId);
                 } else {
                     _tmpTraverseSettings = null;
                 }
@@ -489,7 +488,7 @@ public final class ConsentDao extends BaseScanner {
                 } else {
                     _tmpConsentAssets = null;
                 }
-                final AdSnapshot _tmpAdSnapshot;
+                final SessionSettings _tmpAdSnapshot;
                 // AdSnapshot is omitted only when all six ad columns are NULL. adparent,
                 // addispatch_table and aduid_type become booleans by the non-zero test.
                 if (!(_cursor.isNull(_cursorIndexOfParent_5) && _cursor.isNull(_cursorIndexOfBinaryData) && _cursor.isNull(_cursorIndexOfDispatchTable) && _cursor.isNull(_cursorIndexOfPrivateMode) && _cursor.isNull(_cursorIndexOfTrackingSystem) && _cursor.isNull(_cursorIndexOfUidType))) {
@@ -508,7 +507,7 @@ public final class ConsentDao extends BaseScanner {
                     final boolean _tmpUidType;
                     final int _tmp_11 = _cursor.getInt(_cursorIndexOfUidType);
                     _tmpUidType = _tmp_11 != 0;
-                    _tmpAdSnapshot = new AdSnapshot(_tmpParent_4,_tmpBinaryData,_tmpDispatchTable,_tmpPrivateMode,_tmpTrackingSystem,_tmpUidType);
+                    _tmpAdSnapshot = new SessionSettings(_tmpParent_4,_tmpBinaryData,_tmpDispatchTable,_tmpPrivateMode,_tmpTrackingSystem,_tmpUidType);
                 } else {
                     _tmpAdSnapshot = null;
                 }
@@ -682,94 +681,94 @@ public final class ConsentDao extends BaseScanner {
         try {
             // Looked up once per query. These names, prefixes included, must match the table and
             // the other three readers in this class.
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfBitrangeField = CursorUtil.e(_cursor, "timezonebitrange_field");
-            final int _cursorIndexOfFaultTolerance = CursorUtil.e(_cursor, "timezonefault_tolerance");
-            final int _cursorIndexOfParent = CursorUtil.e(_cursor, "configparent");
-            final int _cursorIndexOfParent_1 = CursorUtil.e(_cursor, "comparent");
-            final int _cursorIndexOfConsentRecordCreated = CursorUtil.e(_cursor, "comconsent_record_created");
-            final int _cursorIndexOfIsReady = CursorUtil.e(_cursor, "comis_ready");
-            final int _cursorIndexOfStarting = CursorUtil.e(_cursor, "comstarting");
-            final int _cursorIndexOfParent_2 = CursorUtil.e(_cursor, "traverseparent");
-            final int _cursorIndexOfByteArr = CursorUtil.e(_cursor, "traversebyte_arr");
-            final int _cursorIndexOfCmpId = CursorUtil.e(_cursor, "traversecmp_id");
-            final int _cursorIndexOfInit = CursorUtil.e(_cursor, "traverseinit");
-            final int _cursorIndexOfNetworks = CursorUtil.e(_cursor, "traversenetworks");
-            final int _cursorIndexOfOs = CursorUtil.e(_cursor, "traverseos");
-            final int _cursorIndexOfResumeOp = CursorUtil.e(_cursor, "traverseresume_op");
-            final int _cursorIndexOfStoredInfo = CursorUtil.e(_cursor, "traversestored_info");
-            final int _cursorIndexOfUri = CursorUtil.e(_cursor, "traverseuri");
-            final int _cursorIndexOfStopped = CursorUtil.e(_cursor, "traversestopped");
-            final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "traverseappId");
-            final int _cursorIndexOfParent_3 = CursorUtil.e(_cursor, "boundparent");
-            final int _cursorIndexOfStarting_1 = CursorUtil.e(_cursor, "boundstarting");
-            final int _cursorIndexOfAssetKey = CursorUtil.e(_cursor, "boundasset_key");
-            final int _cursorIndexOfAndroid = CursorUtil.e(_cursor, "boundandroid");
-            final int _cursorIndexOfAssets = CursorUtil.e(_cursor, "boundassets");
-            final int _cursorIndexOfBlockSize = CursorUtil.e(_cursor, "boundblock_size");
-            final int _cursorIndexOfConsentManagerProviderId = CursorUtil.e(_cursor, "boundconsent_manager_provider_id");
-            final int _cursorIndexOfCreated = CursorUtil.e(_cursor, "boundcreated");
-            final int _cursorIndexOfCriticalSection = CursorUtil.e(_cursor, "boundcritical_section");
-            final int _cursorIndexOfCustomPurposesConsent = CursorUtil.e(_cursor, "boundcustom_purposes_consent");
-            final int _cursorIndexOfIsInitialized = CursorUtil.e(_cursor, "boundis_initialized");
-            final int _cursorIndexOfLoadBalancing = CursorUtil.e(_cursor, "boundload_balancing");
-            final int _cursorIndexOfPubRestrictionEntry = CursorUtil.e(_cursor, "boundpub_restriction_entry");
-            final int _cursorIndexOfPublisherPurposesTransparency = CursorUtil.e(_cursor, "boundpublisher_purposes_transparency");
-            final int _cursorIndexOfPurposesTransparency = CursorUtil.e(_cursor, "boundpurposes_transparency");
-            final int _cursorIndexOfStartInvalid = CursorUtil.e(_cursor, "boundstart_invalid");
-            final int _cursorIndexOfStop = CursorUtil.e(_cursor, "boundstop");
-            final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "boundurl");
-            final int _cursorIndexOfUrlInvalid = CursorUtil.e(_cursor, "boundurl_invalid");
-            final int _cursorIndexOfRestrictionType = CursorUtil.e(_cursor, "boundrestriction_type");
-            final int _cursorIndexOfTraverseMap = CursorUtil.e(_cursor, "boundtraverse_map");
-            final int _cursorIndexOfUseNonStandardStocks = CursorUtil.e(_cursor, "bounduse_non_standard_stocks");
-            final int _cursorIndexOfVendorMaxVendorId = CursorUtil.e(_cursor, "boundvendor_max_vendor_id");
-            final int _cursorIndexOfParent_4 = CursorUtil.e(_cursor, "assetparent");
-            final int _cursorIndexOfChainedMethods = CursorUtil.e(_cursor, "assetchained_methods");
-            final int _cursorIndexOfClientData = CursorUtil.e(_cursor, "assetclient_data");
-            final int _cursorIndexOfConsentManagerProviderVersion = CursorUtil.e(_cursor, "assetconsent_manager_provider_version");
-            final int _cursorIndexOfConsentNetwork = CursorUtil.e(_cursor, "assetconsent_network");
-            final int _cursorIndexOfErrorHandler = CursorUtil.e(_cursor, "asseterror_handler");
-            final int _cursorIndexOfMissing = CursorUtil.e(_cursor, "assetmissing");
-            final int _cursorIndexOfModelFw = CursorUtil.e(_cursor, "assetmodel_fw");
-            final int _cursorIndexOfParamInput = CursorUtil.e(_cursor, "assetparam_input");
-            final int _cursorIndexOfPublisherPurposesVersion = CursorUtil.e(_cursor, "assetpublisher_purposes_version");
-            final int _cursorIndexOfSpecialFeatureOptIns = CursorUtil.e(_cursor, "assetspecial_feature_opt_ins");
-            final int _cursorIndexOfSpecialFeatures = CursorUtil.e(_cursor, "assetspecial_features");
-            final int _cursorIndexOfSpecialFeaturesOptInts = CursorUtil.e(_cursor, "assetspecial_features_opt_ints");
-            final int _cursorIndexOfConsent = CursorUtil.e(_cursor, "assetconsent");
-            final int _cursorIndexOfParent_5 = CursorUtil.e(_cursor, "adparent");
-            final int _cursorIndexOfBinaryData = CursorUtil.e(_cursor, "adbinary_data");
-            final int _cursorIndexOfDispatchTable = CursorUtil.e(_cursor, "addispatch_table");
-            final int _cursorIndexOfPrivateMode = CursorUtil.e(_cursor, "adprivate_mode");
-            final int _cursorIndexOfTrackingSystem = CursorUtil.e(_cursor, "adtracking_system");
-            final int _cursorIndexOfUidType = CursorUtil.e(_cursor, "aduid_type");
-            final int _cursorIndexOfParent_6 = CursorUtil.e(_cursor, "grantparent");
-            final int _cursorIndexOfEmulator = CursorUtil.e(_cursor, "grantemulator");
-            final int _cursorIndexOfErrorHandling = CursorUtil.e(_cursor, "granterror_handling");
-            final int _cursorIndexOfParent_7 = CursorUtil.e(_cursor, "valueparent");
-            final int _cursorIndexOfSegmentType = CursorUtil.e(_cursor, "valuesegment_type");
-            final int _cursorIndexOfSelectPersonalisedContent = CursorUtil.e(_cursor, "valueselect_personalised_content");
-            final int _cursorIndexOfClientInteract = CursorUtil.e(_cursor, "valueclient_interact");
-            final int _cursorIndexOfContinuation = CursorUtil.e(_cursor, "valuecontinuation");
-            final int _cursorIndexOfExitStatus = CursorUtil.e(_cursor, "valueexit_status");
-            final int _cursorIndexOfFailedRequest = CursorUtil.e(_cursor, "valuefailed_request");
-            final int _cursorIndexOfIdCheck = CursorUtil.e(_cursor, "valueid_check");
-            final int _cursorIndexOfInitProcess = CursorUtil.e(_cursor, "valueinit_process");
-            final int _cursorIndexOfObjOriented = CursorUtil.e(_cursor, "valueobj_oriented");
-            final int _cursorIndexOfObjectOriented = CursorUtil.e(_cursor, "valueobject_oriented");
-            final int _cursorIndexOfPublisherCountryCode = CursorUtil.e(_cursor, "valuepublisher_country_code");
-            final int _cursorIndexOfSdkControls = CursorUtil.e(_cursor, "valuesdk_controls");
-            final int _cursorIndexOfStartProcess = CursorUtil.e(_cursor, "valuestart_process");
-            final int _cursorIndexOfTypeConversion = CursorUtil.e(_cursor, "valuetype_conversion");
-            final int _cursorIndexOfUid = CursorUtil.e(_cursor, "valueuid");
-            final int _cursorIndexOfVendors = CursorUtil.e(_cursor, "valuevendors");
-            final int _cursorIndexOfParent_8 = CursorUtil.e(_cursor, "versionparent");
-            final int _cursorIndexOfCmpVersion = CursorUtil.e(_cursor, "versioncmp_version");
-            final int _cursorIndexOfFeatureSet = CursorUtil.e(_cursor, "versionfeature_set");
-            final int _cursorIndexOfNumCustomPurposes = CursorUtil.e(_cursor, "versionnum_custom_purposes");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfBitrangeField = CursorUtil.getColumnIndexOrThrow(_cursor, "timezonebitrange_field");
+            final int _cursorIndexOfFaultTolerance = CursorUtil.getColumnIndexOrThrow(_cursor, "timezonefault_tolerance");
+            final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "configparent");
+            final int _cursorIndexOfParent_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "comparent");
+            final int _cursorIndexOfConsentRecordCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "comconsent_record_created");
+            final int _cursorIndexOfIsReady = CursorUtil.getColumnIndexOrThrow(_cursor, "comis_ready");
+            final int _cursorIndexOfStarting = CursorUtil.getColumnIndexOrThrow(_cursor, "comstarting");
+            final int _cursorIndexOfParent_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseparent");
+            final int _cursorIndexOfByteArr = CursorUtil.getColumnIndexOrThrow(_cursor, "traversebyte_arr");
+            final int _cursorIndexOfCmpId = CursorUtil.getColumnIndexOrThrow(_cursor, "traversecmp_id");
+            final int _cursorIndexOfInit = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseinit");
+            final int _cursorIndexOfNetworks = CursorUtil.getColumnIndexOrThrow(_cursor, "traversenetworks");
+            final int _cursorIndexOfOs = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseos");
+            final int _cursorIndexOfResumeOp = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseresume_op");
+            final int _cursorIndexOfStoredInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "traversestored_info");
+            final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseuri");
+            final int _cursorIndexOfStopped = CursorUtil.getColumnIndexOrThrow(_cursor, "traversestopped");
+            final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseappId");
+            final int _cursorIndexOfParent_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "boundparent");
+            final int _cursorIndexOfStarting_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "boundstarting");
+            final int _cursorIndexOfAssetKey = CursorUtil.getColumnIndexOrThrow(_cursor, "boundasset_key");
+            final int _cursorIndexOfAndroid = CursorUtil.getColumnIndexOrThrow(_cursor, "boundandroid");
+            final int _cursorIndexOfAssets = CursorUtil.getColumnIndexOrThrow(_cursor, "boundassets");
+            final int _cursorIndexOfBlockSize = CursorUtil.getColumnIndexOrThrow(_cursor, "boundblock_size");
+            final int _cursorIndexOfConsentManagerProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "boundconsent_manager_provider_id");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "boundcreated");
+            final int _cursorIndexOfCriticalSection = CursorUtil.getColumnIndexOrThrow(_cursor, "boundcritical_section");
+            final int _cursorIndexOfCustomPurposesConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "boundcustom_purposes_consent");
+            final int _cursorIndexOfIsInitialized = CursorUtil.getColumnIndexOrThrow(_cursor, "boundis_initialized");
+            final int _cursorIndexOfLoadBalancing = CursorUtil.getColumnIndexOrThrow(_cursor, "boundload_balancing");
+            final int _cursorIndexOfPubRestrictionEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "boundpub_restriction_entry");
+            final int _cursorIndexOfPublisherPurposesTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "boundpublisher_purposes_transparency");
+            final int _cursorIndexOfPurposesTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "boundpurposes_transparency");
+            final int _cursorIndexOfStartInvalid = CursorUtil.getColumnIndexOrThrow(_cursor, "boundstart_invalid");
+            final int _cursorIndexOfStop = CursorUtil.getColumnIndexOrThrow(_cursor, "boundstop");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "boundurl");
+            final int _cursorIndexOfUrlInvalid = CursorUtil.getColumnIndexOrThrow(_cursor, "boundurl_invalid");
+            final int _cursorIndexOfRestrictionType = CursorUtil.getColumnIndexOrThrow(_cursor, "boundrestriction_type");
+            final int _cursorIndexOfTraverseMap = CursorUtil.getColumnIndexOrThrow(_cursor, "boundtraverse_map");
+            final int _cursorIndexOfUseNonStandardStocks = CursorUtil.getColumnIndexOrThrow(_cursor, "bounduse_non_standard_stocks");
+            final int _cursorIndexOfVendorMaxVendorId = CursorUtil.getColumnIndexOrThrow(_cursor, "boundvendor_max_vendor_id");
+            final int _cursorIndexOfParent_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "assetparent");
+            final int _cursorIndexOfChainedMethods = CursorUtil.getColumnIndexOrThrow(_cursor, "assetchained_methods");
+            final int _cursorIndexOfClientData = CursorUtil.getColumnIndexOrThrow(_cursor, "assetclient_data");
+            final int _cursorIndexOfConsentManagerProviderVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "assetconsent_manager_provider_version");
+            final int _cursorIndexOfConsentNetwork = CursorUtil.getColumnIndexOrThrow(_cursor, "assetconsent_network");
+            final int _cursorIndexOfErrorHandler = CursorUtil.getColumnIndexOrThrow(_cursor, "asseterror_handler");
+            final int _cursorIndexOfMissing = CursorUtil.getColumnIndexOrThrow(_cursor, "assetmissing");
+            final int _cursorIndexOfModelFw = CursorUtil.getColumnIndexOrThrow(_cursor, "assetmodel_fw");
+            final int _cursorIndexOfParamInput = CursorUtil.getColumnIndexOrThrow(_cursor, "assetparam_input");
+            final int _cursorIndexOfPublisherPurposesVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "assetpublisher_purposes_version");
+            final int _cursorIndexOfSpecialFeatureOptIns = CursorUtil.getColumnIndexOrThrow(_cursor, "assetspecial_feature_opt_ins");
+            final int _cursorIndexOfSpecialFeatures = CursorUtil.getColumnIndexOrThrow(_cursor, "assetspecial_features");
+            final int _cursorIndexOfSpecialFeaturesOptInts = CursorUtil.getColumnIndexOrThrow(_cursor, "assetspecial_features_opt_ints");
+            final int _cursorIndexOfConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "assetconsent");
+            final int _cursorIndexOfParent_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "adparent");
+            final int _cursorIndexOfBinaryData = CursorUtil.getColumnIndexOrThrow(_cursor, "adbinary_data");
+            final int _cursorIndexOfDispatchTable = CursorUtil.getColumnIndexOrThrow(_cursor, "addispatch_table");
+            final int _cursorIndexOfPrivateMode = CursorUtil.getColumnIndexOrThrow(_cursor, "adprivate_mode");
+            final int _cursorIndexOfTrackingSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "adtracking_system");
+            final int _cursorIndexOfUidType = CursorUtil.getColumnIndexOrThrow(_cursor, "aduid_type");
+            final int _cursorIndexOfParent_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "grantparent");
+            final int _cursorIndexOfEmulator = CursorUtil.getColumnIndexOrThrow(_cursor, "grantemulator");
+            final int _cursorIndexOfErrorHandling = CursorUtil.getColumnIndexOrThrow(_cursor, "granterror_handling");
+            final int _cursorIndexOfParent_7 = CursorUtil.getColumnIndexOrThrow(_cursor, "valueparent");
+            final int _cursorIndexOfSegmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "valuesegment_type");
+            final int _cursorIndexOfSelectPersonalisedContent = CursorUtil.getColumnIndexOrThrow(_cursor, "valueselect_personalised_content");
+            final int _cursorIndexOfClientInteract = CursorUtil.getColumnIndexOrThrow(_cursor, "valueclient_interact");
+            final int _cursorIndexOfContinuation = CursorUtil.getColumnIndexOrThrow(_cursor, "valuecontinuation");
+            final int _cursorIndexOfExitStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "valueexit_status");
+            final int _cursorIndexOfFailedRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "valuefailed_request");
+            final int _cursorIndexOfIdCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "valueid_check");
+            final int _cursorIndexOfInitProcess = CursorUtil.getColumnIndexOrThrow(_cursor, "valueinit_process");
+            final int _cursorIndexOfObjOriented = CursorUtil.getColumnIndexOrThrow(_cursor, "valueobj_oriented");
+            final int _cursorIndexOfObjectOriented = CursorUtil.getColumnIndexOrThrow(_cursor, "valueobject_oriented");
+            final int _cursorIndexOfPublisherCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "valuepublisher_country_code");
+            final int _cursorIndexOfSdkControls = CursorUtil.getColumnIndexOrThrow(_cursor, "valuesdk_controls");
+            final int _cursorIndexOfStartProcess = CursorUtil.getColumnIndexOrThrow(_cursor, "valuestart_process");
+            final int _cursorIndexOfTypeConversion = CursorUtil.getColumnIndexOrThrow(_cursor, "valuetype_conversion");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "valueuid");
+            final int _cursorIndexOfVendors = CursorUtil.getColumnIndexOrThrow(_cursor, "valuevendors");
+            final int _cursorIndexOfParent_8 = CursorUtil.getColumnIndexOrThrow(_cursor, "versionparent");
+            final int _cursorIndexOfCmpVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "versioncmp_version");
+            final int _cursorIndexOfFeatureSet = CursorUtil.getColumnIndexOrThrow(_cursor, "versionfeature_set");
+            final int _cursorIndexOfNumCustomPurposes = CursorUtil.getColumnIndexOrThrow(_cursor, "versionnum_custom_purposes");
             // Presized to the row count, so the list never regrows. An empty table gives an empty
             // list, not null.
             final List<ConfigSnapshot> _result = new ArrayList<ConfigSnapshot>(_cursor.getCount());
@@ -837,7 +836,7 @@ public final class ConsentDao extends BaseScanner {
                 } else {
                     _tmpConsentSettings = null;
                 }
-                final TraverseSettings _tmpTraverseSettings;
+                final io.bravovia.lib.consent.ConsentSettings _tmpTraverseSettings;
                 // TraverseSettings is dropped only when all eleven traverse columns are NULL. Only
                 // its last two strings can be null inside.
                 if (!(_cursor.isNull(_cursorIndexOfParent_2) && _cursor.isNull(_cursorIndexOfByteArr) && _cursor.isNull(_cursorIndexOfCmpId) && _cursor.isNull(_cursorIndexOfInit) && _cursor.isNull(_cursorIndexOfNetworks) && _cursor.isNull(_cursorIndexOfOs) && _cursor.isNull(_cursorIndexOfResumeOp) && _cursor.isNull(_cursorIndexOfStoredInfo) && _cursor.isNull(_cursorIndexOfUri) && _cursor.isNull(_cursorIndexOfStopped) && _cursor.isNull(_cursorIndexOfAppId))) {
@@ -872,7 +871,7 @@ public final class ConsentDao extends BaseScanner {
                     } else {
                         _tmpAppId = _cursor.getString(_cursorIndexOfAppId);
                     }
-                    _tmpTraverseSettings = new TraverseSettings(_tmpParent_1,_tmpByteArr,_tmpCmpId,_tmpInit,_tmpNetworks,_tmpOs,_tmpResumeOp,_tmpStoredInfo,_tmpUri,_tmpStopped,_tmpAppId);
+                    _tmpTraverseSettings = new io.bravovia.lib.consent.ConsentSettings(_tmpParent_1,_tmpByteArr,_tmpCmpId,_tmpInit,_tmpNetworks,_tmpOs,_tmpResumeOp,_tmpStoredInfo,_tmpUri,_tmpStopped,_tmpAppId);
                 } else {
                     _tmpTraverseSettings = null;
                 }
@@ -983,7 +982,7 @@ public final class ConsentDao extends BaseScanner {
                 } else {
                     _tmpConsentAssets = null;
                 }
-                final AdSnapshot _tmpAdSnapshot;
+                final SessionSettings _tmpAdSnapshot;
                 // AdSnapshot is dropped only when all six ad columns are NULL.
                 if (!(_cursor.isNull(_cursorIndexOfParent_5) && _cursor.isNull(_cursorIndexOfBinaryData) && _cursor.isNull(_cursorIndexOfDispatchTable) && _cursor.isNull(_cursorIndexOfPrivateMode) && _cursor.isNull(_cursorIndexOfTrackingSystem) && _cursor.isNull(_cursorIndexOfUidType))) {
                     final boolean _tmpParent_4;
@@ -1001,7 +1000,7 @@ public final class ConsentDao extends BaseScanner {
                     final boolean _tmpUidType;
                     final int _tmp_11 = _cursor.getInt(_cursorIndexOfUidType);
                     _tmpUidType = _tmp_11 != 0;
-                    _tmpAdSnapshot = new AdSnapshot(_tmpParent_4,_tmpBinaryData,_tmpDispatchTable,_tmpPrivateMode,_tmpTrackingSystem,_tmpUidType);
+                    _tmpAdSnapshot = new SessionSettings(_tmpParent_4,_tmpBinaryData,_tmpDispatchTable,_tmpPrivateMode,_tmpTrackingSystem,_tmpUidType);
                 } else {
                     _tmpAdSnapshot = null;
                 }
@@ -1269,94 +1268,94 @@ public final class ConsentDao extends BaseScanner {
         try {
             // Same column lookups as in the list readers. A rename in the table must be made in
             // all four places.
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfBitrangeField = CursorUtil.e(_cursor, "timezonebitrange_field");
-            final int _cursorIndexOfFaultTolerance = CursorUtil.e(_cursor, "timezonefault_tolerance");
-            final int _cursorIndexOfParent = CursorUtil.e(_cursor, "configparent");
-            final int _cursorIndexOfParent_1 = CursorUtil.e(_cursor, "comparent");
-            final int _cursorIndexOfConsentRecordCreated = CursorUtil.e(_cursor, "comconsent_record_created");
-            final int _cursorIndexOfIsReady = CursorUtil.e(_cursor, "comis_ready");
-            final int _cursorIndexOfStarting = CursorUtil.e(_cursor, "comstarting");
-            final int _cursorIndexOfParent_2 = CursorUtil.e(_cursor, "traverseparent");
-            final int _cursorIndexOfByteArr = CursorUtil.e(_cursor, "traversebyte_arr");
-            final int _cursorIndexOfCmpId = CursorUtil.e(_cursor, "traversecmp_id");
-            final int _cursorIndexOfInit = CursorUtil.e(_cursor, "traverseinit");
-            final int _cursorIndexOfNetworks = CursorUtil.e(_cursor, "traversenetworks");
-            final int _cursorIndexOfOs = CursorUtil.e(_cursor, "traverseos");
-            final int _cursorIndexOfResumeOp = CursorUtil.e(_cursor, "traverseresume_op");
-            final int _cursorIndexOfStoredInfo = CursorUtil.e(_cursor, "traversestored_info");
-            final int _cursorIndexOfUri = CursorUtil.e(_cursor, "traverseuri");
-            final int _cursorIndexOfStopped = CursorUtil.e(_cursor, "traversestopped");
-            final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "traverseappId");
-            final int _cursorIndexOfParent_3 = CursorUtil.e(_cursor, "boundparent");
-            final int _cursorIndexOfStarting_1 = CursorUtil.e(_cursor, "boundstarting");
-            final int _cursorIndexOfAssetKey = CursorUtil.e(_cursor, "boundasset_key");
-            final int _cursorIndexOfAndroid = CursorUtil.e(_cursor, "boundandroid");
-            final int _cursorIndexOfAssets = CursorUtil.e(_cursor, "boundassets");
-            final int _cursorIndexOfBlockSize = CursorUtil.e(_cursor, "boundblock_size");
-            final int _cursorIndexOfConsentManagerProviderId = CursorUtil.e(_cursor, "boundconsent_manager_provider_id");
-            final int _cursorIndexOfCreated = CursorUtil.e(_cursor, "boundcreated");
-            final int _cursorIndexOfCriticalSection = CursorUtil.e(_cursor, "boundcritical_section");
-            final int _cursorIndexOfCustomPurposesConsent = CursorUtil.e(_cursor, "boundcustom_purposes_consent");
-            final int _cursorIndexOfIsInitialized = CursorUtil.e(_cursor, "boundis_initialized");
-            final int _cursorIndexOfLoadBalancing = CursorUtil.e(_cursor, "boundload_balancing");
-            final int _cursorIndexOfPubRestrictionEntry = CursorUtil.e(_cursor, "boundpub_restriction_entry");
-            final int _cursorIndexOfPublisherPurposesTransparency = CursorUtil.e(_cursor, "boundpublisher_purposes_transparency");
-            final int _cursorIndexOfPurposesTransparency = CursorUtil.e(_cursor, "boundpurposes_transparency");
-            final int _cursorIndexOfStartInvalid = CursorUtil.e(_cursor, "boundstart_invalid");
-            final int _cursorIndexOfStop = CursorUtil.e(_cursor, "boundstop");
-            final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "boundurl");
-            final int _cursorIndexOfUrlInvalid = CursorUtil.e(_cursor, "boundurl_invalid");
-            final int _cursorIndexOfRestrictionType = CursorUtil.e(_cursor, "boundrestriction_type");
-            final int _cursorIndexOfTraverseMap = CursorUtil.e(_cursor, "boundtraverse_map");
-            final int _cursorIndexOfUseNonStandardStocks = CursorUtil.e(_cursor, "bounduse_non_standard_stocks");
-            final int _cursorIndexOfVendorMaxVendorId = CursorUtil.e(_cursor, "boundvendor_max_vendor_id");
-            final int _cursorIndexOfParent_4 = CursorUtil.e(_cursor, "assetparent");
-            final int _cursorIndexOfChainedMethods = CursorUtil.e(_cursor, "assetchained_methods");
-            final int _cursorIndexOfClientData = CursorUtil.e(_cursor, "assetclient_data");
-            final int _cursorIndexOfConsentManagerProviderVersion = CursorUtil.e(_cursor, "assetconsent_manager_provider_version");
-            final int _cursorIndexOfConsentNetwork = CursorUtil.e(_cursor, "assetconsent_network");
-            final int _cursorIndexOfErrorHandler = CursorUtil.e(_cursor, "asseterror_handler");
-            final int _cursorIndexOfMissing = CursorUtil.e(_cursor, "assetmissing");
-            final int _cursorIndexOfModelFw = CursorUtil.e(_cursor, "assetmodel_fw");
-            final int _cursorIndexOfParamInput = CursorUtil.e(_cursor, "assetparam_input");
-            final int _cursorIndexOfPublisherPurposesVersion = CursorUtil.e(_cursor, "assetpublisher_purposes_version");
-            final int _cursorIndexOfSpecialFeatureOptIns = CursorUtil.e(_cursor, "assetspecial_feature_opt_ins");
-            final int _cursorIndexOfSpecialFeatures = CursorUtil.e(_cursor, "assetspecial_features");
-            final int _cursorIndexOfSpecialFeaturesOptInts = CursorUtil.e(_cursor, "assetspecial_features_opt_ints");
-            final int _cursorIndexOfConsent = CursorUtil.e(_cursor, "assetconsent");
-            final int _cursorIndexOfParent_5 = CursorUtil.e(_cursor, "adparent");
-            final int _cursorIndexOfBinaryData = CursorUtil.e(_cursor, "adbinary_data");
-            final int _cursorIndexOfDispatchTable = CursorUtil.e(_cursor, "addispatch_table");
-            final int _cursorIndexOfPrivateMode = CursorUtil.e(_cursor, "adprivate_mode");
-            final int _cursorIndexOfTrackingSystem = CursorUtil.e(_cursor, "adtracking_system");
-            final int _cursorIndexOfUidType = CursorUtil.e(_cursor, "aduid_type");
-            final int _cursorIndexOfParent_6 = CursorUtil.e(_cursor, "grantparent");
-            final int _cursorIndexOfEmulator = CursorUtil.e(_cursor, "grantemulator");
-            final int _cursorIndexOfErrorHandling = CursorUtil.e(_cursor, "granterror_handling");
-            final int _cursorIndexOfParent_7 = CursorUtil.e(_cursor, "valueparent");
-            final int _cursorIndexOfSegmentType = CursorUtil.e(_cursor, "valuesegment_type");
-            final int _cursorIndexOfSelectPersonalisedContent = CursorUtil.e(_cursor, "valueselect_personalised_content");
-            final int _cursorIndexOfClientInteract = CursorUtil.e(_cursor, "valueclient_interact");
-            final int _cursorIndexOfContinuation = CursorUtil.e(_cursor, "valuecontinuation");
-            final int _cursorIndexOfExitStatus = CursorUtil.e(_cursor, "valueexit_status");
-            final int _cursorIndexOfFailedRequest = CursorUtil.e(_cursor, "valuefailed_request");
-            final int _cursorIndexOfIdCheck = CursorUtil.e(_cursor, "valueid_check");
-            final int _cursorIndexOfInitProcess = CursorUtil.e(_cursor, "valueinit_process");
-            final int _cursorIndexOfObjOriented = CursorUtil.e(_cursor, "valueobj_oriented");
-            final int _cursorIndexOfObjectOriented = CursorUtil.e(_cursor, "valueobject_oriented");
-            final int _cursorIndexOfPublisherCountryCode = CursorUtil.e(_cursor, "valuepublisher_country_code");
-            final int _cursorIndexOfSdkControls = CursorUtil.e(_cursor, "valuesdk_controls");
-            final int _cursorIndexOfStartProcess = CursorUtil.e(_cursor, "valuestart_process");
-            final int _cursorIndexOfTypeConversion = CursorUtil.e(_cursor, "valuetype_conversion");
-            final int _cursorIndexOfUid = CursorUtil.e(_cursor, "valueuid");
-            final int _cursorIndexOfVendors = CursorUtil.e(_cursor, "valuevendors");
-            final int _cursorIndexOfParent_8 = CursorUtil.e(_cursor, "versionparent");
-            final int _cursorIndexOfCmpVersion = CursorUtil.e(_cursor, "versioncmp_version");
-            final int _cursorIndexOfFeatureSet = CursorUtil.e(_cursor, "versionfeature_set");
-            final int _cursorIndexOfNumCustomPurposes = CursorUtil.e(_cursor, "versionnum_custom_purposes");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfBitrangeField = CursorUtil.getColumnIndexOrThrow(_cursor, "timezonebitrange_field");
+            final int _cursorIndexOfFaultTolerance = CursorUtil.getColumnIndexOrThrow(_cursor, "timezonefault_tolerance");
+            final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "configparent");
+            final int _cursorIndexOfParent_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "comparent");
+            final int _cursorIndexOfConsentRecordCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "comconsent_record_created");
+            final int _cursorIndexOfIsReady = CursorUtil.getColumnIndexOrThrow(_cursor, "comis_ready");
+            final int _cursorIndexOfStarting = CursorUtil.getColumnIndexOrThrow(_cursor, "comstarting");
+            final int _cursorIndexOfParent_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseparent");
+            final int _cursorIndexOfByteArr = CursorUtil.getColumnIndexOrThrow(_cursor, "traversebyte_arr");
+            final int _cursorIndexOfCmpId = CursorUtil.getColumnIndexOrThrow(_cursor, "traversecmp_id");
+            final int _cursorIndexOfInit = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseinit");
+            final int _cursorIndexOfNetworks = CursorUtil.getColumnIndexOrThrow(_cursor, "traversenetworks");
+            final int _cursorIndexOfOs = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseos");
+            final int _cursorIndexOfResumeOp = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseresume_op");
+            final int _cursorIndexOfStoredInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "traversestored_info");
+            final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseuri");
+            final int _cursorIndexOfStopped = CursorUtil.getColumnIndexOrThrow(_cursor, "traversestopped");
+            final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseappId");
+            final int _cursorIndexOfParent_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "boundparent");
+            final int _cursorIndexOfStarting_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "boundstarting");
+            final int _cursorIndexOfAssetKey = CursorUtil.getColumnIndexOrThrow(_cursor, "boundasset_key");
+            final int _cursorIndexOfAndroid = CursorUtil.getColumnIndexOrThrow(_cursor, "boundandroid");
+            final int _cursorIndexOfAssets = CursorUtil.getColumnIndexOrThrow(_cursor, "boundassets");
+            final int _cursorIndexOfBlockSize = CursorUtil.getColumnIndexOrThrow(_cursor, "boundblock_size");
+            final int _cursorIndexOfConsentManagerProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "boundconsent_manager_provider_id");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "boundcreated");
+            final int _cursorIndexOfCriticalSection = CursorUtil.getColumnIndexOrThrow(_cursor, "boundcritical_section");
+            final int _cursorIndexOfCustomPurposesConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "boundcustom_purposes_consent");
+            final int _cursorIndexOfIsInitialized = CursorUtil.getColumnIndexOrThrow(_cursor, "boundis_initialized");
+            final int _cursorIndexOfLoadBalancing = CursorUtil.getColumnIndexOrThrow(_cursor, "boundload_balancing");
+            final int _cursorIndexOfPubRestrictionEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "boundpub_restriction_entry");
+            final int _cursorIndexOfPublisherPurposesTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "boundpublisher_purposes_transparency");
+            final int _cursorIndexOfPurposesTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "boundpurposes_transparency");
+            final int _cursorIndexOfStartInvalid = CursorUtil.getColumnIndexOrThrow(_cursor, "boundstart_invalid");
+            final int _cursorIndexOfStop = CursorUtil.getColumnIndexOrThrow(_cursor, "boundstop");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "boundurl");
+            final int _cursorIndexOfUrlInvalid = CursorUtil.getColumnIndexOrThrow(_cursor, "boundurl_invalid");
+            final int _cursorIndexOfRestrictionType = CursorUtil.getColumnIndexOrThrow(_cursor, "boundrestriction_type");
+            final int _cursorIndexOfTraverseMap = CursorUtil.getColumnIndexOrThrow(_cursor, "boundtraverse_map");
+            final int _cursorIndexOfUseNonStandardStocks = CursorUtil.getColumnIndexOrThrow(_cursor, "bounduse_non_standard_stocks");
+            final int _cursorIndexOfVendorMaxVendorId = CursorUtil.getColumnIndexOrThrow(_cursor, "boundvendor_max_vendor_id");
+            final int _cursorIndexOfParent_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "assetparent");
+            final int _cursorIndexOfChainedMethods = CursorUtil.getColumnIndexOrThrow(_cursor, "assetchained_methods");
+            final int _cursorIndexOfClientData = CursorUtil.getColumnIndexOrThrow(_cursor, "assetclient_data");
+            final int _cursorIndexOfConsentManagerProviderVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "assetconsent_manager_provider_version");
+            final int _cursorIndexOfConsentNetwork = CursorUtil.getColumnIndexOrThrow(_cursor, "assetconsent_network");
+            final int _cursorIndexOfErrorHandler = CursorUtil.getColumnIndexOrThrow(_cursor, "asseterror_handler");
+            final int _cursorIndexOfMissing = CursorUtil.getColumnIndexOrThrow(_cursor, "assetmissing");
+            final int _cursorIndexOfModelFw = CursorUtil.getColumnIndexOrThrow(_cursor, "assetmodel_fw");
+            final int _cursorIndexOfParamInput = CursorUtil.getColumnIndexOrThrow(_cursor, "assetparam_input");
+            final int _cursorIndexOfPublisherPurposesVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "assetpublisher_purposes_version");
+            final int _cursorIndexOfSpecialFeatureOptIns = CursorUtil.getColumnIndexOrThrow(_cursor, "assetspecial_feature_opt_ins");
+            final int _cursorIndexOfSpecialFeatures = CursorUtil.getColumnIndexOrThrow(_cursor, "assetspecial_features");
+            final int _cursorIndexOfSpecialFeaturesOptInts = CursorUtil.getColumnIndexOrThrow(_cursor, "assetspecial_features_opt_ints");
+            final int _cursorIndexOfConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "assetconsent");
+            final int _cursorIndexOfParent_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "adparent");
+            final int _cursorIndexOfBinaryData = CursorUtil.getColumnIndexOrThrow(_cursor, "adbinary_data");
+            final int _cursorIndexOfDispatchTable = CursorUtil.getColumnIndexOrThrow(_cursor, "addispatch_table");
+            final int _cursorIndexOfPrivateMode = CursorUtil.getColumnIndexOrThrow(_cursor, "adprivate_mode");
+            final int _cursorIndexOfTrackingSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "adtracking_system");
+            final int _cursorIndexOfUidType = CursorUtil.getColumnIndexOrThrow(_cursor, "aduid_type");
+            final int _cursorIndexOfParent_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "grantparent");
+            final int _cursorIndexOfEmulator = CursorUtil.getColumnIndexOrThrow(_cursor, "grantemulator");
+            final int _cursorIndexOfErrorHandling = CursorUtil.getColumnIndexOrThrow(_cursor, "granterror_handling");
+            final int _cursorIndexOfParent_7 = CursorUtil.getColumnIndexOrThrow(_cursor, "valueparent");
+            final int _cursorIndexOfSegmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "valuesegment_type");
+            final int _cursorIndexOfSelectPersonalisedContent = CursorUtil.getColumnIndexOrThrow(_cursor, "valueselect_personalised_content");
+            final int _cursorIndexOfClientInteract = CursorUtil.getColumnIndexOrThrow(_cursor, "valueclient_interact");
+            final int _cursorIndexOfContinuation = CursorUtil.getColumnIndexOrThrow(_cursor, "valuecontinuation");
+            final int _cursorIndexOfExitStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "valueexit_status");
+            final int _cursorIndexOfFailedRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "valuefailed_request");
+            final int _cursorIndexOfIdCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "valueid_check");
+            final int _cursorIndexOfInitProcess = CursorUtil.getColumnIndexOrThrow(_cursor, "valueinit_process");
+            final int _cursorIndexOfObjOriented = CursorUtil.getColumnIndexOrThrow(_cursor, "valueobj_oriented");
+            final int _cursorIndexOfObjectOriented = CursorUtil.getColumnIndexOrThrow(_cursor, "valueobject_oriented");
+            final int _cursorIndexOfPublisherCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "valuepublisher_country_code");
+            final int _cursorIndexOfSdkControls = CursorUtil.getColumnIndexOrThrow(_cursor, "valuesdk_controls");
+            final int _cursorIndexOfStartProcess = CursorUtil.getColumnIndexOrThrow(_cursor, "valuestart_process");
+            final int _cursorIndexOfTypeConversion = CursorUtil.getColumnIndexOrThrow(_cursor, "valuetype_conversion");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "valueuid");
+            final int _cursorIndexOfVendors = CursorUtil.getColumnIndexOrThrow(_cursor, "valuevendors");
+            final int _cursorIndexOfParent_8 = CursorUtil.getColumnIndexOrThrow(_cursor, "versionparent");
+            final int _cursorIndexOfCmpVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "versioncmp_version");
+            final int _cursorIndexOfFeatureSet = CursorUtil.getColumnIndexOrThrow(_cursor, "versionfeature_set");
+            final int _cursorIndexOfNumCustomPurposes = CursorUtil.getColumnIndexOrThrow(_cursor, "versionnum_custom_purposes");
             // Final and assigned exactly once, in one of the two branches.
             final ConfigSnapshot _result;
             // moveToFirst is false only on an empty result, which is the only case that returns
@@ -1423,7 +1422,7 @@ public final class ConsentDao extends BaseScanner {
                 } else {
                     _tmpConsentSettings = null;
                 }
-                final TraverseSettings _tmpTraverseSettings;
+                final io.bravovia.lib.consent.ConsentSettings _tmpTraverseSettings;
                 // TraverseSettings is built if any of its eleven columns has a value.
                 if (!(_cursor.isNull(_cursorIndexOfParent_2) && _cursor.isNull(_cursorIndexOfByteArr) && _cursor.isNull(_cursorIndexOfCmpId) && _cursor.isNull(_cursorIndexOfInit) && _cursor.isNull(_cursorIndexOfNetworks) && _cursor.isNull(_cursorIndexOfOs) && _cursor.isNull(_cursorIndexOfResumeOp) && _cursor.isNull(_cursorIndexOfStoredInfo) && _cursor.isNull(_cursorIndexOfUri) && _cursor.isNull(_cursorIndexOfStopped) && _cursor.isNull(_cursorIndexOfAppId))) {
                     final boolean _tmpParent_1;
@@ -1457,7 +1456,7 @@ public final class ConsentDao extends BaseScanner {
                     } else {
                         _tmpAppId = _cursor.getString(_cursorIndexOfAppId);
                     }
-                    _tmpTraverseSettings = new TraverseSettings(_tmpParent_1,_tmpByteArr,_tmpCmpId,_tmpInit,_tmpNetworks,_tmpOs,_tmpResumeOp,_tmpStoredInfo,_tmpUri,_tmpStopped,_tmpAppId);
+                    _tmpTraverseSettings = new io.bravovia.lib.consent.ConsentSettings(_tmpParent_1,_tmpByteArr,_tmpCmpId,_tmpInit,_tmpNetworks,_tmpOs,_tmpResumeOp,_tmpStoredInfo,_tmpUri,_tmpStopped,_tmpAppId);
                 } else {
                     _tmpTraverseSettings = null;
                 }
@@ -1568,7 +1567,7 @@ public final class ConsentDao extends BaseScanner {
                 } else {
                     _tmpConsentAssets = null;
                 }
-                final AdSnapshot _tmpAdSnapshot;
+                final SessionSettings _tmpAdSnapshot;
                 // AdSnapshot is built if any of its six columns has a value.
                 if (!(_cursor.isNull(_cursorIndexOfParent_5) && _cursor.isNull(_cursorIndexOfBinaryData) && _cursor.isNull(_cursorIndexOfDispatchTable) && _cursor.isNull(_cursorIndexOfPrivateMode) && _cursor.isNull(_cursorIndexOfTrackingSystem) && _cursor.isNull(_cursorIndexOfUidType))) {
                     final boolean _tmpParent_4;
@@ -1586,7 +1585,7 @@ public final class ConsentDao extends BaseScanner {
                     final boolean _tmpUidType;
                     final int _tmp_11 = _cursor.getInt(_cursorIndexOfUidType);
                     _tmpUidType = _tmp_11 != 0;
-                    _tmpAdSnapshot = new AdSnapshot(_tmpParent_4,_tmpBinaryData,_tmpDispatchTable,_tmpPrivateMode,_tmpTrackingSystem,_tmpUidType);
+                    _tmpAdSnapshot = new SessionSettings(_tmpParent_4,_tmpBinaryData,_tmpDispatchTable,_tmpPrivateMode,_tmpTrackingSystem,_tmpUidType);
                 } else {
                     _tmpAdSnapshot = null;
                 }
@@ -1708,94 +1707,94 @@ public final class ConsentDao extends BaseScanner {
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Same lookups as the other readers, and bound to the same column names.
-            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.e(_cursor, "access_make_measurement");
-            final int _cursorIndexOfActivity = CursorUtil.e(_cursor, "activity");
-            final int _cursorIndexOfAllowText = CursorUtil.e(_cursor, "allow_text");
-            final int _cursorIndexOfBitrangeField = CursorUtil.e(_cursor, "timezonebitrange_field");
-            final int _cursorIndexOfFaultTolerance = CursorUtil.e(_cursor, "timezonefault_tolerance");
-            final int _cursorIndexOfParent = CursorUtil.e(_cursor, "configparent");
-            final int _cursorIndexOfParent_1 = CursorUtil.e(_cursor, "comparent");
-            final int _cursorIndexOfConsentRecordCreated = CursorUtil.e(_cursor, "comconsent_record_created");
-            final int _cursorIndexOfIsReady = CursorUtil.e(_cursor, "comis_ready");
-            final int _cursorIndexOfStarting = CursorUtil.e(_cursor, "comstarting");
-            final int _cursorIndexOfParent_2 = CursorUtil.e(_cursor, "traverseparent");
-            final int _cursorIndexOfByteArr = CursorUtil.e(_cursor, "traversebyte_arr");
-            final int _cursorIndexOfCmpId = CursorUtil.e(_cursor, "traversecmp_id");
-            final int _cursorIndexOfInit = CursorUtil.e(_cursor, "traverseinit");
-            final int _cursorIndexOfNetworks = CursorUtil.e(_cursor, "traversenetworks");
-            final int _cursorIndexOfOs = CursorUtil.e(_cursor, "traverseos");
-            final int _cursorIndexOfResumeOp = CursorUtil.e(_cursor, "traverseresume_op");
-            final int _cursorIndexOfStoredInfo = CursorUtil.e(_cursor, "traversestored_info");
-            final int _cursorIndexOfUri = CursorUtil.e(_cursor, "traverseuri");
-            final int _cursorIndexOfStopped = CursorUtil.e(_cursor, "traversestopped");
-            final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "traverseappId");
-            final int _cursorIndexOfParent_3 = CursorUtil.e(_cursor, "boundparent");
-            final int _cursorIndexOfStarting_1 = CursorUtil.e(_cursor, "boundstarting");
-            final int _cursorIndexOfAssetKey = CursorUtil.e(_cursor, "boundasset_key");
-            final int _cursorIndexOfAndroid = CursorUtil.e(_cursor, "boundandroid");
-            final int _cursorIndexOfAssets = CursorUtil.e(_cursor, "boundassets");
-            final int _cursorIndexOfBlockSize = CursorUtil.e(_cursor, "boundblock_size");
-            final int _cursorIndexOfConsentManagerProviderId = CursorUtil.e(_cursor, "boundconsent_manager_provider_id");
-            final int _cursorIndexOfCreated = CursorUtil.e(_cursor, "boundcreated");
-            final int _cursorIndexOfCriticalSection = CursorUtil.e(_cursor, "boundcritical_section");
-            final int _cursorIndexOfCustomPurposesConsent = CursorUtil.e(_cursor, "boundcustom_purposes_consent");
-            final int _cursorIndexOfIsInitialized = CursorUtil.e(_cursor, "boundis_initialized");
-            final int _cursorIndexOfLoadBalancing = CursorUtil.e(_cursor, "boundload_balancing");
-            final int _cursorIndexOfPubRestrictionEntry = CursorUtil.e(_cursor, "boundpub_restriction_entry");
-            final int _cursorIndexOfPublisherPurposesTransparency = CursorUtil.e(_cursor, "boundpublisher_purposes_transparency");
-            final int _cursorIndexOfPurposesTransparency = CursorUtil.e(_cursor, "boundpurposes_transparency");
-            final int _cursorIndexOfStartInvalid = CursorUtil.e(_cursor, "boundstart_invalid");
-            final int _cursorIndexOfStop = CursorUtil.e(_cursor, "boundstop");
-            final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "boundurl");
-            final int _cursorIndexOfUrlInvalid = CursorUtil.e(_cursor, "boundurl_invalid");
-            final int _cursorIndexOfRestrictionType = CursorUtil.e(_cursor, "boundrestriction_type");
-            final int _cursorIndexOfTraverseMap = CursorUtil.e(_cursor, "boundtraverse_map");
-            final int _cursorIndexOfUseNonStandardStocks = CursorUtil.e(_cursor, "bounduse_non_standard_stocks");
-            final int _cursorIndexOfVendorMaxVendorId = CursorUtil.e(_cursor, "boundvendor_max_vendor_id");
-            final int _cursorIndexOfParent_4 = CursorUtil.e(_cursor, "assetparent");
-            final int _cursorIndexOfChainedMethods = CursorUtil.e(_cursor, "assetchained_methods");
-            final int _cursorIndexOfClientData = CursorUtil.e(_cursor, "assetclient_data");
-            final int _cursorIndexOfConsentManagerProviderVersion = CursorUtil.e(_cursor, "assetconsent_manager_provider_version");
-            final int _cursorIndexOfConsentNetwork = CursorUtil.e(_cursor, "assetconsent_network");
-            final int _cursorIndexOfErrorHandler = CursorUtil.e(_cursor, "asseterror_handler");
-            final int _cursorIndexOfMissing = CursorUtil.e(_cursor, "assetmissing");
-            final int _cursorIndexOfModelFw = CursorUtil.e(_cursor, "assetmodel_fw");
-            final int _cursorIndexOfParamInput = CursorUtil.e(_cursor, "assetparam_input");
-            final int _cursorIndexOfPublisherPurposesVersion = CursorUtil.e(_cursor, "assetpublisher_purposes_version");
-            final int _cursorIndexOfSpecialFeatureOptIns = CursorUtil.e(_cursor, "assetspecial_feature_opt_ins");
-            final int _cursorIndexOfSpecialFeatures = CursorUtil.e(_cursor, "assetspecial_features");
-            final int _cursorIndexOfSpecialFeaturesOptInts = CursorUtil.e(_cursor, "assetspecial_features_opt_ints");
-            final int _cursorIndexOfConsent = CursorUtil.e(_cursor, "assetconsent");
-            final int _cursorIndexOfParent_5 = CursorUtil.e(_cursor, "adparent");
-            final int _cursorIndexOfBinaryData = CursorUtil.e(_cursor, "adbinary_data");
-            final int _cursorIndexOfDispatchTable = CursorUtil.e(_cursor, "addispatch_table");
-            final int _cursorIndexOfPrivateMode = CursorUtil.e(_cursor, "adprivate_mode");
-            final int _cursorIndexOfTrackingSystem = CursorUtil.e(_cursor, "adtracking_system");
-            final int _cursorIndexOfUidType = CursorUtil.e(_cursor, "aduid_type");
-            final int _cursorIndexOfParent_6 = CursorUtil.e(_cursor, "grantparent");
-            final int _cursorIndexOfEmulator = CursorUtil.e(_cursor, "grantemulator");
-            final int _cursorIndexOfErrorHandling = CursorUtil.e(_cursor, "granterror_handling");
-            final int _cursorIndexOfParent_7 = CursorUtil.e(_cursor, "valueparent");
-            final int _cursorIndexOfSegmentType = CursorUtil.e(_cursor, "valuesegment_type");
-            final int _cursorIndexOfSelectPersonalisedContent = CursorUtil.e(_cursor, "valueselect_personalised_content");
-            final int _cursorIndexOfClientInteract = CursorUtil.e(_cursor, "valueclient_interact");
-            final int _cursorIndexOfContinuation = CursorUtil.e(_cursor, "valuecontinuation");
-            final int _cursorIndexOfExitStatus = CursorUtil.e(_cursor, "valueexit_status");
-            final int _cursorIndexOfFailedRequest = CursorUtil.e(_cursor, "valuefailed_request");
-            final int _cursorIndexOfIdCheck = CursorUtil.e(_cursor, "valueid_check");
-            final int _cursorIndexOfInitProcess = CursorUtil.e(_cursor, "valueinit_process");
-            final int _cursorIndexOfObjOriented = CursorUtil.e(_cursor, "valueobj_oriented");
-            final int _cursorIndexOfObjectOriented = CursorUtil.e(_cursor, "valueobject_oriented");
-            final int _cursorIndexOfPublisherCountryCode = CursorUtil.e(_cursor, "valuepublisher_country_code");
-            final int _cursorIndexOfSdkControls = CursorUtil.e(_cursor, "valuesdk_controls");
-            final int _cursorIndexOfStartProcess = CursorUtil.e(_cursor, "valuestart_process");
-            final int _cursorIndexOfTypeConversion = CursorUtil.e(_cursor, "valuetype_conversion");
-            final int _cursorIndexOfUid = CursorUtil.e(_cursor, "valueuid");
-            final int _cursorIndexOfVendors = CursorUtil.e(_cursor, "valuevendors");
-            final int _cursorIndexOfParent_8 = CursorUtil.e(_cursor, "versionparent");
-            final int _cursorIndexOfCmpVersion = CursorUtil.e(_cursor, "versioncmp_version");
-            final int _cursorIndexOfFeatureSet = CursorUtil.e(_cursor, "versionfeature_set");
-            final int _cursorIndexOfNumCustomPurposes = CursorUtil.e(_cursor, "versionnum_custom_purposes");
+            final int _cursorIndexOfAccessMakeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "access_make_measurement");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfAllowText = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_text");
+            final int _cursorIndexOfBitrangeField = CursorUtil.getColumnIndexOrThrow(_cursor, "timezonebitrange_field");
+            final int _cursorIndexOfFaultTolerance = CursorUtil.getColumnIndexOrThrow(_cursor, "timezonefault_tolerance");
+            final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "configparent");
+            final int _cursorIndexOfParent_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "comparent");
+            final int _cursorIndexOfConsentRecordCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "comconsent_record_created");
+            final int _cursorIndexOfIsReady = CursorUtil.getColumnIndexOrThrow(_cursor, "comis_ready");
+            final int _cursorIndexOfStarting = CursorUtil.getColumnIndexOrThrow(_cursor, "comstarting");
+            final int _cursorIndexOfParent_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseparent");
+            final int _cursorIndexOfByteArr = CursorUtil.getColumnIndexOrThrow(_cursor, "traversebyte_arr");
+            final int _cursorIndexOfCmpId = CursorUtil.getColumnIndexOrThrow(_cursor, "traversecmp_id");
+            final int _cursorIndexOfInit = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseinit");
+            final int _cursorIndexOfNetworks = CursorUtil.getColumnIndexOrThrow(_cursor, "traversenetworks");
+            final int _cursorIndexOfOs = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseos");
+            final int _cursorIndexOfResumeOp = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseresume_op");
+            final int _cursorIndexOfStoredInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "traversestored_info");
+            final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseuri");
+            final int _cursorIndexOfStopped = CursorUtil.getColumnIndexOrThrow(_cursor, "traversestopped");
+            final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "traverseappId");
+            final int _cursorIndexOfParent_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "boundparent");
+            final int _cursorIndexOfStarting_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "boundstarting");
+            final int _cursorIndexOfAssetKey = CursorUtil.getColumnIndexOrThrow(_cursor, "boundasset_key");
+            final int _cursorIndexOfAndroid = CursorUtil.getColumnIndexOrThrow(_cursor, "boundandroid");
+            final int _cursorIndexOfAssets = CursorUtil.getColumnIndexOrThrow(_cursor, "boundassets");
+            final int _cursorIndexOfBlockSize = CursorUtil.getColumnIndexOrThrow(_cursor, "boundblock_size");
+            final int _cursorIndexOfConsentManagerProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "boundconsent_manager_provider_id");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "boundcreated");
+            final int _cursorIndexOfCriticalSection = CursorUtil.getColumnIndexOrThrow(_cursor, "boundcritical_section");
+            final int _cursorIndexOfCustomPurposesConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "boundcustom_purposes_consent");
+            final int _cursorIndexOfIsInitialized = CursorUtil.getColumnIndexOrThrow(_cursor, "boundis_initialized");
+            final int _cursorIndexOfLoadBalancing = CursorUtil.getColumnIndexOrThrow(_cursor, "boundload_balancing");
+            final int _cursorIndexOfPubRestrictionEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "boundpub_restriction_entry");
+            final int _cursorIndexOfPublisherPurposesTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "boundpublisher_purposes_transparency");
+            final int _cursorIndexOfPurposesTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "boundpurposes_transparency");
+            final int _cursorIndexOfStartInvalid = CursorUtil.getColumnIndexOrThrow(_cursor, "boundstart_invalid");
+            final int _cursorIndexOfStop = CursorUtil.getColumnIndexOrThrow(_cursor, "boundstop");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "boundurl");
+            final int _cursorIndexOfUrlInvalid = CursorUtil.getColumnIndexOrThrow(_cursor, "boundurl_invalid");
+            final int _cursorIndexOfRestrictionType = CursorUtil.getColumnIndexOrThrow(_cursor, "boundrestriction_type");
+            final int _cursorIndexOfTraverseMap = CursorUtil.getColumnIndexOrThrow(_cursor, "boundtraverse_map");
+            final int _cursorIndexOfUseNonStandardStocks = CursorUtil.getColumnIndexOrThrow(_cursor, "bounduse_non_standard_stocks");
+            final int _cursorIndexOfVendorMaxVendorId = CursorUtil.getColumnIndexOrThrow(_cursor, "boundvendor_max_vendor_id");
+            final int _cursorIndexOfParent_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "assetparent");
+            final int _cursorIndexOfChainedMethods = CursorUtil.getColumnIndexOrThrow(_cursor, "assetchained_methods");
+            final int _cursorIndexOfClientData = CursorUtil.getColumnIndexOrThrow(_cursor, "assetclient_data");
+            final int _cursorIndexOfConsentManagerProviderVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "assetconsent_manager_provider_version");
+            final int _cursorIndexOfConsentNetwork = CursorUtil.getColumnIndexOrThrow(_cursor, "assetconsent_network");
+            final int _cursorIndexOfErrorHandler = CursorUtil.getColumnIndexOrThrow(_cursor, "asseterror_handler");
+            final int _cursorIndexOfMissing = CursorUtil.getColumnIndexOrThrow(_cursor, "assetmissing");
+            final int _cursorIndexOfModelFw = CursorUtil.getColumnIndexOrThrow(_cursor, "assetmodel_fw");
+            final int _cursorIndexOfParamInput = CursorUtil.getColumnIndexOrThrow(_cursor, "assetparam_input");
+            final int _cursorIndexOfPublisherPurposesVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "assetpublisher_purposes_version");
+            final int _cursorIndexOfSpecialFeatureOptIns = CursorUtil.getColumnIndexOrThrow(_cursor, "assetspecial_feature_opt_ins");
+            final int _cursorIndexOfSpecialFeatures = CursorUtil.getColumnIndexOrThrow(_cursor, "assetspecial_features");
+            final int _cursorIndexOfSpecialFeaturesOptInts = CursorUtil.getColumnIndexOrThrow(_cursor, "assetspecial_features_opt_ints");
+            final int _cursorIndexOfConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "assetconsent");
+            final int _cursorIndexOfParent_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "adparent");
+            final int _cursorIndexOfBinaryData = CursorUtil.getColumnIndexOrThrow(_cursor, "adbinary_data");
+            final int _cursorIndexOfDispatchTable = CursorUtil.getColumnIndexOrThrow(_cursor, "addispatch_table");
+            final int _cursorIndexOfPrivateMode = CursorUtil.getColumnIndexOrThrow(_cursor, "adprivate_mode");
+            final int _cursorIndexOfTrackingSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "adtracking_system");
+            final int _cursorIndexOfUidType = CursorUtil.getColumnIndexOrThrow(_cursor, "aduid_type");
+            final int _cursorIndexOfParent_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "grantparent");
+            final int _cursorIndexOfEmulator = CursorUtil.getColumnIndexOrThrow(_cursor, "grantemulator");
+            final int _cursorIndexOfErrorHandling = CursorUtil.getColumnIndexOrThrow(_cursor, "granterror_handling");
+            final int _cursorIndexOfParent_7 = CursorUtil.getColumnIndexOrThrow(_cursor, "valueparent");
+            final int _cursorIndexOfSegmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "valuesegment_type");
+            final int _cursorIndexOfSelectPersonalisedContent = CursorUtil.getColumnIndexOrThrow(_cursor, "valueselect_personalised_content");
+            final int _cursorIndexOfClientInteract = CursorUtil.getColumnIndexOrThrow(_cursor, "valueclient_interact");
+            final int _cursorIndexOfContinuation = CursorUtil.getColumnIndexOrThrow(_cursor, "valuecontinuation");
+            final int _cursorIndexOfExitStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "valueexit_status");
+            final int _cursorIndexOfFailedRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "valuefailed_request");
+            final int _cursorIndexOfIdCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "valueid_check");
+            final int _cursorIndexOfInitProcess = CursorUtil.getColumnIndexOrThrow(_cursor, "valueinit_process");
+            final int _cursorIndexOfObjOriented = CursorUtil.getColumnIndexOrThrow(_cursor, "valueobj_oriented");
+            final int _cursorIndexOfObjectOriented = CursorUtil.getColumnIndexOrThrow(_cursor, "valueobject_oriented");
+            final int _cursorIndexOfPublisherCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "valuepublisher_country_code");
+            final int _cursorIndexOfSdkControls = CursorUtil.getColumnIndexOrThrow(_cursor, "valuesdk_controls");
+            final int _cursorIndexOfStartProcess = CursorUtil.getColumnIndexOrThrow(_cursor, "valuestart_process");
+            final int _cursorIndexOfTypeConversion = CursorUtil.getColumnIndexOrThrow(_cursor, "valuetype_conversion");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "valueuid");
+            final int _cursorIndexOfVendors = CursorUtil.getColumnIndexOrThrow(_cursor, "valuevendors");
+            final int _cursorIndexOfParent_8 = CursorUtil.getColumnIndexOrThrow(_cursor, "versionparent");
+            final int _cursorIndexOfCmpVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "versioncmp_version");
+            final int _cursorIndexOfFeatureSet = CursorUtil.getColumnIndexOrThrow(_cursor, "versionfeature_set");
+            final int _cursorIndexOfNumCustomPurposes = CursorUtil.getColumnIndexOrThrow(_cursor, "versionnum_custom_purposes");
             // Final and assigned once, either to the mapped row or to null.
             final ConfigSnapshot _result;
             // Only the first matching row is mapped. If several rows share the value, the rest are
@@ -1862,7 +1861,7 @@ public final class ConsentDao extends BaseScanner {
                 } else {
                     _tmpConsentSettings = null;
                 }
-                final TraverseSettings _tmpTraverseSettings;
+                final io.bravovia.lib.consent.ConsentSettings _tmpTraverseSettings;
                 // TraverseSettings is absent only when all eleven traverse columns are NULL.
                 if (!(_cursor.isNull(_cursorIndexOfParent_2) && _cursor.isNull(_cursorIndexOfByteArr) && _cursor.isNull(_cursorIndexOfCmpId) && _cursor.isNull(_cursorIndexOfInit) && _cursor.isNull(_cursorIndexOfNetworks) && _cursor.isNull(_cursorIndexOfOs) && _cursor.isNull(_cursorIndexOfResumeOp) && _cursor.isNull(_cursorIndexOfStoredInfo) && _cursor.isNull(_cursorIndexOfUri) && _cursor.isNull(_cursorIndexOfStopped) && _cursor.isNull(_cursorIndexOfAppId))) {
                     final boolean _tmpParent_1;
@@ -1896,7 +1895,7 @@ public final class ConsentDao extends BaseScanner {
                     } else {
                         _tmpAppId = _cursor.getString(_cursorIndexOfAppId);
                     }
-                    _tmpTraverseSettings = new TraverseSettings(_tmpParent_1,_tmpByteArr,_tmpCmpId,_tmpInit,_tmpNetworks,_tmpOs,_tmpResumeOp,_tmpStoredInfo,_tmpUri,_tmpStopped,_tmpAppId);
+                    _tmpTraverseSettings = new io.bravovia.lib.consent.ConsentSettings(_tmpParent_1,_tmpByteArr,_tmpCmpId,_tmpInit,_tmpNetworks,_tmpOs,_tmpResumeOp,_tmpStoredInfo,_tmpUri,_tmpStopped,_tmpAppId);
                 } else {
                     _tmpTraverseSettings = null;
                 }
@@ -2007,7 +2006,7 @@ public final class ConsentDao extends BaseScanner {
                 } else {
                     _tmpConsentAssets = null;
                 }
-                final AdSnapshot _tmpAdSnapshot;
+                final SessionSettings _tmpAdSnapshot;
                 // AdSnapshot is absent only when all six ad columns are NULL.
                 if (!(_cursor.isNull(_cursorIndexOfParent_5) && _cursor.isNull(_cursorIndexOfBinaryData) && _cursor.isNull(_cursorIndexOfDispatchTable) && _cursor.isNull(_cursorIndexOfPrivateMode) && _cursor.isNull(_cursorIndexOfTrackingSystem) && _cursor.isNull(_cursorIndexOfUidType))) {
                     final boolean _tmpParent_4;
@@ -2025,7 +2024,7 @@ public final class ConsentDao extends BaseScanner {
                     final boolean _tmpUidType;
                     final int _tmp_11 = _cursor.getInt(_cursorIndexOfUidType);
                     _tmpUidType = _tmp_11 != 0;
-                    _tmpAdSnapshot = new AdSnapshot(_tmpParent_4,_tmpBinaryData,_tmpDispatchTable,_tmpPrivateMode,_tmpTrackingSystem,_tmpUidType);
+                    _tmpAdSnapshot = new SessionSettings(_tmpParent_4,_tmpBinaryData,_tmpDispatchTable,_tmpPrivateMode,_tmpTrackingSystem,_tmpUidType);
                 } else {
                     _tmpAdSnapshot = null;
                 }

@@ -22,6 +22,6 @@ public final class ConsentDeleteAdapter extends EntityDeletionOrUpdateAdapter<Co
   @Override
   public void bind(SupportSQLiteStatement stmt, ConfigSnapshot value) {
     // A row holding NULL in this column never matches `= ?`.
-    stmt.bindLong(1, value.id);
+    stmt.bindLong(1, value.version);
   }
 }

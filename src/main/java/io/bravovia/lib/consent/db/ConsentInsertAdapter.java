@@ -6,16 +6,15 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.bravovia.lib.StatementBinder;
 import io.bravovia.lib.cache.CacheInfo;
-import io.bravovia.lib.cache.ConfigSnapshot2;
+import io.bravovia.lib.cache.SessionSettings;
 import io.bravovia.lib.cache.model.PackageId;
 import io.bravovia.lib.campaign.Window2;
-import io.bravovia.lib.model.BooleanHolder;
-import io.bravovia.lib.consent.ConsentSettings;
+import io.bravovia.lib.cache.BooleanHolder;
+import io.bravovia.lib.fetch.ConsentSettings;
 import io.bravovia.lib.core2.ConsentAdvanced;
 import io.bravovia.lib.core2.ConsentAssets;
 import io.bravovia.lib.state3.SettingsSnapshot;
 import io.bravovia.lib.sampling.ConfigSnapshot;
-import io.bravovia.lib.settings.ConsentSettings2;
 
 /**
  * Binds a ConfigSnapshot to the 88-parameter insert into consents. Parameter n fills the n-th
@@ -26,9 +25,9 @@ public final class ConsentInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         ConfigSnapshot snapshot = (ConfigSnapshot) obj;
-        supportSQLiteStatement.bindLong(1, snapshot.id);
-        supportSQLiteStatement.bindLong(2, snapshot.timestamp);
-        String name = snapshot.name;
+        supportSQLiteStatement.bindLong(1, snapshot.version);
+        supportSQLiteStatement.bindLong(2, snapshot.syncedAtEpochMillis);
+        String name = snapshot.syncedAtIso;
         if (name == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
@@ -38,13 +37,13 @@ public final class ConsentInsertAdapter extends EntityInsertionAdapter {
         // identically, as NULL in 4 and 5.
         PackageId packageId = snapshot.packageId;
         if (packageId != null) {
-            String packageName = packageId.name;
+            String packageName = packageId.group;
             if (packageName == null) {
                 supportSQLiteStatement.bindNull(4);
             } else {
                 supportSQLiteStatement.bindString(4, packageName);
             }
-            String packageVersion = packageId.version;
+            String packageVersion = packageId.id;
             if (packageVersion != null) {
                 supportSQLiteStatement.bindString(5, packageVersion);
             } else {
@@ -54,7 +53,7 @@ public final class ConsentInsertAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindNull(4);
             supportSQLiteStatement.bindNull(5);
         }
-        BooleanHolder booleanHolder = snapshot.booleanHolder;
+        BooleanHolder booleanHolder = snapshot.sampleFlag;
         if (booleanHolder != null) {
             // Booleans are stored as 1 or 0. A null holder stores NULL, so three states survive.
             supportSQLiteStatement.bindLong(6, booleanHolder.value ? 1 : 0);
@@ -62,24 +61,24 @@ public final class ConsentInsertAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindNull(6);
         }
         // Indexes 7 to 10 are the com columns. The enabled flag goes to comparent.
-        ConsentSettings consentSettings = snapshot.coreSettings;
+        ConsentSettings consentSettings = snapshot.network;
         if (consentSettings != null) {
             supportSQLiteStatement.bindLong(7, consentSettings.enabled ? 1 : 0);
-            supportSQLiteStatement.bindLong(8, consentSettings.timestamp);
-            String label = consentSettings.label;
+            supportSQLiteStatement.bindLong(8, consentSettings.lastUpdated);
+            String label = consentSettings.source;
             if (label == null) {
                 supportSQLiteStatement.bindNull(9);
             } else {
                 supportSQLiteStatement.bindString(9, label);
             }
-            supportSQLiteStatement.bindLong(10, consentSettings.count);
+            supportSQLiteStatement.bindLong(10, consentSettings.version);
         } else {
             // An absent group writes NULL to each of its columns, so its primitive fields cannot
             // be told apart from a missing object only when the object is null.
             StatementBinder.bindNulls(supportSQLiteStatement, 7, 8, 9, 10);
         }
         // Indexes 11 to 21 are the traverse columns, with enabled in traverseparent.
-        ConsentSettings2 consentSettings2 = snapshot.consentSettings;
+        io.bravovia.lib.consent.ConsentSettings consentSettings2 = snapshot.timing;
         if (consentSettings2 != null) {
             supportSQLiteStatement.bindLong(11, consentSettings2.enabled ? 1 : 0);
             supportSQLiteStatement.bindLong(12, consentSettings2.startTime);
@@ -109,44 +108,44 @@ public final class ConsentInsertAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindNull(20);
             supportSQLiteStatement.bindNull(21);
         }
-        // Indexes 22 to 44 are the bound columns, with enabled in boundparent. ratio, weight and
-        // rate are bound as doubles.
-        ConsentAdvanced window = snapshot.advanced;
+        // Indexes 22 to 44 are the bound columns, with debugEnabled in boundparent. samplePercent,
+        // loadFactor and backoffFactor are bound as doubles.
+        ConsentAdvanced window = snapshot.consent;
         if (window != null) {
-            supportSQLiteStatement.bindLong(22, window.enabled ? 1 : 0);
-            supportSQLiteStatement.bindLong(23, window.startTime);
-            supportSQLiteStatement.bindLong(24, window.flagged ? 1 : 0);
-            supportSQLiteStatement.bindLong(25, window.interval);
-            supportSQLiteStatement.bindLong(26, window.count);
-            supportSQLiteStatement.bindLong(27, window.lastSeen);
-            supportSQLiteStatement.bindDouble(28, window.ratio);
-            supportSQLiteStatement.bindLong(29, window.expiry);
-            supportSQLiteStatement.bindLong(30, window.version);
-            supportSQLiteStatement.bindLong(31, window.revision);
+            supportSQLiteStatement.bindLong(22, window.debugEnabled ? 1 : 0);
+            supportSQLiteStatement.bindLong(23, window.timeoutMs);
+            supportSQLiteStatement.bindLong(24, window.verbose ? 1 : 0);
+            supportSQLiteStatement.bindLong(25, window.retryDelayMs);
+            supportSQLiteStatement.bindLong(26, window.batchSize);
+            supportSQLiteStatement.bindLong(27, window.maxBytes);
+            supportSQLiteStatement.bindDouble(28, window.samplePercent);
+            supportSQLiteStatement.bindLong(29, window.maxRetries);
+            supportSQLiteStatement.bindLong(30, window.cacheTtlMs);
+            supportSQLiteStatement.bindLong(31, window.pollIntervalMs);
             // level and limit are boxed, so NULL stays distinct from 0 in the stored row.
-            Integer level = window.level;
+            Integer level = window.priority;
             if (level == null) {
                 supportSQLiteStatement.bindNull(32);
             } else {
                 supportSQLiteStatement.bindLong(32, level.intValue());
             }
-            Long limit = window.limit;
+            Long limit = window.sizeLimit;
             if (limit == null) {
                 supportSQLiteStatement.bindNull(33);
             } else {
                 supportSQLiteStatement.bindLong(33, limit.longValue());
             }
-            supportSQLiteStatement.bindLong(34, window.maxRetries);
-            supportSQLiteStatement.bindDouble(35, window.weight);
-            supportSQLiteStatement.bindLong(36, window.delay);
-            supportSQLiteStatement.bindDouble(37, window.rate);
-            supportSQLiteStatement.bindLong(38, window.budget);
-            supportSQLiteStatement.bindLong(39, window.sequence);
-            supportSQLiteStatement.bindLong(40, window.paused ? 1 : 0);
-            supportSQLiteStatement.bindLong(41, window.window);
-            supportSQLiteStatement.bindLong(42, window.batchSize);
-            supportSQLiteStatement.bindLong(43, window.timeout);
-            supportSQLiteStatement.bindLong(44, window.priority);
+            supportSQLiteStatement.bindLong(34, window.queueCapacity);
+            supportSQLiteStatement.bindDouble(35, window.loadFactor);
+            supportSQLiteStatement.bindLong(36, window.connectTimeoutMs);
+            supportSQLiteStatement.bindDouble(37, window.backoffFactor);
+            supportSQLiteStatement.bindLong(38, window.readTimeoutMs);
+            supportSQLiteStatement.bindLong(39, window.concurrency);
+            supportSQLiteStatement.bindLong(40, window.compressed ? 1 : 0);
+            supportSQLiteStatement.bindLong(41, window.idleTimeoutMs);
+            supportSQLiteStatement.bindLong(42, window.flushIntervalMs);
+            supportSQLiteStatement.bindLong(43, window.threadCount);
+            supportSQLiteStatement.bindLong(44, window.requestBudgetMs);
         } else {
             // This branch must cover exactly indexes 22 to 44, the same span as the non-null
             // branch above.
@@ -159,28 +158,28 @@ public final class ConsentInsertAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindNull(43);
             supportSQLiteStatement.bindNull(44);
         }
-        // Indexes 45 to 58 are the asset columns. scale is the only double, and key the only text.
-        ConsentAssets assets = snapshot.assets;
+        // Indexes 45 to 58 are the asset columns. sampleRate is the only double, and workName the only text.
+        ConsentAssets assets = snapshot.caching;
         if (assets != null) {
-            supportSQLiteStatement.bindLong(45, assets.enabled ? 1 : 0);
-            supportSQLiteStatement.bindLong(46, assets.visible ? 1 : 0);
-            supportSQLiteStatement.bindLong(47, assets.size);
-            supportSQLiteStatement.bindLong(48, assets.cached ? 1 : 0);
-            supportSQLiteStatement.bindLong(49, assets.offset);
-            supportSQLiteStatement.bindLong(50, assets.length);
-            supportSQLiteStatement.bindLong(51, assets.position);
-            supportSQLiteStatement.bindLong(52, assets.index);
-            supportSQLiteStatement.bindLong(53, assets.total);
-            supportSQLiteStatement.bindLong(54, assets.capacity);
-            supportSQLiteStatement.bindDouble(55, assets.scale);
-            supportSQLiteStatement.bindLong(56, assets.depth);
-            String key = assets.key;
+            supportSQLiteStatement.bindLong(45, assets.sendEnabled ? 1 : 0);
+            supportSQLiteStatement.bindLong(46, assets.retryEnabled ? 1 : 0);
+            supportSQLiteStatement.bindLong(47, assets.timeoutMillis);
+            supportSQLiteStatement.bindLong(48, assets.compressed ? 1 : 0);
+            supportSQLiteStatement.bindLong(49, assets.delayMillis);
+            supportSQLiteStatement.bindLong(50, assets.ttlMillis);
+            supportSQLiteStatement.bindLong(51, assets.intervalMillis);
+            supportSQLiteStatement.bindLong(52, assets.maxAttempts);
+            supportSQLiteStatement.bindLong(53, assets.batchSize);
+            supportSQLiteStatement.bindLong(54, assets.priority);
+            supportSQLiteStatement.bindDouble(55, assets.sampleRate);
+            supportSQLiteStatement.bindLong(56, assets.backoffMillis);
+            String key = assets.workName;
             if (key == null) {
                 supportSQLiteStatement.bindNull(57);
             } else {
                 supportSQLiteStatement.bindString(57, key);
             }
-            supportSQLiteStatement.bindLong(58, assets.slot);
+            supportSQLiteStatement.bindLong(58, assets.maxBytes);
         } else {
             StatementBinder.bindNulls(supportSQLiteStatement, 45, 46, 47, 48);
             StatementBinder.bindNulls(supportSQLiteStatement, 49, 50, 51, 52);
@@ -189,7 +188,7 @@ public final class ConsentInsertAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindNull(58);
         }
         // Indexes 59 to 64 are the ad columns, with enabled in adparent.
-        ConfigSnapshot2 configSnapshot2 = snapshot.configSnapshot;
+        SessionSettings configSnapshot2 = snapshot.ad;
         if (configSnapshot2 != null) {
             supportSQLiteStatement.bindLong(59, configSnapshot2.enabled ? 1 : 0);
             supportSQLiteStatement.bindLong(60, configSnapshot2.timestampMillis);
@@ -203,7 +202,7 @@ public final class ConsentInsertAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindNull(64);
         }
         // Indexes 65 to 67 are the grant columns.
-        Window2 window2 = snapshot.window;
+        Window2 window2 = snapshot.privacy;
         if (window2 != null) {
             supportSQLiteStatement.bindLong(65, window2.enabled ? 1 : 0);
             supportSQLiteStatement.bindLong(66, window2.startMillis);
@@ -213,27 +212,27 @@ public final class ConsentInsertAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindNull(66);
             supportSQLiteStatement.bindNull(67);
         }
-        // Indexes 68 to 84 are the value columns. flagA and flagB are stored as 1 or 0, and the
+        // Indexes 68 to 84 are the value columns. enabled and resetOnStart are stored as 1 or 0, and the
         // rest as integers.
-        SettingsSnapshot settingsSnapshot = snapshot.settingsSnapshot;
+        SettingsSnapshot settingsSnapshot = snapshot.flags;
         if (settingsSnapshot != null) {
-            supportSQLiteStatement.bindLong(68, settingsSnapshot.flagA ? 1 : 0);
-            supportSQLiteStatement.bindLong(69, settingsSnapshot.valueA);
-            supportSQLiteStatement.bindLong(70, settingsSnapshot.flagB ? 1 : 0);
-            supportSQLiteStatement.bindLong(71, settingsSnapshot.valueB);
-            supportSQLiteStatement.bindLong(72, settingsSnapshot.valueC);
-            supportSQLiteStatement.bindLong(73, settingsSnapshot.valueD);
-            supportSQLiteStatement.bindLong(74, settingsSnapshot.valueE);
-            supportSQLiteStatement.bindLong(75, settingsSnapshot.valueF);
-            supportSQLiteStatement.bindLong(76, settingsSnapshot.valueG);
-            supportSQLiteStatement.bindLong(77, settingsSnapshot.valueH);
-            supportSQLiteStatement.bindLong(78, settingsSnapshot.valueI);
-            supportSQLiteStatement.bindLong(79, settingsSnapshot.valueJ);
-            supportSQLiteStatement.bindLong(80, settingsSnapshot.valueK);
-            supportSQLiteStatement.bindLong(81, settingsSnapshot.valueL);
-            supportSQLiteStatement.bindLong(82, settingsSnapshot.valueM);
-            supportSQLiteStatement.bindLong(83, settingsSnapshot.valueN);
-            supportSQLiteStatement.bindLong(84, settingsSnapshot.valueO);
+            supportSQLiteStatement.bindLong(68, settingsSnapshot.enabled ? 1 : 0);
+            supportSQLiteStatement.bindLong(69, settingsSnapshot.maxItems);
+            supportSQLiteStatement.bindLong(70, settingsSnapshot.resetOnStart ? 1 : 0);
+            supportSQLiteStatement.bindLong(71, settingsSnapshot.pollIntervalMillis);
+            supportSQLiteStatement.bindLong(72, settingsSnapshot.connectTimeoutMillis);
+            supportSQLiteStatement.bindLong(73, settingsSnapshot.readTimeoutMillis);
+            supportSQLiteStatement.bindLong(74, settingsSnapshot.maxRetries);
+            supportSQLiteStatement.bindLong(75, settingsSnapshot.cacheTtlMillis);
+            supportSQLiteStatement.bindLong(76, settingsSnapshot.cacheMaxEntries);
+            supportSQLiteStatement.bindLong(77, settingsSnapshot.maxPayloadBytes);
+            supportSQLiteStatement.bindLong(78, settingsSnapshot.batchSize);
+            supportSQLiteStatement.bindLong(79, settingsSnapshot.batchWaitMillis);
+            supportSQLiteStatement.bindLong(80, settingsSnapshot.adIdTtlMillis);
+            supportSQLiteStatement.bindLong(81, settingsSnapshot.initTimeoutMillis);
+            supportSQLiteStatement.bindLong(82, settingsSnapshot.recentBatchLimit);
+            supportSQLiteStatement.bindLong(83, settingsSnapshot.flushCooldownMillis);
+            supportSQLiteStatement.bindLong(84, settingsSnapshot.maxFailureHandling);
         } else {
             StatementBinder.bindNulls(supportSQLiteStatement, 68, 69, 70, 71);
             StatementBinder.bindNulls(supportSQLiteStatement, 72, 73, 74, 75);

@@ -6,20 +6,20 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.bravovia.lib.StatementBinder;
 import io.bravovia.lib.cache.CacheInfo;
-import io.bravovia.lib.cache.identity.PackageId;
+import io.bravovia.lib.cache.model.PackageId;
 import io.bravovia.lib.campaign.Window2;
-import io.bravovia.lib.model.BooleanHolder;
-import io.bravovia.lib.consent.ConsentSettings;
+import io.bravovia.lib.cache.BooleanHolder;
+import io.bravovia.lib.fetch.ConsentSettings;
 import io.bravovia.lib.core2.ConsentAdvanced;
 import io.bravovia.lib.core2.ConsentAssets;
 import io.bravovia.lib.state3.SettingsSnapshot;
 import io.bravovia.lib.sampling.ConfigSnapshot;
-import io.bravovia.lib.schedule.ConsentSchedule;
+import io.bravovia.lib.cache.SessionSettings;
 
 /**
  * Writes a ConfigSnapshot and its nested objects as one flat row of 88 columns in `consents`. Each
- * nested object owns a fixed run of bind indices: packageId 4–5, permission 6, coreSettings 7–10,
- * consentSettings 11–21, advanced 22–44, assets 45–58, config 59–64, window 65–67, snapshot 68–84
+ * nested object owns a fixed run of bind indices: packageId 4–5, sampleFlag 6, network 7–10,
+ * timing 11–21, consent 22–44, caching 45–58, ad 59–64, privacy 65–67, flags 68–84
  * and cacheInfo 85–88.
  */
 public final class ConsentInsertAdapter2 extends EntityInsertionAdapter<ConfigSnapshot> {
@@ -39,12 +39,12 @@ public final class ConsentInsertAdapter2 extends EntityInsertionAdapter<ConfigSn
   public void bind(SupportSQLiteStatement stmt, ConfigSnapshot value) {
     // The query wraps this in nullif(?, 0), so id 0 is stored as NULL and id 7 as 7. An object
     // with no id yet therefore never writes 0 as its key.
-    stmt.bindLong(1, value.id);
-    stmt.bindLong(2, value.activity);
-    if (value.text == null) {
+    stmt.bindLong(1, value.version);
+    stmt.bindLong(2, value.syncedAtEpochMillis);
+    if (value.syncedAtIso == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, value.text);
+      stmt.bindString(3, value.syncedAtIso);
     }
     final PackageId _tmpPackageId = value.packageId;
     // A null packageId must still fill both of its columns, 4 and 5.
@@ -63,7 +63,7 @@ public final class ConsentInsertAdapter2 extends EntityInsertionAdapter<ConfigSn
       stmt.bindNull(4);
       stmt.bindNull(5);
     }
-    final BooleanHolder _tmpPermission = value.permission;
+    final BooleanHolder _tmpPermission = value.sampleFlag;
     if (_tmpPermission != null) {
       // Booleans are stored as integers, true as 1 and false as 0. A null holder gives NULL, so
       // column 6 has three possible states.
@@ -72,7 +72,7 @@ public final class ConsentInsertAdapter2 extends EntityInsertionAdapter<ConfigSn
     } else {
       stmt.bindNull(6);
     }
-    final ConsentSettings _tmpCoreSettings = value.coreSettings;
+    final ConsentSettings _tmpCoreSettings = value.network;
     if (_tmpCoreSettings != null) {
       final int _tmp_1 = _tmpCoreSettings.enabled ? 1 : 0;
       stmt.bindLong(7, _tmp_1);
@@ -88,7 +88,7 @@ public final class ConsentInsertAdapter2 extends EntityInsertionAdapter<ConfigSn
       // primitive fields, which can never be NULL while the object is present.
       StatementBinder.bindNulls(stmt, 7, 8, 9, 10);
     }
-    final ConsentSchedule _tmpConsentSettings = value.consentSettings;
+    final io.bravovia.lib.consent.ConsentSettings _tmpConsentSettings = value.timing;
     if (_tmpConsentSettings != null) {
       final int _tmp_2 = _tmpConsentSettings.enabled ? 1 : 0;
       stmt.bindLong(11, _tmp_2);
@@ -119,46 +119,46 @@ public final class ConsentInsertAdapter2 extends EntityInsertionAdapter<ConfigSn
       stmt.bindNull(20);
       stmt.bindNull(21);
     }
-    final ConsentAdvanced _tmpAdvanced = value.advanced;
+    final ConsentAdvanced _tmpAdvanced = value.consent;
     if (_tmpAdvanced != null) {
-      final int _tmp_3 = _tmpAdvanced.enabled ? 1 : 0;
+      final int _tmp_3 = _tmpAdvanced.debugEnabled ? 1 : 0;
       stmt.bindLong(22, _tmp_3);
-      stmt.bindLong(23, _tmpAdvanced.startTime);
-      final int _tmp_4 = _tmpAdvanced.optedOut ? 1 : 0;
+      stmt.bindLong(23, _tmpAdvanced.timeoutMs);
+      final int _tmp_4 = _tmpAdvanced.verbose ? 1 : 0;
       stmt.bindLong(24, _tmp_4);
-      stmt.bindLong(25, _tmpAdvanced.timeoutMillis);
-      stmt.bindLong(26, _tmpAdvanced.attempts);
-      stmt.bindLong(27, _tmpAdvanced.lastAttempt);
-      // ratio, score and weight are the only doubles in this group. Every other field is bound as
+      stmt.bindLong(25, _tmpAdvanced.retryDelayMs);
+      stmt.bindLong(26, _tmpAdvanced.batchSize);
+      stmt.bindLong(27, _tmpAdvanced.maxBytes);
+      // samplePercent, loadFactor and backoffFactor are the only doubles in this group. Every other field is bound as
       // a long or as a 0/1 flag.
-      stmt.bindDouble(28, _tmpAdvanced.ratio);
-      stmt.bindLong(29, _tmpAdvanced.limit);
-      stmt.bindLong(30, _tmpAdvanced.offset);
-      stmt.bindLong(31, _tmpAdvanced.total);
-      // level and budget are boxed and nullable. Unlike the other numeric fields here, they can
+      stmt.bindDouble(28, _tmpAdvanced.samplePercent);
+      stmt.bindLong(29, _tmpAdvanced.maxRetries);
+      stmt.bindLong(30, _tmpAdvanced.cacheTtlMs);
+      stmt.bindLong(31, _tmpAdvanced.pollIntervalMs);
+      // priority and sizeLimit are boxed and nullable. Unlike the other numeric fields here, they can
       // store NULL even when advanced is present.
-      if (_tmpAdvanced.level == null) {
+      if (_tmpAdvanced.priority == null) {
         stmt.bindNull(32);
       } else {
-        stmt.bindLong(32, _tmpAdvanced.level);
+        stmt.bindLong(32, _tmpAdvanced.priority);
       }
-      if (_tmpAdvanced.budget == null) {
+      if (_tmpAdvanced.sizeLimit == null) {
         stmt.bindNull(33);
       } else {
-        stmt.bindLong(33, _tmpAdvanced.budget);
+        stmt.bindLong(33, _tmpAdvanced.sizeLimit);
       }
-      stmt.bindLong(34, _tmpAdvanced.sampleSize);
-      stmt.bindDouble(35, _tmpAdvanced.score);
-      stmt.bindLong(36, _tmpAdvanced.bucket);
-      stmt.bindDouble(37, _tmpAdvanced.weight);
-      stmt.bindLong(38, _tmpAdvanced.chunkSize);
-      stmt.bindLong(39, _tmpAdvanced.rank);
-      final int _tmp_5 = _tmpAdvanced.dryRun ? 1 : 0;
+      stmt.bindLong(34, _tmpAdvanced.queueCapacity);
+      stmt.bindDouble(35, _tmpAdvanced.loadFactor);
+      stmt.bindLong(36, _tmpAdvanced.connectTimeoutMs);
+      stmt.bindDouble(37, _tmpAdvanced.backoffFactor);
+      stmt.bindLong(38, _tmpAdvanced.readTimeoutMs);
+      stmt.bindLong(39, _tmpAdvanced.concurrency);
+      final int _tmp_5 = _tmpAdvanced.compressed ? 1 : 0;
       stmt.bindLong(40, _tmp_5);
-      stmt.bindLong(41, _tmpAdvanced.batch);
-      stmt.bindLong(42, _tmpAdvanced.windowSize);
-      stmt.bindLong(43, _tmpAdvanced.pageSize);
-      stmt.bindLong(44, _tmpAdvanced.slot);
+      stmt.bindLong(41, _tmpAdvanced.idleTimeoutMs);
+      stmt.bindLong(42, _tmpAdvanced.flushIntervalMs);
+      stmt.bindLong(43, _tmpAdvanced.threadCount);
+      stmt.bindLong(44, _tmpAdvanced.requestBudgetMs);
     } else {
       // These are 23 indices, 22 through 44, bound as five groups of four plus three singles.
       StatementBinder.bindNulls(stmt, 22, 23, 24, 25);
@@ -170,29 +170,29 @@ public final class ConsentInsertAdapter2 extends EntityInsertionAdapter<ConfigSn
       stmt.bindNull(43);
       stmt.bindNull(44);
     }
-    final ConsentAssets _tmpAssets = value.assets;
+    final ConsentAssets _tmpAssets = value.caching;
     if (_tmpAssets != null) {
-      final int _tmp_6 = _tmpAssets.enabled ? 1 : 0;
+      final int _tmp_6 = _tmpAssets.sendEnabled ? 1 : 0;
       stmt.bindLong(45, _tmp_6);
-      final int _tmp_7 = _tmpAssets.granted ? 1 : 0;
+      final int _tmp_7 = _tmpAssets.retryEnabled ? 1 : 0;
       stmt.bindLong(46, _tmp_7);
-      stmt.bindLong(47, _tmpAssets.ownerId);
-      final int _tmp_8 = _tmpAssets.locked ? 1 : 0;
+      stmt.bindLong(47, _tmpAssets.timeoutMillis);
+      final int _tmp_8 = _tmpAssets.compressed ? 1 : 0;
       stmt.bindLong(48, _tmp_8);
-      stmt.bindLong(49, _tmpAssets.ticket);
-      stmt.bindLong(50, _tmpAssets.sequence);
-      stmt.bindLong(51, _tmpAssets.duration);
-      stmt.bindLong(52, _tmpAssets.ttl);
-      stmt.bindLong(53, _tmpAssets.generation);
-      stmt.bindLong(54, _tmpAssets.revision);
-      stmt.bindDouble(55, _tmpAssets.ratio);
-      stmt.bindLong(56, _tmpAssets.quota);
-      if (_tmpAssets.label == null) {
+      stmt.bindLong(49, _tmpAssets.delayMillis);
+      stmt.bindLong(50, _tmpAssets.ttlMillis);
+      stmt.bindLong(51, _tmpAssets.intervalMillis);
+      stmt.bindLong(52, _tmpAssets.maxAttempts);
+      stmt.bindLong(53, _tmpAssets.batchSize);
+      stmt.bindLong(54, _tmpAssets.priority);
+      stmt.bindDouble(55, _tmpAssets.sampleRate);
+      stmt.bindLong(56, _tmpAssets.backoffMillis);
+      if (_tmpAssets.workName == null) {
         stmt.bindNull(57);
       } else {
-        stmt.bindString(57, _tmpAssets.label);
+        stmt.bindString(57, _tmpAssets.workName);
       }
-      stmt.bindLong(58, _tmpAssets.limit);
+      stmt.bindLong(58, _tmpAssets.maxBytes);
     } else {
       // These are 14 indices, 45 through 58.
       StatementBinder.bindNulls(stmt, 45, 46, 47, 48);
@@ -201,9 +201,7 @@ public final class ConsentInsertAdapter2 extends EntityInsertionAdapter<ConfigSn
       stmt.bindNull(57);
       stmt.bindNull(58);
     }
-    // This type is fully qualified because it shares the simple name ConfigSnapshot with the
-    // imported entity being written.
-    final io.bravovia.lib.cache.ConfigSnapshot _tmpConfig = value.config;
+    final SessionSettings _tmpConfig = value.ad;
     if (_tmpConfig != null) {
       final int _tmp_9 = _tmpConfig.enabled ? 1 : 0;
       stmt.bindLong(59, _tmp_9);
@@ -220,7 +218,7 @@ public final class ConsentInsertAdapter2 extends EntityInsertionAdapter<ConfigSn
       stmt.bindNull(63);
       stmt.bindNull(64);
     }
-    final Window2 _tmpWindow = value.window;
+    final Window2 _tmpWindow = value.privacy;
     if (_tmpWindow != null) {
       final int _tmp_12 = _tmpWindow.enabled ? 1 : 0;
       stmt.bindLong(65, _tmp_12);
@@ -231,27 +229,27 @@ public final class ConsentInsertAdapter2 extends EntityInsertionAdapter<ConfigSn
       stmt.bindNull(66);
       stmt.bindNull(67);
     }
-    final SettingsSnapshot _tmpSnapshot = value.snapshot;
+    final SettingsSnapshot _tmpSnapshot = value.flags;
     if (_tmpSnapshot != null) {
       final int _tmp_13 = _tmpSnapshot.enabled ? 1 : 0;
       stmt.bindLong(68, _tmp_13);
-      stmt.bindLong(69, _tmpSnapshot.segmentType);
-      final int _tmp_14 = _tmpSnapshot.selectPersonalisedContent ? 1 : 0;
+      stmt.bindLong(69, _tmpSnapshot.maxItems);
+      final int _tmp_14 = _tmpSnapshot.resetOnStart ? 1 : 0;
       stmt.bindLong(70, _tmp_14);
-      stmt.bindLong(71, _tmpSnapshot.clientInteract);
-      stmt.bindLong(72, _tmpSnapshot.continuation);
-      stmt.bindLong(73, _tmpSnapshot.exitStatus);
-      stmt.bindLong(74, _tmpSnapshot.failedRequest);
-      stmt.bindLong(75, _tmpSnapshot.idCheck);
-      stmt.bindLong(76, _tmpSnapshot.initProcess);
-      stmt.bindLong(77, _tmpSnapshot.objOriented);
-      stmt.bindLong(78, _tmpSnapshot.objectOriented);
-      stmt.bindLong(79, _tmpSnapshot.publisherCountryCode);
-      stmt.bindLong(80, _tmpSnapshot.sdkControls);
-      stmt.bindLong(81, _tmpSnapshot.startProcess);
-      stmt.bindLong(82, _tmpSnapshot.typeConversion);
-      stmt.bindLong(83, _tmpSnapshot.uid);
-      stmt.bindLong(84, _tmpSnapshot.vendors);
+      stmt.bindLong(71, _tmpSnapshot.pollIntervalMillis);
+      stmt.bindLong(72, _tmpSnapshot.connectTimeoutMillis);
+      stmt.bindLong(73, _tmpSnapshot.readTimeoutMillis);
+      stmt.bindLong(74, _tmpSnapshot.maxRetries);
+      stmt.bindLong(75, _tmpSnapshot.cacheTtlMillis);
+      stmt.bindLong(76, _tmpSnapshot.cacheMaxEntries);
+      stmt.bindLong(77, _tmpSnapshot.maxPayloadBytes);
+      stmt.bindLong(78, _tmpSnapshot.batchSize);
+      stmt.bindLong(79, _tmpSnapshot.batchWaitMillis);
+      stmt.bindLong(80, _tmpSnapshot.adIdTtlMillis);
+      stmt.bindLong(81, _tmpSnapshot.initTimeoutMillis);
+      stmt.bindLong(82, _tmpSnapshot.recentBatchLimit);
+      stmt.bindLong(83, _tmpSnapshot.flushCooldownMillis);
+      stmt.bindLong(84, _tmpSnapshot.maxFailureHandling);
     } else {
       // These are 17 indices, 68 through 84.
       StatementBinder.bindNulls(stmt, 68, 69, 70, 71);

@@ -6,15 +6,15 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.bravovia.lib.StatementBinder;
 import io.bravovia.lib.cache.CacheInfo;
-import io.bravovia.lib.cache.identity.PackageId;
+import io.bravovia.lib.cache.model.PackageId;
 import io.bravovia.lib.campaign.Window2;
-import io.bravovia.lib.model.BooleanHolder;
-import io.bravovia.lib.consent.ConsentSettings;
+import io.bravovia.lib.cache.BooleanHolder;
+import io.bravovia.lib.fetch.ConsentSettings;
 import io.bravovia.lib.core2.ConsentAdvanced;
 import io.bravovia.lib.core2.ConsentAssets;
 import io.bravovia.lib.state3.SettingsSnapshot;
 import io.bravovia.lib.sampling.ConfigSnapshot;
-import io.bravovia.lib.schedule.ConsentSchedule;
+import io.bravovia.lib.cache.SessionSettings;
 
 /**
  * Rewrites every column of an existing ConfigSnapshot row, found by its id. It uses the same
@@ -38,13 +38,13 @@ public final class ConsentUpdateAdapter extends EntityDeletionOrUpdateAdapter<Co
   public void bind(SupportSQLiteStatement stmt, ConfigSnapshot value) {
     // Index 1 sets the key column to the same id used to match at index 89, so the key itself does
     // not change.
-    stmt.bindLong(1, value.id);
-    stmt.bindLong(2, value.activity);
+    stmt.bindLong(1, value.version);
+    stmt.bindLong(2, value.syncedAtEpochMillis);
     // A null text clears the stored value. It does not leave the old one in place.
-    if (value.text == null) {
+    if (value.syncedAtIso == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, value.text);
+      stmt.bindString(3, value.syncedAtIso);
     }
     final PackageId _tmpPackageId = value.packageId;
     // A null packageId writes NULL to both columns 4 and 5, overwriting whatever they held.
@@ -63,7 +63,7 @@ public final class ConsentUpdateAdapter extends EntityDeletionOrUpdateAdapter<Co
       stmt.bindNull(4);
       stmt.bindNull(5);
     }
-    final BooleanHolder _tmpPermission = value.permission;
+    final BooleanHolder _tmpPermission = value.sampleFlag;
     if (_tmpPermission != null) {
       // true becomes 1 and false becomes 0. A null holder stores NULL in column 6.
       final int _tmp = _tmpPermission.value ? 1 : 0;
@@ -71,7 +71,7 @@ public final class ConsentUpdateAdapter extends EntityDeletionOrUpdateAdapter<Co
     } else {
       stmt.bindNull(6);
     }
-    final ConsentSettings _tmpCoreSettings = value.coreSettings;
+    final ConsentSettings _tmpCoreSettings = value.network;
     if (_tmpCoreSettings != null) {
       final int _tmp_1 = _tmpCoreSettings.enabled ? 1 : 0;
       stmt.bindLong(7, _tmp_1);
@@ -87,7 +87,7 @@ public final class ConsentUpdateAdapter extends EntityDeletionOrUpdateAdapter<Co
       // primitives.
       StatementBinder.bindNulls(stmt, 7, 8, 9, 10);
     }
-    final ConsentSchedule _tmpConsentSettings = value.consentSettings;
+    final io.bravovia.lib.consent.ConsentSettings _tmpConsentSettings = value.timing;
     if (_tmpConsentSettings != null) {
       final int _tmp_2 = _tmpConsentSettings.enabled ? 1 : 0;
       stmt.bindLong(11, _tmp_2);
@@ -118,45 +118,45 @@ public final class ConsentUpdateAdapter extends EntityDeletionOrUpdateAdapter<Co
       stmt.bindNull(20);
       stmt.bindNull(21);
     }
-    final ConsentAdvanced _tmpAdvanced = value.advanced;
+    final ConsentAdvanced _tmpAdvanced = value.consent;
     if (_tmpAdvanced != null) {
-      final int _tmp_3 = _tmpAdvanced.enabled ? 1 : 0;
+      final int _tmp_3 = _tmpAdvanced.debugEnabled ? 1 : 0;
       stmt.bindLong(22, _tmp_3);
-      stmt.bindLong(23, _tmpAdvanced.startTime);
-      final int _tmp_4 = _tmpAdvanced.optedOut ? 1 : 0;
+      stmt.bindLong(23, _tmpAdvanced.timeoutMs);
+      final int _tmp_4 = _tmpAdvanced.verbose ? 1 : 0;
       stmt.bindLong(24, _tmp_4);
-      stmt.bindLong(25, _tmpAdvanced.timeoutMillis);
-      stmt.bindLong(26, _tmpAdvanced.attempts);
-      stmt.bindLong(27, _tmpAdvanced.lastAttempt);
-      // Only ratio, score and weight are doubles; every other value in this group is bound as a
+      stmt.bindLong(25, _tmpAdvanced.retryDelayMs);
+      stmt.bindLong(26, _tmpAdvanced.batchSize);
+      stmt.bindLong(27, _tmpAdvanced.maxBytes);
+      // Only samplePercent, loadFactor and backoffFactor are doubles; every other value in this group is bound as a
       // long.
-      stmt.bindDouble(28, _tmpAdvanced.ratio);
-      stmt.bindLong(29, _tmpAdvanced.limit);
-      stmt.bindLong(30, _tmpAdvanced.offset);
-      stmt.bindLong(31, _tmpAdvanced.total);
-      // level and budget are boxed, so they may be NULL even when advanced is present.
-      if (_tmpAdvanced.level == null) {
+      stmt.bindDouble(28, _tmpAdvanced.samplePercent);
+      stmt.bindLong(29, _tmpAdvanced.maxRetries);
+      stmt.bindLong(30, _tmpAdvanced.cacheTtlMs);
+      stmt.bindLong(31, _tmpAdvanced.pollIntervalMs);
+      // priority and sizeLimit are boxed, so they may be NULL even when advanced is present.
+      if (_tmpAdvanced.priority == null) {
         stmt.bindNull(32);
       } else {
-        stmt.bindLong(32, _tmpAdvanced.level);
+        stmt.bindLong(32, _tmpAdvanced.priority);
       }
-      if (_tmpAdvanced.budget == null) {
+      if (_tmpAdvanced.sizeLimit == null) {
         stmt.bindNull(33);
       } else {
-        stmt.bindLong(33, _tmpAdvanced.budget);
+        stmt.bindLong(33, _tmpAdvanced.sizeLimit);
       }
-      stmt.bindLong(34, _tmpAdvanced.sampleSize);
-      stmt.bindDouble(35, _tmpAdvanced.score);
-      stmt.bindLong(36, _tmpAdvanced.bucket);
-      stmt.bindDouble(37, _tmpAdvanced.weight);
-      stmt.bindLong(38, _tmpAdvanced.chunkSize);
-      stmt.bindLong(39, _tmpAdvanced.rank);
-      final int _tmp_5 = _tmpAdvanced.dryRun ? 1 : 0;
+      stmt.bindLong(34, _tmpAdvanced.queueCapacity);
+      stmt.bindDouble(35, _tmpAdvanced.loadFactor);
+      stmt.bindLong(36, _tmpAdvanced.connectTimeoutMs);
+      stmt.bindDouble(37, _tmpAdvanced.backoffFactor);
+      stmt.bindLong(38, _tmpAdvanced.readTimeoutMs);
+      stmt.bindLong(39, _tmpAdvanced.concurrency);
+      final int _tmp_5 = _tmpAdvanced.compressed ? 1 : 0;
       stmt.bindLong(40, _tmp_5);
-      stmt.bindLong(41, _tmpAdvanced.batch);
-      stmt.bindLong(42, _tmpAdvanced.windowSize);
-      stmt.bindLong(43, _tmpAdvanced.pageSize);
-      stmt.bindLong(44, _tmpAdvanced.slot);
+      stmt.bindLong(41, _tmpAdvanced.idleTimeoutMs);
+      stmt.bindLong(42, _tmpAdvanced.flushIntervalMs);
+      stmt.bindLong(43, _tmpAdvanced.threadCount);
+      stmt.bindLong(44, _tmpAdvanced.requestBudgetMs);
     } else {
       // This clears 23 indices, 22 through 44. Each one must be bound so the SET list has no stale
       // value.
@@ -169,29 +169,29 @@ public final class ConsentUpdateAdapter extends EntityDeletionOrUpdateAdapter<Co
       stmt.bindNull(43);
       stmt.bindNull(44);
     }
-    final ConsentAssets _tmpAssets = value.assets;
+    final ConsentAssets _tmpAssets = value.caching;
     if (_tmpAssets != null) {
-      final int _tmp_6 = _tmpAssets.enabled ? 1 : 0;
+      final int _tmp_6 = _tmpAssets.sendEnabled ? 1 : 0;
       stmt.bindLong(45, _tmp_6);
-      final int _tmp_7 = _tmpAssets.granted ? 1 : 0;
+      final int _tmp_7 = _tmpAssets.retryEnabled ? 1 : 0;
       stmt.bindLong(46, _tmp_7);
-      stmt.bindLong(47, _tmpAssets.ownerId);
-      final int _tmp_8 = _tmpAssets.locked ? 1 : 0;
+      stmt.bindLong(47, _tmpAssets.timeoutMillis);
+      final int _tmp_8 = _tmpAssets.compressed ? 1 : 0;
       stmt.bindLong(48, _tmp_8);
-      stmt.bindLong(49, _tmpAssets.ticket);
-      stmt.bindLong(50, _tmpAssets.sequence);
-      stmt.bindLong(51, _tmpAssets.duration);
-      stmt.bindLong(52, _tmpAssets.ttl);
-      stmt.bindLong(53, _tmpAssets.generation);
-      stmt.bindLong(54, _tmpAssets.revision);
-      stmt.bindDouble(55, _tmpAssets.ratio);
-      stmt.bindLong(56, _tmpAssets.quota);
-      if (_tmpAssets.label == null) {
+      stmt.bindLong(49, _tmpAssets.delayMillis);
+      stmt.bindLong(50, _tmpAssets.ttlMillis);
+      stmt.bindLong(51, _tmpAssets.intervalMillis);
+      stmt.bindLong(52, _tmpAssets.maxAttempts);
+      stmt.bindLong(53, _tmpAssets.batchSize);
+      stmt.bindLong(54, _tmpAssets.priority);
+      stmt.bindDouble(55, _tmpAssets.sampleRate);
+      stmt.bindLong(56, _tmpAssets.backoffMillis);
+      if (_tmpAssets.workName == null) {
         stmt.bindNull(57);
       } else {
-        stmt.bindString(57, _tmpAssets.label);
+        stmt.bindString(57, _tmpAssets.workName);
       }
-      stmt.bindLong(58, _tmpAssets.limit);
+      stmt.bindLong(58, _tmpAssets.maxBytes);
     } else {
       // This clears 14 indices, 45 through 58.
       StatementBinder.bindNulls(stmt, 45, 46, 47, 48);
@@ -200,9 +200,7 @@ public final class ConsentUpdateAdapter extends EntityDeletionOrUpdateAdapter<Co
       stmt.bindNull(57);
       stmt.bindNull(58);
     }
-    // The qualified name separates this type from the imported entity class with the same simple
-    // name.
-    final io.bravovia.lib.cache.ConfigSnapshot _tmpConfig = value.config;
+    final SessionSettings _tmpConfig = value.ad;
     if (_tmpConfig != null) {
       final int _tmp_9 = _tmpConfig.enabled ? 1 : 0;
       stmt.bindLong(59, _tmp_9);
@@ -219,7 +217,7 @@ public final class ConsentUpdateAdapter extends EntityDeletionOrUpdateAdapter<Co
       stmt.bindNull(63);
       stmt.bindNull(64);
     }
-    final Window2 _tmpWindow = value.window;
+    final Window2 _tmpWindow = value.privacy;
     if (_tmpWindow != null) {
       final int _tmp_12 = _tmpWindow.enabled ? 1 : 0;
       stmt.bindLong(65, _tmp_12);
@@ -230,27 +228,27 @@ public final class ConsentUpdateAdapter extends EntityDeletionOrUpdateAdapter<Co
       stmt.bindNull(66);
       stmt.bindNull(67);
     }
-    final SettingsSnapshot _tmpSnapshot = value.snapshot;
+    final SettingsSnapshot _tmpSnapshot = value.flags;
     if (_tmpSnapshot != null) {
       final int _tmp_13 = _tmpSnapshot.enabled ? 1 : 0;
       stmt.bindLong(68, _tmp_13);
-      stmt.bindLong(69, _tmpSnapshot.segmentType);
-      final int _tmp_14 = _tmpSnapshot.selectPersonalisedContent ? 1 : 0;
+      stmt.bindLong(69, _tmpSnapshot.maxItems);
+      final int _tmp_14 = _tmpSnapshot.resetOnStart ? 1 : 0;
       stmt.bindLong(70, _tmp_14);
-      stmt.bindLong(71, _tmpSnapshot.clientInteract);
-      stmt.bindLong(72, _tmpSnapshot.continuation);
-      stmt.bindLong(73, _tmpSnapshot.exitStatus);
-      stmt.bindLong(74, _tmpSnapshot.failedRequest);
-      stmt.bindLong(75, _tmpSnapshot.idCheck);
-      stmt.bindLong(76, _tmpSnapshot.initProcess);
-      stmt.bindLong(77, _tmpSnapshot.objOriented);
-      stmt.bindLong(78, _tmpSnapshot.objectOriented);
-      stmt.bindLong(79, _tmpSnapshot.publisherCountryCode);
-      stmt.bindLong(80, _tmpSnapshot.sdkControls);
-      stmt.bindLong(81, _tmpSnapshot.startProcess);
-      stmt.bindLong(82, _tmpSnapshot.typeConversion);
-      stmt.bindLong(83, _tmpSnapshot.uid);
-      stmt.bindLong(84, _tmpSnapshot.vendors);
+      stmt.bindLong(71, _tmpSnapshot.pollIntervalMillis);
+      stmt.bindLong(72, _tmpSnapshot.connectTimeoutMillis);
+      stmt.bindLong(73, _tmpSnapshot.readTimeoutMillis);
+      stmt.bindLong(74, _tmpSnapshot.maxRetries);
+      stmt.bindLong(75, _tmpSnapshot.cacheTtlMillis);
+      stmt.bindLong(76, _tmpSnapshot.cacheMaxEntries);
+      stmt.bindLong(77, _tmpSnapshot.maxPayloadBytes);
+      stmt.bindLong(78, _tmpSnapshot.batchSize);
+      stmt.bindLong(79, _tmpSnapshot.batchWaitMillis);
+      stmt.bindLong(80, _tmpSnapshot.adIdTtlMillis);
+      stmt.bindLong(81, _tmpSnapshot.initTimeoutMillis);
+      stmt.bindLong(82, _tmpSnapshot.recentBatchLimit);
+      stmt.bindLong(83, _tmpSnapshot.flushCooldownMillis);
+      stmt.bindLong(84, _tmpSnapshot.maxFailureHandling);
     } else {
       // This clears 17 indices, 68 through 84.
       StatementBinder.bindNulls(stmt, 68, 69, 70, 71);
@@ -284,6 +282,6 @@ public final class ConsentUpdateAdapter extends EntityDeletionOrUpdateAdapter<Co
     }
     // This is the only index past the shared layout, and it selects the row. If no row has this
     // id, nothing is updated.
-    stmt.bindLong(89, value.id);
+    stmt.bindLong(89, value.version);
   }
 }

@@ -1,23 +1,61 @@
 package io.bravovia.lib.consent.vendor
 
 import android.content.Context
-import io.bravovia.lib.bootstrap.Bootstrapper.Companion.outOfBuild
+import androidx.room.Room
 import io.bravovia.lib.cache.CacheInfo
 import io.bravovia.lib.consent.Marker2
+import io.bravovia.lib.consent.db.ConsentDao
+import io.bravovia.lib.db.BravoViaDb
 import io.bravovia.lib.sampling.ConfigSnapshot
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * The stored configuration (the consents table). Only the SDK's keyed start-up uses it, and the
- * database stays out of this build, so its members refuse.
+ * The stored configuration: rows of the consents table ([ConsentDao]), the newest (by sync time)
+ * being the current one.
  */
 internal class ConsentRepository(private val context: Context) : Marker2 {
-    suspend fun syncConsent(forceUpdate: Boolean): Unit = outOfBuild()
+    private suspend fun <T> consents(block: (ConsentDao) -> T): T = withContext(Dispatchers.IO) {
+        block(database(context).getListDao() as ConsentDao)
+    }
 
-    suspend fun parseConsentSettings(key: String?): CacheInfo? = outOfBuild()
+    /** A forced update drops the stored configuration, so the next run builds and fetches it anew. */
+    suspend fun syncConsent(forceUpdate: Boolean) {
+        if (forceUpdate) consents { dao ->
+            val statement = dao.resetStatement.acquire()
+            try {
+                dao.database.runInTransaction { statement.executeUpdateDelete() }
+            } finally {
+                dao.resetStatement.release(statement)
+            }
+        }
+    }
 
-    suspend fun fetchVendorList(): ConfigSnapshot? = outOfBuild()
+    /** The request settings stored with the configuration saved under [key]; null without one. */
+    suspend fun parseConsentSettings(key: String?): CacheInfo? =
+        key?.let { consents { dao -> dao.findByKeyAndLimit(it, 1).firstOrNull() as ConfigSnapshot? }?.cacheInfo }
 
-    suspend fun saveVendorList(snapshot: ConfigSnapshot): Unit = outOfBuild()
+    /** The current configuration, null when none is stored. */
+    suspend fun fetchVendorList(): ConfigSnapshot? = consents { it.getById(Long.MAX_VALUE) }
 
-    suspend fun fetchLastUpdated(): Long? = outOfBuild()
+    /** Stores [snapshot], replacing the row of the same version. */
+    suspend fun saveVendorList(snapshot: ConfigSnapshot) {
+        consents { it.getTimestamp(snapshot) }
+    }
+
+    /** When the stored configuration was last updated, null when none is stored. */
+    suspend fun fetchLastUpdated(): Long? = fetchVendorList()?.syncedAtEpochMillis
+
+    /** The consent value of the current configuration (its sample flag); false when none is stored. */
+    suspend fun hasConsent(): Boolean = fetchVendorList()?.sampleFlag?.value == true
+
+    private companion object {
+        @Volatile
+        private var db: BravoViaDb? = null
+
+        /** The SDK's database, built once (unencrypted: the encrypted one of BravoViaDbOpener needs the SDK's keys). */
+        fun database(context: Context): BravoViaDb = db ?: synchronized(this) {
+            db ?: Room.databaseBuilder(context.applicationContext, BravoViaDb::class.java, "monedatadb").build().also { db = it }
+        }
+    }
 }

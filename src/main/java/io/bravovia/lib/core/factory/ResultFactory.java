@@ -43,7 +43,7 @@ public abstract class ResultFactory {
         Object args = null;
 
         if (outcome instanceof Success) {
-            args = ((Success) outcome).value;
+            args = ((Success) outcome).getValue();
         }
 
         return args;
@@ -57,9 +57,9 @@ public abstract class ResultFactory {
         io.bravovia.lib.result.types.Outcome arguments;
 
         if (outcome instanceof Success) {
-            arguments = new io.bravovia.lib.result.types.Success(((Success) outcome).value);
+            arguments = new io.bravovia.lib.result.types.Success(((Success) outcome).getValue());
         } else if (outcome instanceof Failure) {
-            arguments = new io.bravovia.lib.result.types.Failure(((Failure) outcome).exception);
+            arguments = new io.bravovia.lib.result.types.Failure(((Failure) outcome).getException());
         } else {
             throw new NoWhenBranchMatchedException();
         }

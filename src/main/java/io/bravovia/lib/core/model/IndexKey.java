@@ -1,6 +1,6 @@
 package io.bravovia.lib.core.model;
 
-import io.bravovia.lib.core.sink.NetworkSnapshot;
+import io.bravovia.lib.core.snapshot.NetworkSnapshot;
 
 /**
  * Equality and hash use index alone; no superclass state counts. For example, new
@@ -11,7 +11,7 @@ public final class IndexKey extends NetworkSnapshot {
     public final int index;
 
     public IndexKey(int index) {
-        super(null);
+        super();
         this.index = index;
     }
 

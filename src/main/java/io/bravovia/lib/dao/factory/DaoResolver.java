@@ -3,14 +3,12 @@ package io.bravovia.lib.dao.factory;
 import io.bravovia.lib.campaign.RequestRecord;
 import io.bravovia.lib.campaign.SessionEvent;
 import io.bravovia.lib.model.ConsentEvent;
-import io.bravovia.lib.campaign.model.ConsentRecord;
+import io.bravovia.lib.events.defaults.ConsentRecord;
 import io.bravovia.lib.model.ResultModel;
 import io.bravovia.lib.model.StatusModel;
 import io.bravovia.lib.dao2.DaoAdapter;
 import io.bravovia.lib.db.BravoViaDb;
-import io.bravovia.lib.network.repository.ScanRepository;
-import io.bravovia.lib.records.CoreConfig;
-import io.bravovia.lib.records.CoreRecord;
+import io.bravovia.lib.network.BaseScanner;
 import io.bravovia.lib.runtime.AdvertEntity;
 import io.bravovia.lib.runtime.ArgumentRecord;
 import io.bravovia.lib.runtime.ModelBase;
@@ -25,7 +23,6 @@ import io.bravovia.lib.sampling.ConfigSnapshot;
 import io.bravovia.lib.sampling.EventFlowBase;
 import io.bravovia.lib.sampling.ReportSink;
 import io.bravovia.lib.sampling.VectorRecord;
-import io.bravovia.lib.sampling.cache.SampleCacheEntry;
 import io.bravovia.lib.cache2.WindowEventFlow;
 import io.bravovia.lib.cache.model.Descriptor;
 import io.bravovia.lib.storage2.CachedPage;
@@ -33,12 +30,12 @@ import io.bravovia.lib.storage2.DecodingDraft;
 import io.bravovia.lib.storage2.DecodingSnapshot;
 import io.bravovia.lib.storage2.TimedEntry;
 import io.bravovia.lib.events.defaults.DefaultNetworkEvent;
-import io.bravovia.lib.storage.events.defaults.NetworkEventRecord;
+import io.bravovia.lib.model.list.ListEntity;
 import io.bravovia.lib.store.DefaultConfig;
-import io.bravovia.lib.store.DefaultRecord;
+import io.bravovia.lib.store.DataRecord;
 import io.bravovia.lib.store.ItemRecord;
 import io.bravovia.lib.store.ObjectRecord;
-import io.bravovia.lib.store.metrics.BaseRequest;
+import io.bravovia.lib.metrics.BaseRequest;
 import io.bravovia.lib.metrics.MetricSample;
 import io.bravovia.lib.metrics.model.BaseRecord;
 import io.bravovia.lib.metrics.event.MetricEvent;
@@ -56,172 +53,165 @@ public abstract class DaoResolver {
      * subtype of a listed type must come before that type. Any other type, and null, throws
      * NoWhenBranchMatchedException.
      */
-    public static final ScanRepository resolveDao(BaseRecord baseRecord, BravoViaDb bravoViaDb) {
-        ScanRepository dao;
-        // DefaultRecord and CoreRecord share one DAO.
-        if ((baseRecord instanceof DefaultRecord) || (baseRecord instanceof CoreRecord)) {
-            dao = bravoViaDb.defaultRecordDao();
+    public static final BaseScanner resolveDao(BaseRecord baseRecord, BravoViaDb bravoViaDb) {
+        BaseScanner dao;
+        // DefaultRecord and CoreRecord share one DAO: both name the bravovia row, DataRecord.
+        if (baseRecord instanceof DataRecord) {
+            dao = bravoViaDb.getTrackingDao();
         } else if (baseRecord instanceof MetricEvent) {
-            dao = bravoViaDb.metricEventDao();
+            dao = bravoViaDb.getBravoviaDao();
         } else if (baseRecord instanceof TimedEntry) {
-            dao = bravoViaDb.timedEntryDao();
+            dao = bravoViaDb.getPostDao();
         } else if (baseRecord instanceof CachedPage) {
-            dao = bravoViaDb.cachedPageDao();
+            dao = bravoViaDb.getAdapterDao();
         } else if (baseRecord instanceof CacheEntry) {
-            dao = bravoViaDb.cacheEntryDao();
+            dao = null; // kept in the "advert" preferences (PreferencesStore), no table
         } else if (baseRecord instanceof ConfigSnapshot) {
-            dao = bravoViaDb.configSnapshotDao();
+            dao = bravoViaDb.getListDao();
         } else if (baseRecord instanceof ConsentRecord) {
-            dao = bravoViaDb.consentRecordDao();
+            dao = bravoViaDb.getMinDao();
         } else if (baseRecord instanceof ItemRecord) {
-            dao = bravoViaDb.itemRecordDao();
+            dao = bravoViaDb.getPairedDao();
         } else if (baseRecord instanceof ConsentEvent) {
-            dao = bravoViaDb.consentEventDao();
+            dao = bravoViaDb.getArgumentsDao();
         } else if (baseRecord instanceof RequestRecord) {
-            dao = bravoViaDb.requestRecordDao();
+            dao = bravoViaDb.getAdvertDao();
         } else if (baseRecord instanceof ExtendedEvent) {
-            dao = bravoViaDb.extendedEventDao();
+            dao = bravoViaDb.getMissDao();
         } else if (baseRecord instanceof VectorRecord) {
-            dao = bravoViaDb.vectorRecordDao();
-        } else if (baseRecord instanceof NetworkEventRecord) {
-            dao = bravoViaDb.networkEventRecordDao();
+            dao = bravoViaDb.getStringDao();
+        } else if (baseRecord instanceof ListEntity) {
+            dao = bravoViaDb.getConsentsDao();
         } else if (baseRecord instanceof EventSnapshot) {
-            dao = bravoViaDb.eventSnapshotDao();
+            dao = bravoViaDb.getPostsDao();
         } else if (baseRecord instanceof ArgumentRecord) {
-            dao = bravoViaDb.argumentRecordDao();
-        } else if (baseRecord instanceof SampleCacheEntry) {
-            dao = bravoViaDb.sampleCacheEntryDao();
+            dao = bravoViaDb.getDecodingDao();
+        } else if (baseRecord instanceof io.bravovia.lib.cache2.CacheEntry) {
+            dao = bravoViaDb.getIabDao();
         } else if (baseRecord instanceof MetricSample) {
-            dao = bravoViaDb.metricSampleDao();
+            dao = null; // kept in preferences (BasePreferencesStore), no table
         } else if (baseRecord instanceof AdvertEntity) {
-            dao = bravoViaDb.advertEntityDao();
+            dao = bravoViaDb.getObjectsDao();
         } else {
             throw new NoWhenBranchMatchedException();
         }
         // instanceof is false for null, so a null DAO from the database comes back as null, and
         // any other result is returned as is.
-        return !(dao instanceof ScanRepository) ? null : dao;
+        return !(dao instanceof BaseScanner) ? null : dao;
     }
 
     /**
-     * Returns the prebuilt adapter field on BravoViaDb for the descriptor type. An unset field
-     * yields null. Unlisted types, and null, throw NoWhenBranchMatchedException.
+     * Returns a DaoAdapter over the descriptor type's DAO on BravoViaDb; preference-stored types
+     * yield null. Unlisted types, and null, throw NoWhenBranchMatchedException.
      */
     public static final DaoAdapter resolveAdapter(Descriptor descriptor, BravoViaDb bravoViaDb) {
         DaoAdapter adapter;
-        // DefaultConfig and CoreConfig both read defaultConfigAdapter, just as both map to
-        // defaultRecordDao in resolveDaoForRequest.
+        // DefaultConfig (CoreConfig names the same descriptor) reads the bravovia DAO, as in
+        // resolveDaoForRequest.
         if (descriptor instanceof DefaultConfig) {
-            adapter = bravoViaDb.defaultConfigAdapter;
-            if (adapter == null) {
-                adapter = null;
-            }
-            // instanceof is false for null, so an unset field returns null here.
-            return adapter instanceof DaoAdapter ? adapter : null;
-        } else if (descriptor instanceof CoreConfig) {
-            adapter = bravoViaDb.defaultConfigAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getTrackingDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof ResponseWrapper) {
-            adapter = bravoViaDb.responseWrapperAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getBravoviaDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof DecodingSnapshot) {
-            adapter = bravoViaDb.decodingSnapshotAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getPostDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof DecodingDraft) {
-            adapter = bravoViaDb.decodingDraftAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getAdapterDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof DataBase) {
-            adapter = bravoViaDb.dataBaseAdapter;
+            adapter = null; // preference-stored records have no table
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof ReportSink) {
-            adapter = bravoViaDb.reportSinkAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getListDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof ResultModel) {
-            adapter = bravoViaDb.resultModelAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getMinDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof ObjectRecord) {
-            adapter = bravoViaDb.objectRecordAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getPairedDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof StatusModel) {
-            adapter = bravoViaDb.statusModelAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getArgumentsDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof SessionEvent) {
-            adapter = bravoViaDb.sessionEventAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getAdvertDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof ErrorBase) {
-            adapter = bravoViaDb.errorBaseAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getMissDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof EventFlowBase) {
-            adapter = bravoViaDb.eventFlowBaseAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getStringDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof DefaultNetworkEvent) {
-            adapter = bravoViaDb.defaultNetworkEventAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getConsentsDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof ResultBase) {
-            adapter = bravoViaDb.resultBaseAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getPostsDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof SupportBase) {
-            adapter = bravoViaDb.supportBaseAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getDecodingDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof WindowEventFlow) {
-            adapter = bravoViaDb.windowEventFlowAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getIabDao());
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof BaseRequest) {
-            adapter = bravoViaDb.baseRequestAdapter;
+            adapter = null; // preference-stored records have no table
             if (adapter == null) {
                 adapter = null;
             }
             return adapter instanceof DaoAdapter ? adapter : null;
         } else if (descriptor instanceof ModelBase) {
-            adapter = bravoViaDb.modelBaseAdapter;
+            adapter = new DaoAdapter(bravoViaDb.getObjectsDao());
             if (adapter == null) {
                 adapter = null;
             }
@@ -236,50 +226,50 @@ public abstract class DaoResolver {
      * the same position in resolveDao; for example, ResponseWrapper gets metricEventDao, as
      * MetricEvent does. Keep the two lists in the same order so that pairing holds.
      */
-    public static final ScanRepository resolveDaoForRequest(Descriptor descriptor, BravoViaDb bravoViaDb) {
-        ScanRepository dao;
+    public static final BaseScanner resolveDaoForRequest(Descriptor descriptor, BravoViaDb bravoViaDb) {
+        BaseScanner dao;
         // The shared DAO mirrors resolveDao, where DefaultRecord and CoreRecord use it together.
-        if ((descriptor instanceof DefaultConfig) || (descriptor instanceof CoreConfig)) {
-            dao = bravoViaDb.defaultRecordDao();
+        if (descriptor instanceof DefaultConfig) {
+            dao = bravoViaDb.getTrackingDao();
         } else if (descriptor instanceof ResponseWrapper) {
-            dao = bravoViaDb.metricEventDao();
+            dao = bravoViaDb.getBravoviaDao();
         } else if (descriptor instanceof DecodingSnapshot) {
-            dao = bravoViaDb.timedEntryDao();
+            dao = bravoViaDb.getPostDao();
         } else if (descriptor instanceof DecodingDraft) {
-            dao = bravoViaDb.cachedPageDao();
+            dao = bravoViaDb.getAdapterDao();
         } else if (descriptor instanceof DataBase) {
-            dao = bravoViaDb.cacheEntryDao();
+            dao = null; // kept in the "advert" preferences (PreferencesStore), no table
         } else if (descriptor instanceof ReportSink) {
-            dao = bravoViaDb.configSnapshotDao();
+            dao = bravoViaDb.getListDao();
         } else if (descriptor instanceof ResultModel) {
-            dao = bravoViaDb.consentRecordDao();
+            dao = bravoViaDb.getMinDao();
         } else if (descriptor instanceof ObjectRecord) {
-            dao = bravoViaDb.itemRecordDao();
+            dao = bravoViaDb.getPairedDao();
         } else if (descriptor instanceof StatusModel) {
-            dao = bravoViaDb.consentEventDao();
+            dao = bravoViaDb.getArgumentsDao();
         } else if (descriptor instanceof SessionEvent) {
-            dao = bravoViaDb.requestRecordDao();
+            dao = bravoViaDb.getAdvertDao();
         } else if (descriptor instanceof ErrorBase) {
-            dao = bravoViaDb.extendedEventDao();
+            dao = bravoViaDb.getMissDao();
         } else if (descriptor instanceof EventFlowBase) {
-            dao = bravoViaDb.vectorRecordDao();
+            dao = bravoViaDb.getStringDao();
         } else if (descriptor instanceof DefaultNetworkEvent) {
-            dao = bravoViaDb.networkEventRecordDao();
+            dao = bravoViaDb.getConsentsDao();
         } else if (descriptor instanceof ResultBase) {
-            dao = bravoViaDb.eventSnapshotDao();
+            dao = bravoViaDb.getPostsDao();
         } else if (descriptor instanceof SupportBase) {
-            dao = bravoViaDb.argumentRecordDao();
+            dao = bravoViaDb.getDecodingDao();
         } else if (descriptor instanceof WindowEventFlow) {
-            dao = bravoViaDb.sampleCacheEntryDao();
+            dao = bravoViaDb.getIabDao();
         } else if (descriptor instanceof BaseRequest) {
-            dao = bravoViaDb.metricSampleDao();
+            dao = null; // kept in preferences (BasePreferencesStore), no table
         } else if (descriptor instanceof ModelBase) {
-            dao = bravoViaDb.advertEntityDao();
+            dao = bravoViaDb.getObjectsDao();
         } else {
             // Same failure as in resolveDao: unlisted descriptor types, and null, throw.
             throw new NoWhenBranchMatchedException();
         }
         // A null DAO is returned as null; callers must be ready for that.
-        return !(dao instanceof ScanRepository) ? null : dao;
+        return !(dao instanceof BaseScanner) ? null : dao;
     }
 }

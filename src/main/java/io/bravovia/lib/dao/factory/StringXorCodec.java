@@ -2,16 +2,16 @@ package io.bravovia.lib.dao.factory;
 
 import android.content.Context;
 
-import kotlin.collections.i;
-import kotlin.text.d;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
 
 public abstract class StringXorCodec {
     /**
      * The result depends on the calling app's package name. An empty value yields no mixed bytes.
      */
     public static final String xorWithPackageName(Context context, String value) {
-        byte[] bytes = value.getBytes(d.b);
-        byte[] keyBytes = context.getPackageName().getBytes(d.b);
+        byte[] bytes = value.getBytes(Charsets.UTF_8);
+        byte[] keyBytes = context.getPackageName().getBytes(Charsets.UTF_8);
         byte[] mixed = new byte[bytes.length];
         int length = bytes.length;
         // XOR every byte with the package name bytes, repeating them as needed
@@ -20,6 +20,6 @@ public abstract class StringXorCodec {
             mixed[index] = (byte) (bytes[index] ^ keyBytes[index % keyBytes.length]);
         }
         // Each byte is rendered by ByteFormatter and the pieces are joined with no separator.
-        return i.W(mixed, "", null, null, 0, null, ByteFormatter.instance, 30, null);
+        return ArraysKt.joinToString(mixed, "", "", "", -1, "...", ByteFormatter.instance);
     }
 }

@@ -38,7 +38,7 @@ public final class GatedFlowSource implements ConnectionMonitor {
     }
 
     public final Flow buildFlow() {
-        return TickerFlows.tickerFlow(this.endTime, new FetchLambda(this, null));
+        return TickerFlows.tickerFlow(this.endTime, new FetchLambda(this));
     }
 
     public final Flow createFlow() {
@@ -89,7 +89,7 @@ public final class GatedFlowSource implements ConnectionMonitor {
             return null;
         }
         // The result may be the coroutine suspension marker.
-        return FlagGuard.withFlag(source.started, new CollectLambda(source, bindingInfo, null), continuation);
+        return FlagGuard.withFlag(source.started, new CollectLambda(source, bindingInfo), continuation);
     }
 
 }

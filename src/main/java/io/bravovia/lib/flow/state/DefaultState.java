@@ -9,6 +9,6 @@ public final class DefaultState extends StateBase {
     public static final DefaultState instance = new DefaultState();
 
     public DefaultState() {
-        super(null);
+        super();
     }
 }

@@ -1,5 +1,6 @@
 package io.bravovia.lib.flow.switchable;
 
+import io.bravovia.lib.flow.wrap.CollectorAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Routes every upstream value through a PermissionEventMapper wrapped around the caller's
+ * Routes every upstream value through a CollectorAdapter wrapped around the caller's
  * collector.
  */
 public final class MappedFlow implements Flow {
@@ -20,7 +21,7 @@ public final class MappedFlow implements Flow {
 
     @Override
     public final Object collect(final FlowCollector collector, Continuation continuation) {
-        Object collect = this.upstream.collect(new PermissionEventMapper(collector), continuation);
+        Object collect = this.upstream.collect(new CollectorAdapter(collector), continuation);
         // The suspension marker must be returned as is so the caller resumes later. Any other
         // result means collection finished.
         if (collect == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -24,7 +24,7 @@ public final class SwitchableFlowSource implements ConnectionMonitor {
     }
 
     public final Flow buildFlow() {
-        return TickerFlows.tickerFlow(this.endTime, new RequestedPermissionsEvent(this, null));
+        return TickerFlows.tickerFlow(this.endTime, new RequestedPermissionsEvent(this));
     }
 
     public final Flow createFlow() {

@@ -18,7 +18,7 @@ public final class TimedFlowSource implements ConnectionMonitor {
     public final TelephonyInfoProvider source;
 
     public final Flow createFlow() {
-        return TickerFlows.tickerFlow(endTime, new CacheFetchSuspend(this, null));
+        return TickerFlows.tickerFlow(endTime, new CacheFetchSuspend(this));
     }
 
     public TimedFlowSource(long startTime, long endTime, TelephonyInfoProvider telephonyInfoProvider) {

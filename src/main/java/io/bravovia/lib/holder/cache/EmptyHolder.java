@@ -4,11 +4,11 @@ import io.bravovia.lib.core.snapshot.NetworkSnapshot;
 
 public final class EmptyHolder extends NetworkSnapshot {
     /**
-     * Shared instance; the constructor passes null to NetworkSnapshot.
+     * Shared instance.
      */
     public static final EmptyHolder instance = new EmptyHolder();
 
     public EmptyHolder() {
-        super(null);
+        super();
     }
 }

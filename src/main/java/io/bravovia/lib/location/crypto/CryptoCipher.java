@@ -34,8 +34,8 @@ public final class CryptoCipher {
 
     // Key length, algorithm names and IV size are resolved through the key map.
     public CryptoCipher(String salt, int base64Flags) {
-        this(salt, KeyMapCodec.resolveInt(721656), base64Flags, 1, KeyMapCodec.resolveString("consent_screen"), KeyMapCodec.resolveString("instance"), KeyMapCodec.resolveString("consent_source"),
-                KeyMapCodec.resolveString("console_output"), KeyMapCodec.resolveString("coroutine_lib"), new byte[KeyMapCodec.resolveInt(646507)]);
+        this(salt, KeyMapCodec.decodeInt(721656), base64Flags, 1, KeyMapCodec.decodeString("consent_screen"), KeyMapCodec.decodeString("instance"), KeyMapCodec.decodeString("consent_source"),
+                KeyMapCodec.decodeString("console_output"), KeyMapCodec.decodeString("coroutine_lib"), new byte[KeyMapCodec.decodeInt(646507)]);
     }
 
     public final SecretKey deriveKey(char[] password) throws NoSuchAlgorithmException, InvalidKeySpecException {

@@ -4,23 +4,23 @@ import io.bravovia.lib.cache.model.Descriptor
 import io.bravovia.lib.metrics.model.BaseRecord
 
 data class MetricEvent(
-    val timestamp: Long,
-    val duration: Long,
-    val size: Long,
-    val latitude: Double,
-    val longitude: Double,
-    val label: String,
-    val value: Double?,
-    val minValue: Float?,
-    val maxValue: Float?,
-    val averageValue: Float?,
-    val deviationValue: Float?,
-    val enabled: Boolean,
-    val name: String
+    @JvmField val timestamp: Long,
+    @JvmField val duration: Long,
+    @JvmField val size: Long,
+    @JvmField val latitude: Double,
+    @JvmField val longitude: Double,
+    @JvmField val label: String,
+    @JvmField val value: Double?,
+    @JvmField val minValue: Float?,
+    @JvmField val maxValue: Float?,
+    @JvmField val averageValue: Float?,
+    @JvmField val deviationValue: Float?,
+    @JvmField val enabled: Boolean,
+    @JvmField val name: String
 ) : BaseRecord() {
 
-    override fun timeMillis(): Long = timestamp
-    override fun descriptor(): Descriptor = DESCRIPTOR
+    override val timeMillis: Long get() = timestamp
+    override val descriptor: Descriptor get() = DESCRIPTOR
 
     /**
      * Uses the inherited toString, so the data-class field listing is not produced.

@@ -10,7 +10,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.bravovia.lib.core2.BindingInfo;
-import io.bravovia.lib.core2.BindingInfoPrioritySelector;
+import io.bravovia.lib.core2.PrioritySelector;
 import io.bravovia.lib.metrics.model.BaseRecord;
 import io.bravovia.lib.network.BaseScanner;
 import io.bravovia.lib.runtime.tasks.errors.ExtendedEvent;
@@ -29,7 +29,7 @@ public final class MissDao extends BaseScanner {
    * Turns the stored binding integer into a BindingInfo whenever a row is read; every read method
    * goes through it.
    */
-  public final BindingInfoPrioritySelector converters = new BindingInfoPrioritySelector();
+  public final PrioritySelector converters = new PrioritySelector();
   
   public final RoomDatabase database;
   public final MissInsertIgnoreAdapter insertAdapter;
@@ -382,7 +382,7 @@ public final class MissDao extends BaseScanner {
   }
 
   @Override
-  public final List getTerminalForRangeAndTypesToKeep(List entryList) {
+  public final List findByBatch(List entryList) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
 
@@ -396,7 +396,7 @@ public final class MissDao extends BaseScanner {
   }
 
   @Override
-  public final List findTypesToKeep(int weekOfAvailability) {
+  public final List listBatch(int weekOfAvailability) {
     String sql = "SELECT * FROM miss WHERE argument = ? ORDER BY activity DESC LIMIT ?";
     RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 2);
     // only rows whose argument is 0
@@ -493,7 +493,7 @@ public final class MissDao extends BaseScanner {
    }
 
   @Override
-  public final int deleteOlderThan(long activity) {
+  public final int countBefore(long activity) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteBeforeActivityStatement.acquire();
     int _argIndex = 1;
@@ -510,7 +510,7 @@ public final class MissDao extends BaseScanner {
   }
 
   @Override
-  public final int updateArgument(List ids) {
+  public final int countForIds(List ids) {
     database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE miss SET argument = ");
@@ -546,7 +546,7 @@ public final class MissDao extends BaseScanner {
   }
 
   @Override
-  public final List findByAllowText(String allowText, int limit) {
+  public final List findByKeyAndLimit(String allowText, int limit) {
     final String _sql = "SELECT * FROM miss WHERE allow_text = ? ORDER BY activity DESC LIMIT ?";
     final int _argCount = 2;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -599,7 +599,7 @@ public final class MissDao extends BaseScanner {
   }
 
   @Override
-  public final int deleteByIds(List ids) {
+  public final int countByIds(List ids) {
     database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM miss WHERE access_make_measurement IN (");
@@ -626,7 +626,7 @@ public final class MissDao extends BaseScanner {
   }
 
   @Override
-  public final BaseRecord findClosest(long appStop) {
+  public final BaseRecord getById(long appStop) {
     final String _sql = "SELECT * FROM miss ORDER BY ABS(app_stop - ?) ASC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, appStop);
@@ -641,7 +641,7 @@ public final class MissDao extends BaseScanner {
   }
 
   @Override
-  public final List saveAll(List entries) {
+  public final List findByIds(List entries) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -654,7 +654,7 @@ public final class MissDao extends BaseScanner {
   }
 
   @Override
-  public final BaseRecord findById(long id) {
+  public final BaseRecord findByTimestamp(long id) {
     final String _sql = "SELECT * FROM miss WHERE access_make_measurement IN (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, id);

@@ -23,6 +23,6 @@ public final class MissDeleteByKeyAdapter extends EntityDeletionOrUpdateAdapter 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Only the key is bound; every other field of the entity is ignored.
-        statement.bindLong(1, ((ExtendedEvent) entity).accessMakeMeasurement);
+        statement.bindLong(1, ((ExtendedEvent) entity).getCreatedAt());
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.bravovia.lib.core2.BindingConverter;
+import io.bravovia.lib.core2.PrioritySelector;
 import io.bravovia.lib.core2.BindingInfo;
 import io.bravovia.lib.runtime.tasks.errors.ExtendedEvent;
 
@@ -13,7 +13,7 @@ import io.bravovia.lib.runtime.tasks.errors.ExtendedEvent;
  * instead of failing.
  */
 public final class MissInsertIgnoreAdapter extends EntityInsertionAdapter {
-    public final MissDao_Impl dao;
+    public final MissDao dao;
 
     @Override
     public final String createQuery() {
@@ -22,7 +22,7 @@ public final class MissInsertIgnoreAdapter extends EntityInsertionAdapter {
         return "INSERT OR IGNORE INTO `miss` (`access_make_measurement`,`app_start`,`app_stop`,`allow_text`,`is_purpose_one_treatment`,`list_version`,`model_framework`,`out_state`,`parameter_input`,`special_purposes`,`activity`,`argument`,`binding`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
-    public MissInsertIgnoreAdapter(MissDao_Impl missDao_Impl, RoomDatabase database) {
+    public MissInsertIgnoreAdapter(MissDao missDao_Impl, RoomDatabase database) {
         super(database);
         this.dao = missDao_Impl;
     }
@@ -31,64 +31,64 @@ public final class MissInsertIgnoreAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         ExtendedEvent event = (ExtendedEvent) entity;
         // Bound as-is; the SQL maps 0 to NULL.
-        statement.bindLong(1, event.accessMakeMeasurement);
-        String appStart = event.appStart;
+        statement.bindLong(1, event.getCreatedAt());
+        String appStart = event.getName();
         if (appStart == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, appStart);
         }
-        statement.bindLong(3, event.appStop);
-        String allowText = event.allowText;
+        statement.bindLong(3, event.getDurationMillis());
+        String allowText = event.getCategory();
         if (allowText == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, allowText);
         }
-        String isPurposeOneTreatment = event.isPurposeOneTreatment;
+        String isPurposeOneTreatment = event.source;
         if (isPurposeOneTreatment == null) {
             statement.bindNull(5);
         } else {
             statement.bindString(5, isPurposeOneTreatment);
         }
-        Long listVersion = event.listVersion;
+        Long listVersion = event.getParentId();
         if (listVersion == null) {
             statement.bindNull(6);
         } else {
             statement.bindLong(6, listVersion.longValue());
         }
-        Integer modelFramework = event.modelFramework;
+        Integer modelFramework = event.getPriority();
         if (modelFramework == null) {
             statement.bindNull(7);
         } else {
             statement.bindLong(7, (long) modelFramework.intValue());
         }
-        Integer outState = event.outState;
+        Integer outState = event.getRank();
         if (outState == null) {
             statement.bindNull(8);
         } else {
             statement.bindLong(8, (long) outState.intValue());
         }
-        String parameterInput = event.parameterInput;
+        String parameterInput = event.getLabel();
         if (parameterInput == null) {
             statement.bindNull(9);
         } else {
             statement.bindString(9, parameterInput);
         }
-        String specialPurposes = event.specialPurposes;
+        String specialPurposes = event.getDetails();
         if (specialPurposes == null) {
             statement.bindNull(10);
         } else {
             statement.bindString(10, specialPurposes);
         }
-        statement.bindLong(11, event.activity);
+        statement.bindLong(11, event.getEndTime());
         // The boolean is stored as 1 or 0.
-        statement.bindLong(12, event.argument ? 1 : 0);
-        BindingConverter converter = this.dao.bindingConverter;
-        BindingInfo binding = event.binding;
+        statement.bindLong(12, event.getEnabled() ? 1 : 0);
+        PrioritySelector converter = this.dao.converters;
+        BindingInfo binding = event.getConfig();
         // null check on the converter
         converter.getClass();
-        // event.binding must be non-null; only its code is stored.
-        statement.bindLong(13, binding.code);
+        // event.getConfig() must be non-null; only its value is stored.
+        statement.bindLong(13, binding.value);
     }
 }

@@ -1,5 +1,6 @@
 package io.bravovia.lib.network.monitor;
 
+import io.bravovia.lib.flow.wrap.CollectorAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -17,9 +18,9 @@ public final class MappedBatchFlow implements Flow {
 
 	@Override
 	public final Object collect( FlowCollector collector, Continuation continuation) {
-    // Upstream values reach collector only through EventTypeFilter. Returning the suspension
+    // Upstream values reach collector only through CollectorAdapter. Returning the suspension
     // marker lets the caller suspend; otherwise the result is Unit.
-    Object collect = upstream.collect(new EventTypeFilter(collector), continuation);
+    Object collect = upstream.collect(new CollectorAdapter(collector), continuation);
     return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
 }
 }

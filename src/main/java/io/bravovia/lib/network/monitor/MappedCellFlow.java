@@ -1,5 +1,6 @@
 package io.bravovia.lib.network.monitor;
 
+import io.bravovia.lib.flow.wrap.CollectorAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -17,9 +18,9 @@ public final class MappedCellFlow implements Flow {
 
 	@Override
 	public final Object collect( FlowCollector collector, Continuation continuation) {
-    // Each upstream value goes through ConsentEventFilter before reaching collector; a suspension
+    // Each upstream value goes through CollectorAdapter before reaching collector; a suspension
     // marker is returned unchanged, anything else becomes Unit.
-    Object collect = upstream.collect(new ConsentEventFilter(collector), continuation);
+    Object collect = upstream.collect(new CollectorAdapter(collector), continuation);
     return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
 }
 }

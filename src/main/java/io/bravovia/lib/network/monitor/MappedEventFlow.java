@@ -1,5 +1,6 @@
 package io.bravovia.lib.network.monitor;
 
+import io.bravovia.lib.flow.wrap.CollectorAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -17,9 +18,9 @@ public final class MappedEventFlow implements Flow {
 
 	@Override
 	public final Object collect( FlowCollector collector, Continuation continuation) {
-    // Values pass through ConsentTypeFilter on their way to collector. The suspension marker is
+    // Values pass through CollectorAdapter on their way to collector. The suspension marker is
     // kept so callers suspend; completion yields Unit.
-    Object collect = upstream.collect(new ConsentTypeFilter(collector), continuation);
+    Object collect = upstream.collect(new CollectorAdapter(collector), continuation);
     return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
 }
 }

@@ -1,5 +1,6 @@
 package io.bravovia.lib.network.monitor;
 
+import io.bravovia.lib.flow.wrap.CollectorAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -17,9 +18,9 @@ public final class MappedSignalFlow implements Flow {
 
 	@Override
 	public final Object collect( FlowCollector collector, Continuation continuation) {
-    // StatusFilter sits between upstream and collector. A suspended collect returns the marker
+    // CollectorAdapter sits between upstream and collector. A suspended collect returns the marker
     // unchanged; a finished one returns Unit.
-    Object collect = upstream.collect(new StatusFilter(collector), continuation);
+    Object collect = upstream.collect(new CollectorAdapter(collector), continuation);
     return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
 }
 }

@@ -1,5 +1,6 @@
 package io.bravovia.lib.network.monitor;
 
+import io.bravovia.lib.flow.wrap.CollectorAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -17,9 +18,9 @@ public final class MappedStateFlow implements Flow {
 
 	@Override
 	public final Object collect( FlowCollector collector, Continuation continuation) {
-    // AvailabilityFilter wraps collector for each collection. The suspension marker must pass
+    // CollectorAdapter wraps collector for each collection. The suspension marker must pass
     // through as is; every completed collection yields Unit.
-    Object collect = upstream.collect(new AvailabilityFilter(collector), continuation);
+    Object collect = upstream.collect(new CollectorAdapter(collector), continuation);
     return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
 }
 }

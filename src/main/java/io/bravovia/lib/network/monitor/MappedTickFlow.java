@@ -1,5 +1,6 @@
 package io.bravovia.lib.network.monitor;
 
+import io.bravovia.lib.flow.wrap.CollectorAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -18,9 +19,9 @@ public final class MappedTickFlow implements Flow {
 
 	@Override
 	public final Object collect( FlowCollector collector, Continuation continuation) {
-    // A new FilteredCollector wraps collector on every collect call. Only the suspension marker is
+    // A new CollectorAdapter wraps collector on every collect call. Only the suspension marker is
     // returned as is; completion gives Unit.
-    Object collect = upstream.collect(new FilteredCollector(collector), continuation);
+    Object collect = upstream.collect(new CollectorAdapter(collector), continuation);
     return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
 }
 }

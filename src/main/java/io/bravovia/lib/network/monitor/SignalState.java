@@ -4,13 +4,13 @@ import io.bravovia.lib.dao.network.NetworkStateBase;
 import io.bravovia.lib.state.listener.StateListener;
 import io.bravovia.lib.state.NetworkCallbackAdapter;
 
-import kotlinx.coroutines.channels.r;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class SignalState {
 
 	public final StateListener listener;
 
-	public final r channel;
+	public final ProducerScope channel;
 
 	public final NetworkStateBase config;
 
@@ -18,7 +18,7 @@ public final class SignalState {
 
 	public final NetworkCallbackAdapter callback;
 
-	public SignalState(NetworkStateBase config, StateListener stateListener, r channel) {
+	public SignalState(NetworkStateBase config, StateListener stateListener, ProducerScope channel) {
 		listener = stateListener;
 		this.channel = channel;
 		this.config = config;

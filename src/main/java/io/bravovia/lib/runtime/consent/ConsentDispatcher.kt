@@ -27,6 +27,9 @@ object ConsentDispatcher : StorageRecord {
     val channel: ConsentDispatcher get() = this
     val setupOutcome: ConsentDispatcher get() = this
 
+    /** Retries made so far by RetryHandler, shared by all its requests. */
+    var attempts = 0
+
     fun channel(): ConsentDispatcher = this
     fun runner(): ConsentDispatcher = this
 

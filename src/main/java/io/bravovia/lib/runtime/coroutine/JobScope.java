@@ -23,7 +23,7 @@ public final class JobScope {
      * them.
      */
     public final Object cancelAndJoin(Continuation<? super Unit> continuation) {
-        CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         Object result = JobKt.cancelAndJoin(this.job, continuation);
         // Passes the suspended marker through; otherwise completes with Unit.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
@@ -35,7 +35,7 @@ public final class JobScope {
 
     public final Job launch(CoroutineContext context, Function2 block) {
         // Adding job to the context makes it the parent, so cancelAndJoin reaches this coroutine.
-        return BuildersKt.launch(this.scope, this.job.plus(context), CoroutineStart.DEFAULT, new ContextLaunchBlock(block, null));
+        return BuildersKt.launch(this.scope, this.job.plus(context), CoroutineStart.DEFAULT, new ContextLaunchBlock(block));
     }
 
     /**
@@ -43,7 +43,7 @@ public final class JobScope {
      */
     public static Job launchOn(JobScope jobScope, Function2 block) {
         EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
-        return BuildersKt.launch(jobScope.scope, jobScope.job.plus(emptyCoroutineContext), CoroutineStart.DEFAULT, new EmptyContextLaunchBlock(block, null));
+        return BuildersKt.launch(jobScope.scope, jobScope.job.plus(emptyCoroutineContext), CoroutineStart.DEFAULT, new ContextLaunchBlock(block));
     }
 
     public JobScope(CoroutineScope scope, Job job) {

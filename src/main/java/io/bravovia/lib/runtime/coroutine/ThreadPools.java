@@ -20,7 +20,7 @@ public abstract class ThreadPools {
     }
 
     public static ExecutorService createDefaultExecutor() {
-        return createExecutor(DefaultHandlerLookup.INSTANCE, NullPointerSink.INSTANCE, ErrorSink.INSTANCE);
+        return createExecutor(DefaultHandlerLookup.INSTANCE, ErrorSink.INSTANCE, ErrorSink.INSTANCE);
     }
 
     public static final ExecutorService createExecutor(Function1 handlerLookup, Function1 onNullPointer, Function1 onError) {

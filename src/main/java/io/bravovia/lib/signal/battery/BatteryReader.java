@@ -41,13 +41,13 @@ public final class BatteryReader {
             // The broadcast fallback below runs only when the manager is missing or reading it
             // throws.
             Integer capacity = value != null ? Integer.valueOf(value.getIntProperty(4)) : null;
-            result = Result.constructor_impl(capacity);
+            result = capacity;
         } catch (Throwable error) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(error));
+            result = ResultKt.createFailure(error);
         }
 
-        num = (Integer) (Result.isFailure_impl(result) ? null : result);
+        num = (Integer) (result instanceof Result.Failure ? null : result);
 
         // Fall back to the sticky battery broadcast when the manager gives no value
         if (num == null) {
@@ -64,7 +64,7 @@ public final class BatteryReader {
 				} else {
 					// Percentage is level over scale, rounded half to even: level 1, scale 8 gives
 					// 12.5, stored as 12.
-					fallbackResult = Result.constructor_impl(
+					fallbackResult = (
 						(int) Math.rint(
 							(
 								(float) registerReceiver.getIntExtra(
@@ -77,10 +77,10 @@ public final class BatteryReader {
 				}
 			} catch (Throwable error2) {
                 Result.Companion companion4 = Result.Companion;
-                fallbackResult = Result.constructor_impl(ResultKt.createFailure(error2));
+                fallbackResult = ResultKt.createFailure(error2);
             }
 
-			Integer fallbackLevel = (Integer) (Result.isFailure_impl(fallbackResult) ? null : fallbackResult);
+			Integer fallbackLevel = (Integer) (fallbackResult instanceof Result.Failure ? null : fallbackResult);
 			if (fallbackLevel == null) {
 				num = null;
 			} else {

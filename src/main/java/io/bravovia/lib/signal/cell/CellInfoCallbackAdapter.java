@@ -6,26 +6,26 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.x;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class CellInfoCallbackAdapter extends TelephonyManager.CellInfoCallback {
 
-	public final x deferred;
+	public final CompletableDeferred deferred;
 
-	public CellInfoCallbackAdapter(x deferred)
+	public CellInfoCallbackAdapter(CompletableDeferred deferred)
 {
     this.deferred = deferred;
 }
 
 	@Override
 	public final void onCellInfo( List cellInfo) {
-    deferred.B(cellInfo);
+    deferred.complete(cellInfo);
 }
 
 	@Override
 	public final void onError( int errorCode, Throwable detail) {
     // Errors are reported as an empty list, so deferred always gets a list; errorCode and detail
     // are discarded.
-    deferred.B(CollectionsKt.emptyList());
+    deferred.complete(CollectionsKt.emptyList());
 }
 }

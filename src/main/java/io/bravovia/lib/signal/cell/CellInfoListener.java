@@ -4,13 +4,13 @@ import android.telephony.PhoneStateListener;
 
 import java.util.List;
 
-import kotlinx.coroutines.channels.r;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class CellInfoListener extends PhoneStateListener {
 
-	public final r channel;
+	public final ProducerScope channel;
 
-	public CellInfoListener(r channel) {
+	public CellInfoListener(ProducerScope channel) {
 		this.channel = channel;
 	}
 
@@ -20,6 +20,6 @@ public final class CellInfoListener extends PhoneStateListener {
 		if (list == null || list.isEmpty()) {
 			return;
 		}
-		channel.c(list);
+		channel.offer(list);
 	}
 }

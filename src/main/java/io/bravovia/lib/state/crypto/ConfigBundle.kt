@@ -8,7 +8,7 @@ import io.bravovia.lib.cache.model.PackageId
 import io.bravovia.lib.support.config.timing.TimingConfig
 import io.bravovia.lib.campaign.Window2
 import io.bravovia.lib.dao.LocalConfig
-import io.bravovia.lib.dao.model.TrackingConfig
+import io.bravovia.lib.receiver.model.RemoteConfig as TrackingConfig
 import io.bravovia.lib.fetch.ConsentSettings
 import io.bravovia.lib.fetch.config.ConfigPayload
 import io.bravovia.lib.model.settings.SettingsOverrides
@@ -49,7 +49,7 @@ internal data class ConfigBundle(
         val placement = placementConfig ?: RemoteConfig(null, null, null, null, null, null, null, null, null, null)
         // Campaign settings are always built for this package id, even when the remote config is
         // absent.
-        val campaign = placement.toSettings(packageId.name)
+        val campaign = placement.toSettings(packageId.id)
         val storage = sdkConfig?.toSettings()
             ?: LocalConfig(null, null, null, null, null, null, null, null, null, null, null, null, null, null).toSettings()
         // Same values TimingConfig.toTimingValues gives when every field is null.

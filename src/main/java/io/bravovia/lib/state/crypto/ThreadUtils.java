@@ -15,12 +15,12 @@ public abstract class ThreadUtils {
   public static final boolean tryQuitSafely(HandlerThread handlerThread) {
     Object result;
     try {
-      result = Result.constructor_impl(handlerThread.quitSafely());
+      result = handlerThread.quitSafely();
     } catch (Throwable e) {
-      result = Result.constructor_impl(ResultKt.createFailure(e));
+      result = ResultKt.createFailure(e);
     }
     // A failed Result becomes null, so it falls through to false below.
-    if (Result.isFailure_impl(result)) result = null;
+    if (result instanceof Result.Failure) result = null;
     Boolean quit = (Boolean) result;
     return quit != null ? quit.booleanValue() : false;
   }

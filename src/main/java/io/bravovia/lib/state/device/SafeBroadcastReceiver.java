@@ -12,7 +12,7 @@ import io.bravovia.lib.scope.ProcessScope;
  * fallback.
  */
 public abstract class SafeBroadcastReceiver extends BroadcastReceiver {
-  public static final ProcessScope defaultLogger = ProcessScope.shared;
+  public static final ProcessScope receiverScope = ProcessScope.shared;
 
   public ReceiverDispatcher dispatcher = ReceiverDispatcher.DEFAULT;
 

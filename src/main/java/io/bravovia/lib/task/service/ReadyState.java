@@ -1,6 +1,6 @@
 package io.bravovia.lib.task.service;
 
-public final class ReadyState extends ConstructorMarkerBase {
+public final class ReadyState extends ServiceState {
     public static final ReadyState INSTANCE = new ReadyState();
 
     public ReadyState() {

@@ -15,12 +15,12 @@ public abstract class SafeDecoder {
         Object result, attempt = defValue;
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(KeyMapCodec.decodeString(encoded));
+            result = KeyMapCodec.decodeString(encoded);
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        if (!Result.isFailure_impl(result)) {
+        if (!(result instanceof Result.Failure)) {
             attempt = result;
         }
         return (String) attempt;

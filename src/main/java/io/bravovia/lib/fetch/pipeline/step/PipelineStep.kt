@@ -5,15 +5,14 @@ import io.bravovia.lib.bootstrap.Bootstrapper
 import io.bravovia.lib.consent.vendor.ConsentRepository
 import io.bravovia.lib.fetch.Fetcher
 import io.bravovia.lib.fetch.task.AbstractTask
-import io.bravovia.lib.fetch.task.request.executeChain
-import io.bravovia.lib.marker.Marker2
-import io.bravovia.lib.model.BooleanHolder
+import io.bravovia.lib.consent.Marker2
+import io.bravovia.lib.cache.BooleanHolder
 import io.bravovia.lib.runtime.CallbackHolder
 import io.bravovia.lib.runtime.consent.ConsentDispatcher
 import io.bravovia.lib.scope.tag.Tag
 import io.bravovia.lib.storage.data.StorageRecord
 
-class PipelineStep(context: Context) : AbstractTask(Bootstrapper(context), context, null) {
+class PipelineStep(context: Context) : AbstractTask(Bootstrapper(context), context, {}) {
 
     override suspend fun fetchRecord(record: StorageRecord) {
         bootstrapper.resolveSession(BooleanHolder(true))
@@ -28,12 +27,12 @@ class PipelineStep(context: Context) : AbstractTask(Bootstrapper(context), conte
         val consentRepository = repository as ConsentRepository
         // The consent status becomes the fetch flag passed to execute, and no cache info is
         // supplied.
-        execute(consentRepository, record, consentRepository.hasConsent(), null)
+        execute(consentRepository, record as ConsentDispatcher, consentRepository.hasConsent(), null)
     }
 
     override suspend fun fetchDetails(record: StorageRecord, tag: Tag) {
         // The chain runs for every tag, whatever its type.
-        executeChain(this, record, tag)
+        super.fetchDetails(record, tag)
 
         // Only tags carrying a callback start a follow-up Fetcher; other tags stop after the
         // chain.

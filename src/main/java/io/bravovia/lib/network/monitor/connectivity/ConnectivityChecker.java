@@ -14,13 +14,13 @@ import io.bravovia.lib.state.flags.FlagSet;
 
 import java.util.List;
 
-import kotlin.collections.i;
-import kotlin.collections.p;
-import kotlin.q;
-import kotlin.r;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Every method tolerates a missing ConnectivityManager by returning null or p.i(), or by doing
+ * Every method tolerates a missing ConnectivityManager by returning null or emptyList(), or by doing
  * nothing.
  */
 public final class ConnectivityChecker implements ConnectivitySource {
@@ -30,7 +30,7 @@ public final class ConnectivityChecker implements ConnectivitySource {
         Object result;
         Object fallback = null;
         try {
-            q.a companion = q.Companion;
+            Result.Companion companion = Result.Companion;
             // The application context is used so the service lookup does not depend on the
             // caller's context.
             Object systemService = context.getApplicationContext().getSystemService("connectivity");
@@ -38,13 +38,13 @@ public final class ConnectivityChecker implements ConnectivitySource {
             if (!(systemService instanceof ConnectivityManager)) {
                 systemService = null;
             }
-            result = q.constructor_impl((ConnectivityManager) systemService);
+            result = (ConnectivityManager) systemService;
         } catch (Throwable th) {
-            q.a companion = q.Companion;
-            result = q.constructor_impl(r.a(th));
+            Result.Companion companion = Result.Companion;
+            result = ResultKt.createFailure(th);
         }
         // If the lookup threw, the field ends up null rather than the constructor failing.
-        fallback = q.isFailure_impl(result) ? fallback : result;
+        fallback = result instanceof Result.Failure ? fallback : result;
         this.connectivityManager = (ConnectivityManager) fallback;
     }
 
@@ -85,25 +85,25 @@ public final class ConnectivityChecker implements ConnectivitySource {
         ConnectivityManager manager = this.connectivityManager;
         List<Network> list = null;
         if (!(manager == null || (allNetworks = manager.getAllNetworks()) == null)) {
-            list = i.z(allNetworks);
+            list = ArraysKt.toList(allNetworks);
         }
-        // Falls back to p.i() instead of returning null when the manager or its array is missing.
-        return list != null ? list : p.i();
+        // Falls back to emptyList() instead of returning null when the manager or its array is missing.
+        return list != null ? list : CollectionsKt.emptyList();
     }
 
     public final void registerCallback(NetworkRequest networkRequest, SignalState state) {
         ConnectivityManager manager = this.connectivityManager;
         if (manager != null) {
-            // Registers state.watcher, so unregisterCallback must receive the same SignalState to
+            // Registers state.callback, so unregisterCallback must receive the same SignalState to
             // remove it. Without a manager this does nothing.
-            manager.registerNetworkCallback(networkRequest, state.watcher);
+            manager.registerNetworkCallback(networkRequest, state.callback);
         }
     }
 
     public final void unregisterCallback(SignalState state) {
         ConnectivityManager manager = this.connectivityManager;
         if (manager != null) {
-            manager.unregisterNetworkCallback(state.watcher);
+            manager.unregisterNetworkCallback(state.callback);
         }
     }
 }

@@ -10,7 +10,7 @@ internal data class ExtendedEvent(
   override val name: String,
   override val durationMillis: Long,
   val category: String,
-  val source: String,
+  @JvmField val source: String,
   val parentId: Long?,
   val priority: Int?,
   val rank: Int?,

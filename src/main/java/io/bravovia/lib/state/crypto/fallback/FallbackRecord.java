@@ -7,6 +7,6 @@ import io.bravovia.lib.core.snapshot.NetworkSnapshot;
  */
 public final class FallbackRecord extends NetworkSnapshot {
   public FallbackRecord() {
-    super(null);
+    super();
   }
 }

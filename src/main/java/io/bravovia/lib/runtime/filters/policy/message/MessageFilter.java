@@ -1,7 +1,7 @@
 package io.bravovia.lib.runtime.filters.policy.message;
 
 import io.bravovia.lib.cache.ThrowableMatcher;
-import io.bravovia.lib.core.ConsentSettings;
+import io.bravovia.lib.fetch.ConsentSettings;
 import io.bravovia.lib.result.types.lazy.format.ThrowableFormatter;
 
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ public final class MessageFilter implements ThrowableMatcher {
     public final boolean matches(Throwable throwable) {
         List list;
         // Read on every call, so a settings change applies to the next match.
-        String blockedMessages = this.settings.blockedMessages;
+        String blockedMessages = this.settings.source;
         // Entries are not trimmed, so spaces around commas become part of each entry.
-        if (blockedMessages == null || (list = StringsKt.split$default(blockedMessages, new String[]{","}, false, 0, 6, null)) == null) {
+        if (blockedMessages == null || (list = StringsKt.split(blockedMessages, new String[]{","}, false, 0)) == null) {
             list = null;
         } else {
             Collection arrayList = new ArrayList();
@@ -44,7 +44,7 @@ public final class MessageFilter implements ThrowableMatcher {
             Iterator it = list.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (StringsKt.G(description, (String) it.next(), true)) {
+                    if (StringsKt.contains(description, (String) it.next(), true)) {
                         matched = true;
                         break;
                     }
