@@ -16,6 +16,12 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
+        // Each test starts a new process: the app's LiveData singletons begin empty. A value that an
+        // earlier test posted and never delivered would otherwise swallow every later post.
+        for (name in listOf("Location", "Network", "News", "RouteSet", "SelectedVehicle", "ServiceState", "Settings", "VehicleSet")) {
+            sandbox.bootstrappedClass<Any>(Class.forName("com.welviria.public_transport.livedata.${name}LiveData"))
+                .getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
