@@ -5,10 +5,12 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import stubs.maps.MapRenderer
 
 /**
  * Starts the app as Android does: the manifest's content providers (Firebase's init provider among
- * them) are installed before the Application's onCreate, which Robolectric skips by default.
+ * them) are installed before the Application's onCreate, which Robolectric skips by default. The
+ * device has Google Play services' map renderer (the stand-in in stubs/java/stubs/maps).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -22,6 +24,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             sandbox.bootstrappedClass<Any>(Class.forName("com.welviria.public_transport.livedata.${name}LiveData"))
                 .getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
+        // The maps library keeps the creator it loads from Play services here; with it set, it loads none.
+        sandbox.bootstrappedClass<Any>(Class.forName("com.google.android.gms.maps.internal.zzca")).getDeclaredField("zzc")
+            .apply { isAccessible = true }.set(null, sandbox.bootstrappedClass<Any>(MapRenderer::class.java).getDeclaredConstructor().newInstance())
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

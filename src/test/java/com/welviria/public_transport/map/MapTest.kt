@@ -3,36 +3,22 @@ package com.welviria.public_transport.map
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.internal.maps.zzi
-import com.google.android.gms.internal.maps.zzx
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.internal.zzat
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welviria.public_transport.AppTestRunner
-import com.welviria.public_transport.MeasuredText
 import com.welviria.public_transport.model.ServiceState
 import com.welviria.public_transport.livedata.ServiceStateLiveData
 import com.welviria.public_transport.PlayServicesPresent
 import com.welviria.public_transport.R
 import com.welviria.public_transport.TestServer
+import com.welviria.public_transport.shownMap
 import com.welviria.public_transport.activity.MainActivity
 import com.welviria.public_transport.activity.RouteActivity
 import com.welviria.public_transport.activity.SettingsActivity
@@ -44,11 +30,9 @@ import com.welviria.public_transport.dialog.ServiceBlockedDialog
 import com.welviria.public_transport.dialog.StopDialog
 import com.welviria.public_transport.dialog.StopViewModel
 import com.welviria.public_transport.fragment.MapFragment
-import com.welviria.public_transport.fragment.MapViewModel
 import com.welviria.public_transport.helper.MapMarkerHelper
 import com.welviria.public_transport.helper.Prefs
 import com.welviria.public_transport.livedata.SettingsLiveData
-import com.welviria.public_transport.livedata.VehicleSetLiveData
 import com.welviria.public_transport.model.Route
 import com.welviria.public_transport.model.Stop
 import com.welviria.public_transport.model.TransportType
@@ -60,9 +44,7 @@ import com.welviria.public_transport.repository.RouteRepository
 import com.welviria.public_transport.repository.StopRepository
 import com.welviria.public_transport.service.VehicleStatesSyncService
 import com.welviria.public_transport.view.VehicleInfoBottomSheet
-import java.lang.reflect.Array as JArray
 import java.lang.reflect.Proxy
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -74,9 +56,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubs.maps.RenderedMap
 
 @RunWith(AppTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, MeasuredText::class]) // route numbers are drawn into vehicle icons
+@Config(shadows = [PlayServicesPresent::class])
 class MapTest {
     private lateinit var main: MainActivity
     private lateinit var map: MapFragment
@@ -94,25 +77,8 @@ class MapTest {
         }
     }
 
-    /** Calls made on the Google Maps delegates below (Play services can't render here): method name and first argument. */
-    private val mapCalls = CopyOnWriteArrayList<Pair<String, Any?>>()
-
-    /** A do-nothing delegate of a Google Maps object (map, marker, icon factory...) recording the calls made on it. */
-    private fun <T> fake(type: Class<T>, tag: Any? = null): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
-        mapCalls += m.name to args?.firstOrNull()
-        val r = m.returnType
-        when {
-            r.isPrimitive && r != Void.TYPE -> JArray.get(JArray.newInstance(r, 1), 0)
-            r == IObjectWrapper::class.java -> ObjectWrapper.wrap(tag ?: Unit)
-            r == LatLng::class.java -> LatLng(46.44, 30.74)
-            r == CameraPosition::class.java -> CameraPosition.fromLatLngZoom(LatLng(46.44, 30.74), 12f)
-            r.isInterface -> fake(r)
-            else -> null
-        }
-    })
-
-    /** A tap on a marker carrying [tag], reported to the marker-click listener last set on the map. */
-    private fun tap(tag: Any) = (mapCalls.last { it.first == "setOnMarkerClickListener" }.second as zzat).zzb(fake(zzx::class.java, tag))
+    /** The map the tab shows, from Play services' renderer (stubs/java/stubs/maps) through SupportMapFragment.getMapAsync. */
+    private lateinit var shown: RenderedMap
 
     /** Splash downloads the city; MainActivity opens bound to the live-sync service; the map tab gets its map. */
     private fun startApp() {
@@ -127,10 +93,8 @@ class MapTest {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         map = main.supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
-        BitmapDescriptorFactory.zza(fake(zzi::class.java))
-        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java))
-        map.onMapReady(GoogleMap(fake(IGoogleMapDelegate::class.java)))
-        idle()
+        // onMapReady shows the map's controls
+        waitFor("the map") { map.shownMap?.also { shown = it } != null && map.requireView().findViewById<View>(R.id.controls_layout).visibility == View.VISIBLE }
     }
 
     /** The app's route store (the one the service was injected with). */
@@ -144,12 +108,16 @@ class MapTest {
     @Test
     fun tappedStopShowsItsRoutesAndArrivalsAndOpensARoute() {
         startApp()
-        var stops: List<Stop> = emptyList()
-        ViewModelProvider(main).get(MapViewModel::class.java).locations.observeForever { stops = it as List<Stop> }
-        waitFor("stops on the map") { stops.isNotEmpty() }
-        val stop = stops.first { it.routes.size > 1 }
+        // zoomed in with the map's + button, the city's stops leave their clusters, each with the big stop icon
+        repeat(4) { map.requireView().findViewById<View>(R.id.zoom_in_button).performClick(); idle() }
+        waitFor("stop markers") {
+            shown.markers.filter { it.tag is Stop }.let { stops -> stops.size == 8 && stops.all { it.icon?.source == R.drawable.ic_general_stop } }
+        }
+        assertEquals(16f, shown.camera.zoom)
+        val marker = shown.markers.first { (it.tag as? Stop)?.routes?.size ?: 0 > 1 }
+        val stop = marker.tag as Stop
 
-        assertTrue(tap(stop))
+        assertTrue(shown.tap(marker))
         idle()
         val sheet = (map.childFragmentManager.findFragmentByTag(StopDialog.TAG) as StopDialog).requireDialog()
         val routes = sheet.findViewById<RecyclerView>(R.id.transfers_recycler_view)
@@ -169,11 +137,9 @@ class MapTest {
     fun tappedVehicleShowsItsSheetWhoseTogglesChangeTheRoute() {
         startApp()
         trackRoute(5)
-        var vehicle: Vehicle? = null
-        VehicleSetLiveData.getInstance().observeForever { set -> set.firstOrNull { it.id == 1001L }?.let { vehicle = it } }
-        waitFor("vehicles of the tracked route") { vehicle != null }
+        waitFor("vehicles of the tracked route") { shown.markers.any { (it.tag as? Vehicle)?.id == 1001L } }
 
-        assertTrue(tap(vehicle!!))
+        assertTrue(shown.tap(shown.markers.first { (it.tag as? Vehicle)?.id == 1001L }))
         val sheet = main.findViewById<VehicleInfoBottomSheet>(R.id.vehicle_info_bottom_sheet)
         val photos = sheet.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("route and photos") { sheet.findViewById<View>(R.id.track_button).visibility == View.VISIBLE && photos.adapter!!.itemCount >= 3 }
@@ -202,14 +168,14 @@ class MapTest {
         val points = (0 until 16).joinToString(",") { "[${46.40 + it * 0.001},30.70]" }
         val route = RetrofitClient.createGson().fromJson("""{"id":99,"name":"99","name_numeric":99,"type":"tram",
             "points":[$points],"stops_forward":[],"stops_backward":[],"tracker_id":"t99","description":"A - B"}""", Route::class.java)
-        mapCalls.clear()
         runBlocking { routes.insertAll(listOf(route.apply { setIsSelected(true) })) }
-        waitFor("route drawn") { mapCalls.any { it.first == "addPolyline" } }
-        assertEquals(17, (mapCalls.first { it.first == "addPolyline" }.second as PolylineOptions).points.size)
+        val loop = route.points.map { LatLng(it[0], it[1]) }.let { it + it.first() }
+        waitFor("route drawn") { shown.polylines.any { it.points == loop } }
         // one arrow (every 15th point): its bitmap unrotated (24 x 24 px), its flat marker turned to the heading
-        val arrow = mapCalls.subList(mapCalls.indexOfFirst { it.first == "addMarker" }, mapCalls.size)
-        assertEquals(listOf(24 to 24), mapCalls.mapNotNull { (it.second as? Bitmap)?.let { b -> b.width to b.height } })
-        assertEquals(180f, Math.abs(arrow.first { it.second is Float }.second as Float), 0.01f)
+        val arrow = shown.markers.single { it.tag == null && it.position in loop }
+        assertEquals(24 to 24, arrow.icon!!.bitmap!!.let { it.width to it.height })
+        assertTrue(arrow.flat)
+        assertEquals(180f, Math.abs(arrow.rotation), 0.01f)
     }
 
     @Test
