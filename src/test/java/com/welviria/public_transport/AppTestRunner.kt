@@ -20,9 +20,12 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .invoke(environment, true)
         // Each test starts a new process: the app's LiveData singletons begin empty. A value that an
         // earlier test posted and never delivered would otherwise swallow every later post.
+        // The selection is made anew at once: its static readers count on MapFragment having made it, as it
+        // has on a device before any vehicle comes, and an earlier test's map tab may still be fed vehicles.
         for (name in listOf("Location", "Network", "News", "RouteSet", "SelectedVehicle", "ServiceState", "Settings", "VehicleSet")) {
-            sandbox.bootstrappedClass<Any>(Class.forName("com.welviria.public_transport.livedata.${name}LiveData"))
-                .getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            val type = sandbox.bootstrappedClass<Any>(Class.forName("com.welviria.public_transport.livedata.${name}LiveData"))
+            type.getDeclaredField("instance").apply { isAccessible = true }
+                .set(null, if (name == "SelectedVehicle") type.getDeclaredConstructor().newInstance() else null)
         }
         // The maps library keeps the creator it loads from Play services here; with it set, it loads none.
         sandbox.bootstrappedClass<Any>(Class.forName("com.google.android.gms.maps.internal.zzca")).getDeclaredField("zzc")
