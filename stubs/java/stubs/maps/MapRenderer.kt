@@ -9,9 +9,7 @@ package stubs.maps
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import android.os.Handler
 import android.os.IBinder
-import android.os.Looper
 import android.view.View
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -81,10 +79,8 @@ internal class MapFragmentDelegate(private val activity: Activity) : IMapFragmen
 
     /** As on a device, the map comes on a later turn of the main thread, then it reports its first load. */
     override fun getMapAsync(callback: zzar) {
-        Handler(Looper.getMainLooper()).post {
-            callback.zzb(map)
-            map.loaded()
-        }
+        map.getMapAsync(callback)
+        map.loaded()
     }
 
     override fun onDestroy() {}
