@@ -83,7 +83,8 @@ internal class MapFragmentDelegate(private val activity: Activity) : IMapFragmen
         map.loaded()
     }
 
-    override fun onDestroy() {}
+    /** A gone fragment's map takes no more location fixes. */
+    override fun onDestroy() = map.setMyLocationEnabled(false)
     override fun onDestroyView() {}
     override fun onEnterAmbient(state: Bundle) {}
     override fun onExitAmbient() {}

@@ -1,10 +1,16 @@
 // Part of the stand-in for Google Maps' renderer (see MapRenderer.kt): the map behind GoogleMap. It
 // keeps the shapes, the camera and the settings the app gives it, tells the camera listeners of each
-// move on the main thread, as a device does, and lets its caller tap a marker or the map.
+// move on the main thread, as a device does, and lets its caller tap a marker or the map. While its
+// my-location layer is on, it takes the device's location fixes from LocationManager.
 package stubs.maps
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Criteria
 import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
@@ -87,6 +93,15 @@ class RenderedMap internal constructor(private val context: Context) : IGoogleMa
     private var onIdle: zzp? = null
     private var onCameraChange: zzn? = null
     private var onLoaded: zzan? = null
+    private var onMyLocationChange: zzaz? = null
+
+    /** The device's last location fix since the my-location layer was turned on; null before the first. */
+    private var fix: Location? = null
+    private val locations get() = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    private val onFix = LocationListener { location ->
+        fix = location
+        onMyLocationChange?.zzb(ObjectWrapper.wrap(location))
+    }
 
     val markers get() = shapes.filterIsInstance<RenderedMarker>()
     val polylines get() = shapes.filterIsInstance<RenderedPolyline>()
@@ -205,9 +220,22 @@ class RenderedMap internal constructor(private val context: Context) : IGoogleMa
         return true
     }
     override fun isMyLocationEnabled() = myLocation
-    override fun setMyLocationEnabled(enabled: Boolean) { myLocation = enabled }
-    /** The stand-in has no location source of its own: there is no fix, and GoogleMap.getMyLocation answers null. */
-    override fun getMyLocation(): Location = none()
+    /**
+     * On, and with a location permission held, the layer takes fixes from the device's best fine
+     * provider on the main thread; off, it stops them and forgets the last fix.
+     */
+    override fun setMyLocationEnabled(enabled: Boolean) {
+        myLocation = enabled
+        if (!enabled) {
+            locations.removeUpdates(onFix)
+            fix = null
+        } else if (LOCATION_PERMISSIONS.any { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) {
+            locations.getBestProvider(Criteria().apply { accuracy = Criteria.ACCURACY_FINE }, true)
+                ?.let { locations.requestLocationUpdates(it, 0L, 0f, onFix, Looper.getMainLooper()) }
+        }
+    }
+    /** Before the first fix GoogleMap.getMyLocation answers null. */
+    override fun getMyLocation(): Location = fix ?: none()
     override fun setLocationSource(source: ILocationSourceDelegate?) {}
     override fun getUiSettings(): IUiSettingsDelegate = uiSettings
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {}
@@ -229,9 +257,10 @@ class RenderedMap internal constructor(private val context: Context) : IGoogleMa
     override fun setOnCameraIdleListener(listener: zzp?) { onIdle = listener }
     override fun setOnCameraChangeListener(listener: zzn?) { onCameraChange = listener }
     override fun setOnMapLoadedCallback(callback: zzan?) { onLoaded = callback }
+    override fun setOnMyLocationChangeListener(listener: zzaz?) { onMyLocationChange = listener }
 
     // Events the stand-in never raises: camera moves aren't cancelled, and there are no info
-    // windows to touch, no drags, no location fixes, no shape or POI taps and no indoor maps.
+    // windows to touch, no drags, no taps on the location dot, no shape or POI taps and no indoor maps.
     override fun setOnCameraMoveCanceledListener(listener: CameraMoveCanceledListener?) {}
     override fun setInfoWindowAdapter(adapter: InfoWindowAdapter?) {}
     override fun setOnInfoWindowClickListener(listener: zzad?) {}
@@ -240,7 +269,6 @@ class RenderedMap internal constructor(private val context: Context) : IGoogleMa
     override fun setOnMapLongClickListener(listener: zzap?) {}
     override fun setOnMarkerDragListener(listener: zzav?) {}
     override fun setOnMyLocationButtonClickListener(listener: zzax?) {}
-    override fun setOnMyLocationChangeListener(listener: zzaz?) {}
     override fun setOnMyLocationClickListener(listener: zzbb?) {}
     override fun setOnCircleClickListener(listener: CircleClickListener?) {}
     override fun setOnGroundOverlayClickListener(listener: zzz?) {}
@@ -264,6 +292,7 @@ class RenderedMap internal constructor(private val context: Context) : IGoogleMa
     private companion object {
         const val MIN_ZOOM = 2f
         const val MAX_ZOOM = 21f
+        val LOCATION_PERMISSIONS = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 }
 

@@ -1,8 +1,11 @@
 package com.welviria.public_transport.map
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
@@ -43,6 +46,7 @@ import com.welviria.public_transport.network.retrofit.RetrofitClient
 import com.welviria.public_transport.repository.RouteRepository
 import com.welviria.public_transport.repository.StopRepository
 import com.welviria.public_transport.service.VehicleStatesSyncService
+import com.welviria.public_transport.utils.LocationPermission
 import com.welviria.public_transport.view.VehicleInfoBottomSheet
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -218,6 +222,35 @@ class MapTest {
         button.performClick()
         idle()
         assertTrue(map.childFragmentManager.findFragmentByTag(PermissionDialog.TAG) is PermissionDialog)
+    }
+
+    @Test
+    fun allowedLocationIsFollowedWithTheNearbyCircle() {
+        startApp()
+        map.requireView().findViewById<View>(R.id.my_location_button).performClick()
+        idle()
+        shadowOf(main.application).grantPermissions(*LocationPermission.PERMISSIONS)
+        (map.childFragmentManager.findFragmentByTag(PermissionDialog.TAG) as PermissionDialog)
+            .requireView().findViewById<View>(R.id.allow_button).performClick()
+        val locations = shadowOf(main.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        fun fix(at: LatLng) = locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = at.latitude; longitude = at.longitude; accuracy = 20f })
+        // the tab hears of fixes once its start-up delay is over; the first one it hears is zoomed to by its accuracy
+        val first = LatLng(46.481, 30.739)
+        waitFor("the camera on the fix") { fix(first); idle(); shown.camera.target == first }
+        assertEquals(MapMarkerHelper.calculateZoomLevel(main, 20.0), shown.camera.zoom)
+        val circle = shown.circles.single()
+        assertEquals(first to 1000.0, circle.center to circle.radius)
+        val second = LatLng(46.486, 30.744)
+        fix(second)
+        idle()
+        assertEquals(second, shown.circles.single().center)
+
+        val settings = SettingsLiveData.getInstance().value
+        settings.isNearby = false
+        SettingsLiveData.getInstance().saveSettings(settings)
+        idle()
+        assertTrue(shown.circles.isEmpty())
     }
 
     @Test
