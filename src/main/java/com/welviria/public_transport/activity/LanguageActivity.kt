@@ -29,7 +29,7 @@ class LanguageActivity : LanguageActivityHiltBase() {
         menuInflater.inflate(R.menu.menu_settings_language, menu)
         // Hidden until the view model reports a change; the changedFlag observer toggles it
         // afterwards.
-        menuSaveItem = menu.findItem(R.id.menu_save)?.apply { isVisible = false }
+        menuSaveItem = menu.findItem(R.id.menu_save)?.apply { isVisible = viewModel.changedFlag.value == true }
         return super.onCreateOptionsMenu(menu)
     }
 
