@@ -14,6 +14,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.fondesa.kpermissions.allGranted
 import com.fondesa.kpermissions.extension.checkPermissionsStatus
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.extension.send
 import com.google.android.material.tabs.TabLayout
 import com.welviria.public_transport.R
 import com.welviria.public_transport.adapter.TransportTabsAdapter
@@ -46,7 +48,7 @@ class MainActivity : MainActivityHiltBase(), TabLayout.OnTabSelectedListener {
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
-            isServiceBound = false
+            // The binding stays in place until unbound, so the service can reconnect.
         }
     }
 
@@ -105,8 +107,9 @@ class MainActivity : MainActivityHiltBase(), TabLayout.OnTabSelectedListener {
     }
 
     private fun requestNotificationPermission() {
-        checkPermissionsStatus("android.permission.POST_NOTIFICATIONS")
-            .allGranted()
+        if (!checkPermissionsStatus("android.permission.POST_NOTIFICATIONS").allGranted()) {
+            permissionsBuilder("android.permission.POST_NOTIFICATIONS").build().send()
+        }
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater) =
@@ -161,14 +164,14 @@ class MainActivity : MainActivityHiltBase(), TabLayout.OnTabSelectedListener {
 
         val serviceIntent = Intent(this, VehicleStatesSyncService::class.java)
         // Binding in onStart and unbinding in onStop ties the connection to the visible lifetime.
-        bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+        isServiceBound = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStop() {
         super.onStop()
 
-        // isServiceBound is set only in onServiceConnected, so unbinding happens only after a
-        // connection was reported.
+        // isServiceBound records whether bindService succeeded, so unbinding happens for every
+        // binding that was made.
         if (isServiceBound) {
             unbindService(serviceConnection)
             isServiceBound = false

@@ -89,6 +89,7 @@ class MoreTest {
     private fun startMain(): MainActivity {
         TestServer.server
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VehicleStatesSyncService::class.java), Binder())
+        shadowOf(app).grantPermissions(POST_NOTIFICATIONS) // notifications allowed, so the main screen asks nothing
         return start(MainActivity::class.java)
     }
 

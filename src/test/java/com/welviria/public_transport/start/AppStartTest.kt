@@ -92,6 +92,8 @@ class AppStartTest {
             (pager.parent as android.view.ViewGroup).getChildAt(1) as TabLayout
         }
         assertEquals(4, tabs.tabCount)
+        // notifications are asked for where they aren't allowed yet
+        assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         // the first launch opens the routes tab; back returns to the map, a double back leaves
         assertEquals(1, tabs.selectedTabPosition)
         activity.onBackPressed()
