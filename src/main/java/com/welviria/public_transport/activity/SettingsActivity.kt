@@ -24,7 +24,7 @@ class SettingsActivity : SettingsActivityHiltBase<ActivitySettingsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Listeners are attached before observing, so each isChecked change made in bindSettings
-        // also runs the matching update method.
+        // also runs the matching update method, which returns when the value is already saved.
         setupListeners()
         observeSettings()
         viewModelSettings.trackEvent("settings", "shown")
@@ -57,6 +57,7 @@ class SettingsActivity : SettingsActivityHiltBase<ActivitySettingsBinding>() {
 
     private fun updateNightMode(nightMode: Boolean) {
         val settings = SettingsLiveData.getInstance().value
+        if (settings.isNightMode == nightMode) return
         settings.isNightMode = nightMode
         SettingsLiveData.getInstance().saveSettings(settings)
         viewModelSettings.logToggle("night_mode_click", nightMode)
@@ -64,6 +65,7 @@ class SettingsActivity : SettingsActivityHiltBase<ActivitySettingsBinding>() {
 
     private fun updateNearby(nearby: Boolean) {
         val settings = SettingsLiveData.getInstance().value
+        if (settings.isNearby == nearby) return
         settings.isNearby = nearby
         SettingsLiveData.getInstance().saveSettings(settings)
         viewModelSettings.logToggle("nearby_click", nearby)
@@ -71,6 +73,7 @@ class SettingsActivity : SettingsActivityHiltBase<ActivitySettingsBinding>() {
 
     private fun updateKeepScreenOn(keepScreenOn: Boolean) {
         val settings = SettingsLiveData.getInstance().value
+        if (settings.isKeepScreenOn == keepScreenOn) return
         settings.isKeepScreenOn = keepScreenOn
         SettingsLiveData.getInstance().saveSettings(settings)
         viewModelSettings.logToggle("keep_screen_click", keepScreenOn)
@@ -78,6 +81,7 @@ class SettingsActivity : SettingsActivityHiltBase<ActivitySettingsBinding>() {
 
     private fun updateVibrator(vibrator: Boolean) {
         val settings = SettingsLiveData.getInstance().value
+        if (settings.isVibrator == vibrator) return
         settings.isVibrator = vibrator
         SettingsLiveData.getInstance().saveSettings(settings)
         viewModelSettings.logToggle("vibro_mode_click", vibrator)
@@ -86,6 +90,7 @@ class SettingsActivity : SettingsActivityHiltBase<ActivitySettingsBinding>() {
     private fun handleNotificationsToggle(enabled: Boolean) {
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that, or when turning
         // off, the choice is saved directly.
+        if (SettingsLiveData.getInstance().value.isNotifications == enabled) return
         if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionsWithCallbacks(
                 permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS),

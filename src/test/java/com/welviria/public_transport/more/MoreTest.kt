@@ -195,6 +195,14 @@ class MoreTest {
     }
 
     @Test
+    fun settingsOpenedWithNotificationsOnAskNothing() {
+        SettingsLiveData.getInstance().saveSettings(SettingsLiveData.getInstance().value.apply { isNotifications = true })
+        val settings = start(SettingsActivity::class.java)
+        assertTrue(settings.findViewById<CompoundButton>(R.id.notifications_switch).isChecked)
+        assertNull(shadowOf(settings).lastRequestedPermission)
+    }
+
+    @Test
     fun savingALanguageRestartsTheAppInIt() {
         LanguageHelper.INSTANCE.setLanguage(app, "en")
         val language = start(LanguageActivity::class.java)
