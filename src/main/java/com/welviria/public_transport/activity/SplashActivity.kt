@@ -183,6 +183,7 @@ class SplashActivity : SplashActivityHiltBase<ActivitySplashBinding>() {
             )
         } catch (exc: Exception) {
             Timber.d(exc, "Error getting update")
+            fetchRemoteConfig()
         }
     }
 
