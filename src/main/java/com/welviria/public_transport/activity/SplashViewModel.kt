@@ -51,11 +51,11 @@ class SplashViewModel(
         }
 
         val progressSize = if (event.isPercentKnown){
-            event.percent.toString()
+            "${event.percent}%"
         }else{
             Formatter.formatShortFileSize(context, event.bytesRead)
         }
-        progressData.postValue("$type: $progressSize%")
+        progressData.postValue("$type: $progressSize")
     }
 
     private fun saveLastUpdated() {
@@ -102,19 +102,21 @@ class SplashViewModel(
                 Timber.d(it, "ProgressEvent error")
             })
 
-            // Null when nothing has been saved yet. The same value goes to both requests.
-            val lastUpdated = getSavedToken()
-            val mTransportInfo = transportApi.getRoutes("routes", lastUpdated, "odessa")
-            val mTransportStops = transportApi.getStops("stops", lastUpdated, "odessa")
+            try {
+                // Null when nothing has been saved yet. The same value goes to both requests.
+                val lastUpdated = getSavedToken()
+                val mTransportInfo = transportApi.getRoutes("routes", lastUpdated, "odessa")
+                val mTransportStops = transportApi.getStops("stops", lastUpdated, "odessa")
 
-            loadRoutes(mTransportInfo)
-            saveRoutes(mTransportStops)
-            // Saved only after both lists are stored, so a failure earlier keeps the old value and
-            // the next attempt sends it again.
-            saveLastUpdated()
-
-            if (!progreeDisposable.isDisposed){
-                progreeDisposable.dispose()
+                loadRoutes(mTransportInfo)
+                saveRoutes(mTransportStops)
+                // Saved only after both lists are stored, so a failure earlier keeps the old value and
+                // the next attempt sends it again.
+                saveLastUpdated()
+            } finally {
+                if (!progreeDisposable.isDisposed){
+                    progreeDisposable.dispose()
+                }
             }
         }
     }
