@@ -13,8 +13,11 @@ import com.welviria.public_transport.model.TeamResponse
 import com.welviria.public_transport.network.Result
 import com.welviria.public_transport.network.retrofit.ApiService
 import com.welviria.public_transport.viewmodel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TeamViewModel(private val transportApi: ApiService): BaseViewModel() {
+@HiltViewModel
+class TeamViewModel @Inject constructor(private val transportApi: ApiService): BaseViewModel() {
     val teamData = MutableLiveData<Result<TeamResponse>>()
     val thanksText = MutableLiveData<SpannableStringBuilder>()
 
