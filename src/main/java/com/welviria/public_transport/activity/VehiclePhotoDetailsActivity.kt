@@ -63,16 +63,19 @@ class VehiclePhotoDetailsActivity : VehiclePhotoDetailsActivityBase() {
         )
     }
 
-    // Jumps to the selected photo only once, after the first completed load
+    // Jumps to the selected photo only once, after the first completed load that holds it
     private fun scrollToCurrentPhoto() {
         // The view model's flag stays true after the first jump, so later refreshes keep the
         // user's current page.
         if (viewModel.isLoading()) {
             return
         }
-        viewModel.setLoading(true)
         val photos = adapter!!.snapshot().items
         val position = photos.indexOfFirst { it.id == viewModel.photoId }
+        if (position < 0) {
+            return
+        }
+        viewModel.setLoading(true)
         // Without animation, so it does not swipe through every page before the target.
         binding.viewPager.setCurrentItem(position, false)
     }
