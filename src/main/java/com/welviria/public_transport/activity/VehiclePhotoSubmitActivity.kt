@@ -55,6 +55,7 @@ class VehiclePhotoSubmitActivity : VehiclePhotoSubmitActivityBase<ActivityVehicl
 
 	private fun addPhoto(uri: Uri?) {
 		photoAdapter.addPhotoItem(uri)
+		updateSubmitEnabled()
 	}
 
 	/**
@@ -84,7 +85,7 @@ class VehiclePhotoSubmitActivity : VehiclePhotoSubmitActivityBase<ActivityVehicl
 		// message.
 		if (type == null) {
 			binding.typeTextView.error = getString(R.string.error_text_empty)
-			binding.numberEditText.requestFocus()
+			binding.typeTextView.requestFocus()
 			return
 		}
 		val number = binding.numberEditText.text?.trim().toString()

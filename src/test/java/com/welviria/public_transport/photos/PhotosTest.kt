@@ -213,4 +213,16 @@ class PhotosTest {
         idle()
         assertTrue(submit.isFinishing)
     }
+
+    @Test
+    fun aPhotoPickedLastEnablesSending() {
+        TestServer.server
+        val submit = Robolectric.buildActivity(VehiclePhotoSubmitActivity::class.java,
+            Intent(app, VehiclePhotoSubmitActivity::class.java).putExtra("type", TransportType.TRAM).putExtra("number", "3302")).setup().get()
+        submit.findViewById<CheckBox>(R.id.terms_check_box).isChecked = true
+        submit.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pick = shadowOf(submit).nextStartedActivityForResult
+        shadowOf(submit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        assertTrue(submit.findViewById<View>(R.id.send_button).isEnabled)
+    }
 }
