@@ -51,20 +51,22 @@ class RouteAdapter2() : RecyclerView.Adapter<RouteAdapter2.RouteViewHolder>(), F
      * A null list clears both lists and shows an empty adapter.
      */
     fun updateRoutes(routes: List<Route>?) {
-        this.routes.clear()
-        this.filteredRoutes.clear()
-        if (routes == null) {
-            notifyDataSetChanged()
-            return
-        }
-        // This sorts the passed list itself, so it must be mutable.
-        Collections.sort(routes, Route.NUMBER_COMPARATOR)
-        this.routes.addAll(routes)
-        // Reapplies the current query so a data refresh keeps the active filter.
-        if (query.isBlank()) {
-            filteredRoutes.addAll(this.routes)
-        } else {
-            filteredRoutes.addAll(filterRoutes())
+        synchronized(this.routes) {
+            this.routes.clear()
+            this.filteredRoutes.clear()
+            if (routes == null) {
+                notifyDataSetChanged()
+                return
+            }
+            // This sorts the passed list itself, so it must be mutable.
+            Collections.sort(routes, Route.NUMBER_COMPARATOR)
+            this.routes.addAll(routes)
+            // Reapplies the current query so a data refresh keeps the active filter.
+            if (query.isBlank()) {
+                filteredRoutes.addAll(this.routes)
+            } else {
+                filteredRoutes.addAll(filterRoutes())
+            }
         }
         notifyDataSetChanged()
     }
@@ -110,11 +112,13 @@ class RouteAdapter2() : RecyclerView.Adapter<RouteAdapter2.RouteViewHolder>(), F
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val filterResults = FilterResults()
                 // Stores the query so later updateRoutes calls filter with it too.
-                query = constraint.toString().lowercase(Locale.getDefault())
-                if (query.isBlank()) {
-                    filterResults.values = routes
-                } else {
-                    filterResults.values = filterRoutes()
+                synchronized(routes) {
+                    query = constraint.toString().lowercase(Locale.getDefault())
+                    if (query.isBlank()) {
+                        filterResults.values = routes.toList()
+                    } else {
+                        filterResults.values = filterRoutes()
+                    }
                 }
                 return filterResults
             }
