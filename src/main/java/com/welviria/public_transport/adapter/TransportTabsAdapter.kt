@@ -1,5 +1,6 @@
 package com.welviria.public_transport.adapter
 
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.google.android.material.tabs.TabLayout
@@ -40,8 +41,8 @@ class TransportTabsAdapter(fragmentManager: FragmentManager) :
     }
 
     /**
-     * Each fragment is created once with the adapter and getItem always returns these same
-     * instances; the array order sets the page order and matches tab positions.
+     * Each fragment is created once with the adapter, and instantiateItem replaces an entry with
+     * any instance the pager restores; the array order sets the page order and matches tab positions.
      */
     private val fragments = arrayOf<BaseViewBindingFragment<*>>(
         MapFragment.newInstance(),
@@ -53,6 +54,12 @@ class TransportTabsAdapter(fragmentManager: FragmentManager) :
     override fun getCount(): Int = fragments.size
 
     override fun getItem(position: Int): BaseViewBindingFragment<*> = fragments[position]
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as BaseViewBindingFragment<*>
+        fragments[position] = fragment
+        return fragment
+    }
 
     companion object
 }
