@@ -123,7 +123,7 @@ public final class TripAdapter extends RecyclerView.Adapter {
             TimerView timerView = this.binding.timerView;
             List times = trip.getTimes();
             // The ETA is the first entry of times; null times gives a null ETA.
-            Time eta = times != null ? (Time) times.get(0) : null;
+            Time eta = times != null && !times.isEmpty() ? (Time) times.get(0) : null;
             timerView.setETA(eta);
             // The trip is captured at bind time. If clickListener is null, taps do nothing.
             this.binding.getRoot().setOnClickListener(view -> {
