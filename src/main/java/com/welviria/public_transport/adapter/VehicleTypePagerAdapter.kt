@@ -1,5 +1,6 @@
 package com.welviria.public_transport.adapter
 
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.welviria.public_transport.fragment.BaseRouteListFragment
@@ -39,6 +40,13 @@ class VehicleTypePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(f
     // page at the given position
     override fun getItem(position: Int): BaseRouteListFragment<*> {
         return fragments[position]
+    }
+
+    // keeps the array pointing at the fragment actually shown, including ones restored from state
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as BaseRouteListFragment<*>
+        fragments[position] = fragment
+        return fragment
     }
 
 }
