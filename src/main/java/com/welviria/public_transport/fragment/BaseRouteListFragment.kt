@@ -127,4 +127,9 @@ abstract class BaseRouteListFragment<B : ViewBinding> : BaseViewBindingFragment<
             })
         }
     }
+
+    override fun onDestroyView() {
+        recyclerView?.adapter = null
+        super.onDestroyView()
+    }
 }
