@@ -12,6 +12,7 @@ import android.widget.PopupMenu;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.CameraUpdate;
@@ -103,6 +104,8 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
     private KmlLayer shelterLayer;
     private MapClusterRenderer clusterRenderer;
     private MapViewModel viewModel;
+    private LiveData stopsData;
+    private LiveData locationsData;
     private GoogleMap googleMap;
     private MapClusterManager clusterManager;
     private Circle nearbyCircle;
@@ -163,6 +166,14 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
         } catch (final Exception ignore) {
         }
         updateLayers();
+        final List<Route> routes = (List<Route>) stopsData.getValue();
+        if (routes != null) {
+            applyRoutes(routes);
+        }
+        final List locations = (List) locationsData.getValue();
+        if (locations != null) {
+            addClusterItems(locations);
+        }
         // subscribeLiveData runs from this stream's handler, configured with 2 seconds. Its errors
         // are dropped by onStartupError.
         getDisposables().add(Observable.timer(2, TimeUnit.SECONDS)
@@ -199,9 +210,9 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
             googleMap.setOnCameraMoveStartedListener(this);
             googleMap.setOnMyLocationChangeListener(this);
         }
-        VehicleSetLiveData.getInstance().observe(this,
+        VehicleSetLiveData.getInstance().observe(getViewLifecycleOwner(),
                 vehicles -> onVehiclePositionsChanged((Set<Vehicle>) vehicles));
-        RouteSetLiveData.getInstance().observe(this, vehicles -> onVehiclesUpdated((Set<Vehicle>) vehicles));
+        RouteSetLiveData.getInstance().observe(getViewLifecycleOwner(), vehicles -> onVehiclesUpdated((Set<Vehicle>) vehicles));
     }
 
     @Override
@@ -280,21 +291,27 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(requireActivity()).get(MapViewModel.class);
-        viewModel.getStops().observe(getViewLifecycleOwner(), routes -> applyRoutes((List<Route>) routes));
-        viewModel.getLocations().observe(getViewLifecycleOwner(), routes -> observeRoutes((List) routes));
+        // Kept so that onMapReady can apply what they delivered before the map was ready.
+        stopsData = viewModel.getStops();
+        locationsData = viewModel.getLocations();
+        stopsData.observe(getViewLifecycleOwner(), routes -> applyRoutes((List<Route>) routes));
+        locationsData.observe(getViewLifecycleOwner(), routes -> observeRoutes((List) routes));
         SelectedVehicleLiveData.getInstance().observe(getViewLifecycleOwner(),
                 vehiclePair -> updateSelectedVehicle((SimplePair<Vehicle, Vehicle>) vehiclePair));
         ServiceStateLiveData.getInstance().observe(getViewLifecycleOwner(),
                 serviceState -> applyServiceState((ServiceState) serviceState));
         SettingsLiveData.getInstance().observe(getViewLifecycleOwner(), settings -> applySettings((Settings) settings));
         // This sets the initial camera position and zoom for the map created below. A new map
-        // fragment is created and placed in R.id.map on every onViewCreated.
+        // fragment is created and placed in R.id.map only when the container does not hold one.
         final CameraPosition.Builder cameraBuilder = new CameraPosition.Builder()
                 .target(new LatLng(46.4445708, 30.7449114))
                 .zoom(12.0F);
-        final SupportMapFragment mapFragment = SupportMapFragment.newInstance(new GoogleMapOptions().camera(cameraBuilder.build()));
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+        if (mapFragment == null) {
+            mapFragment = SupportMapFragment.newInstance(new GoogleMapOptions().camera(cameraBuilder.build()));
+            getChildFragmentManager().beginTransaction().add(R.id.map, mapFragment).commit();
+        }
         mapFragment.getMapAsync(this);
-        getChildFragmentManager().beginTransaction().add(R.id.map, mapFragment).commit();
         final MapFragmentBinding binding = getBinding();
         if (binding == null) {
             return;
@@ -750,6 +767,9 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
 
     private void addClusterItems(final List list) {
         // cluster() is called after adding so the new items are rendered.
+        if (clusterManager == null) {
+            return;
+        }
         clusterManager.addItems(list);
         clusterManager.cluster();
     }
@@ -930,8 +950,8 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
     }
 
     private void updateLayers() {
-        // Any exception ends the method here, including a WalkZonePeriod that parses to null. In
-        // that case the shelter layer is not updated in that call either.
+        // Any exception ends the method here, and the shelter layer is then not updated in that
+        // call either. A WalkZonePeriod that parses to null counts as inactive.
         try {
             final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             final String walkZonePeriodStr = remoteConfig
@@ -940,7 +960,7 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
             final Gson gson = RetrofitClient.createGson();
             final WalkZonePeriod walkZonePeriod = gson.fromJson(walkZonePeriodStr, WalkZonePeriod.class);
             if (walkZoneLayer != null) {
-                if (walkZonePeriod.isActive()) {
+                if (walkZonePeriod != null && walkZonePeriod.isActive()) {
                     if (!walkZoneLayer.isLayerOnMap()) {
                         walkZoneLayer.addLayerToMap();
                     }
