@@ -107,7 +107,7 @@ class MoreFragment : HiltMapFragment<FragmentMoreBinding>() {
                 "share_click"
             }
             R.id.feedback_button -> {
-                RateAppDialog
+                FeedbackDialog
                         .newInstance()
                         .show(childFragmentManager, FeedbackDialog.TAG)
                 "feedback_click"

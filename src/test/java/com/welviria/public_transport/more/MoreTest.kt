@@ -103,7 +103,7 @@ class MoreTest {
     private fun DialogFragment.click(id: Int) { dialog!!.findViewById<View>(id).performClick(); idle() }
 
     @Test
-    fun moreTabOpensItsScreensSharesAndShowsTheRateDialog() {
+    fun moreTabOpensItsScreensSharesAndShowsTheFeedbackDialog() {
         val main = startMain()
         ((main.findViewById<View>(R.id.view_pager).parent as ViewGroup).getChildAt(1) as TabLayout).getTabAt(3)!!.select(); idle()
         assertEquals(3, main.findViewById<ViewPager>(R.id.view_pager).currentItem)
@@ -117,7 +117,7 @@ class MoreTest {
         assertEquals(main.getString(R.string.app_description) + "\nhttps://example.com/public-transport", share.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals("https://city-transit.example/terms.html", click(R.id.terms_button)!!.dataString)
         assertNull(click(R.id.feedback_button))
-        assertTrue(more.childFragmentManager.findFragmentByTag(FeedbackDialog.TAG) is RateAppDialog)
+        assertTrue(more.childFragmentManager.findFragmentByTag(FeedbackDialog.TAG) is FeedbackDialog)
     }
 
     @Test
