@@ -80,7 +80,7 @@ class PhotoRoutesFragment : HiltViewBindingFragment<FragmentVehiclePhotoRoutesBi
     private fun collectPagingData() {
         // Collection pauses whenever the lifecycle falls below STARTED and resumes when it
         // returns.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest cancels a pending submitData when newer PagingData arrives, since
             // submitData suspends until it is replaced.
             viewModel.pagingData.collectLatest {
