@@ -41,6 +41,7 @@ import com.welviria.public_transport.model.Stop
 import com.welviria.public_transport.model.TransportType
 import com.welviria.public_transport.model.Trip
 import com.welviria.public_transport.model.Vehicle
+import com.welviria.public_transport.model.WalkZonePeriod
 import com.welviria.public_transport.network.retrofit.ApiService
 import com.welviria.public_transport.network.retrofit.RetrofitClient
 import com.welviria.public_transport.repository.RouteRepository
@@ -51,7 +52,9 @@ import com.welviria.public_transport.view.VehicleInfoBottomSheet
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -273,5 +276,17 @@ class MapTest {
         viewModel.startRefreshing(gson.fromJson("""{"id":1,"tracker_id":"s1","name":"S","routes":[]}""", Stop::class.java))
         waitFor("arrivals") { viewModel.trips.value?.data != null }
         assertEquals(listOf("taxi", "tram 3", "tram 9", "late", "no service", "no times", "no vehicle"), viewModel.trips.value!!.data!!.map { it.id })
+    }
+
+    /** The walk zone's weekly window from Sunday 22:00 still holds early on Monday. */
+    @Test
+    fun aWalkZoneWindowPastMidnightIsActiveOnTheNextDay() {
+        DateTimeUtils.setCurrentMillisFixed(DateTime(2026, 12, 14, 1, 0).millis) // a Monday
+        try {
+            assertTrue(WalkZonePeriod("22:00 Sun", 4).isActive())
+            assertFalse(WalkZonePeriod("22:00 Sun", 2).isActive())
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
     }
 }
