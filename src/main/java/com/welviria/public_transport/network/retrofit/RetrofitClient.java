@@ -42,7 +42,7 @@ public abstract class RetrofitClient {
         try {
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
             clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
