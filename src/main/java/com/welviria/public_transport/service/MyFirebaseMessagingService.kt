@@ -19,6 +19,7 @@ import com.welviria.public_transport.livedata.SettingsLiveData
 import com.welviria.public_transport.model.TokenBody
 import com.welviria.public_transport.model.TransportType
 import com.welviria.public_transport.network.retrofit.RetrofitClient
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -63,7 +64,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * No dispatcher is given, so the request runs on Dispatchers.Default.
      */
-    private fun registerToken(token: String) = CoroutineScope(scope).launch {
+    private fun registerToken(token: String) = CoroutineScope(scope + CoroutineExceptionHandler { _, e ->
+        Timber.e(e, "Token registration failed")
+    }).launch {
         Timber.d("New token received: $token")
         val response = RetrofitClient.getApiService().registerToken(TokenBody(token))
         Timber.d("Token registered: ${response.success}")
@@ -80,7 +83,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // intent fire only once.
         val pendingIntent = TaskStackBuilder.create(this)
                 .addNextIntentWithParentStack(notificationIntent)
-                .getPendingIntent(0, (PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
+                .getPendingIntent(remoteMessage.messageId?.hashCode() ?: 0, (PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
 
         val channelId = getString(R.string.common_notification_channel_id)
 
@@ -116,7 +119,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val pendingIntent = TaskStackBuilder.create(this)
                 .addNextIntentWithParentStack(notificationIntent)
-                .getPendingIntent(0, (PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
+                .getPendingIntent(id?.hashCode() ?: 0, (PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
         val channelId = getString(R.string.common_notification_channel_id)
 
@@ -157,7 +160,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val pendingIntent = TaskStackBuilder.create(this)
                 .addNextIntentWithParentStack(notificationIntent)
-                .getPendingIntent(0, (PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
+                .getPendingIntent(id?.hashCode() ?: 0, (PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
         // A separate channel lets users mute news in system settings without silencing other
         // pushes.
