@@ -142,8 +142,8 @@ public class VehicleStatesSyncService extends InjectableService {
         }
         // Cancels the pending timer and any request in flight so only one nearby request runs at a
         // time.
-        if (nearbyReconnectTimer != null) nearbyReconnectTimer.dispose();
-        if (nearbyRequest != null) nearbyRequest.dispose();
+        if (nearbyReconnectTimer != null) disposables.remove(nearbyReconnectTimer);
+        if (nearbyRequest != null) disposables.remove(nearbyRequest);
         // Each request records its time for the throttle and schedules the next one 30 seconds
         // later through onNearbyRequestEnded.
         final Disposable nearbySub = RetrofitClient.getApiService().getNearbyVehicles("odessa",
@@ -252,8 +252,8 @@ public class VehicleStatesSyncService extends InjectableService {
         }
         // Cancels the pending timer and any request in flight so only one states request runs at a
         // time.
-        if (httpReconnectTimer != null) httpReconnectTimer.dispose();
-        if (httpStatesRequest != null) httpStatesRequest.dispose();
+        if (httpReconnectTimer != null) disposables.remove(httpReconnectTimer);
+        if (httpStatesRequest != null) disposables.remove(httpStatesRequest);
         // Route ids are read from the database on every request, so the request follows the routes
         // stored at that moment.
         final Disposable subscription = database.routeDao()
@@ -312,7 +312,7 @@ public class VehicleStatesSyncService extends InjectableService {
         }
         Log.d(logTag, "[HTTP] Reconnect scheduled in " + inSeconds + " sec");
         // At most one HTTP timer is pending; a new schedule replaces the old one.
-        if (httpReconnectTimer != null) httpReconnectTimer.dispose();
+        if (httpReconnectTimer != null) disposables.remove(httpReconnectTimer);
         final Disposable subscription = Observable.timer(inSeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onHttpReconnectTick);
@@ -332,7 +332,7 @@ public class VehicleStatesSyncService extends InjectableService {
             return;
         }
         Log.d(nearbyLogTag, "[HTTP] Nearby reconnect scheduled in " + inSeconds + " sec");
-        if (nearbyReconnectTimer != null) nearbyReconnectTimer.dispose();
+        if (nearbyReconnectTimer != null) disposables.remove(nearbyReconnectTimer);
         final Disposable nearbySub = Observable.timer(inSeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onNearbyReconnectTick);
@@ -347,10 +347,11 @@ public class VehicleStatesSyncService extends InjectableService {
         // Uses a fixed 10 second delay, separate from the 30 second HTTP and nearby periods.
         if (clientCount.get() <= 0) return;
         Log.d(logTag, "[WS] Reconnect scheduled");
-        if (wsReconnectTimer != null) wsReconnectTimer.dispose();
+        if (wsReconnectTimer != null) disposables.remove(wsReconnectTimer);
         wsReconnectTimer = Observable.timer(10, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onWsReconnectTick);
+        disposables.add(wsReconnectTimer);
     }
 
     /**
@@ -465,6 +466,7 @@ public class VehicleStatesSyncService extends InjectableService {
         // is off, the pending request and timer are cancelled, nearby routes are cleared with an
         // empty set, and the location link is dropped.
         if (settings.isNearby()) {
+            LocationLiveData.getInstance().removeObservers(this);
             LocationLiveData.getInstance().observe(this, this::onLocationChanged);
         } else {
             if (nearbyRequest != null) nearbyRequest.dispose();
