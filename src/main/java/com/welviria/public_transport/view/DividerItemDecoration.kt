@@ -2,7 +2,9 @@ package com.welviria.public_transport.view
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.graphics.drawable.Drawable
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
@@ -15,6 +17,10 @@ class DividerItemDecoration(context: Context, resId: Int) : RecyclerView.ItemDec
      * Null when the resource cannot be resolved. Nothing is drawn then.
      */
     private val divider: Drawable? = ContextCompat.getDrawable(context, resId)
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.set(0, 0, 0, divider?.intrinsicHeight ?: 0)
+    }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
