@@ -155,6 +155,12 @@ class ServiceStateTextView @JvmOverloads constructor(context: Context, attrs: At
                 runBlocking(Dispatchers.Main) {
                     animateOut()
                 }
+                timer.cancel()
+            }
+
+            override fun cancel(): Boolean {
+                timer.cancel()
+                return super.cancel()
             }
         }
         timer.schedule(task, TimeUnit.SECONDS.toMillis(3))
