@@ -31,10 +31,10 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         val eta = time.eta
 
-        // eta is in seconds, since the countdown subtracts one each tick. Whole hours are dropped:
-        // 3725 gives 3725 % 3600 = 125, then 125 / 60 = 2, shown as "2 min". Under a minute past
-        // the hour leaves the builder empty.
-        val min = eta % 3600 / 60
+        // eta is in seconds, since the countdown subtracts one each tick. Hours are counted as
+        // minutes: 3725 gives 3725 / 60 = 62, shown as "62 min". Under a minute
+        // leaves the builder empty.
+        val min = eta / 60
         if (min > 0) {
             text.append(min.toString().bold)
             text.append(" ".absoluteSize(14))
