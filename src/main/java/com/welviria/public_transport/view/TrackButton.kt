@@ -28,6 +28,6 @@ class TrackButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun toggle() {
-        binding.textView.toggle()
+        isChecked = !isChecked
     }
 }
