@@ -62,7 +62,7 @@ class VehicleInfoBottomSheet @JvmOverloads constructor(
     private var routeDetailsClickListener: RouteDetailsClickListener? = null
 
     private val binding = BottomSheetVehicleInfoBinding.inflate(LayoutInflater.from(context), this, true)
-    private val lifecycleRegistry = LifecycleRegistry(this)
+    private var lifecycleRegistry = LifecycleRegistry(this)
     private var job = SupervisorJob()
 
     override val coroutineContext: CoroutineContext
@@ -203,6 +203,10 @@ class VehicleInfoBottomSheet @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Observers added below only receive values while the owner is at least STARTED, and
         // LiveData ignores an owner that is already DESTROYED, so this must run before observing.
+        // A registry destroyed by an earlier detach cannot move up again, so a new one is made.
+        if (lifecycleRegistry.currentState == Lifecycle.State.DESTROYED) {
+            lifecycleRegistry = LifecycleRegistry(this)
+        }
         lifecycleRegistry.markState(Lifecycle.State.RESUMED)
 
         (layoutParams as CoordinatorLayout.LayoutParams).behavior = bottomSheetBehavior
