@@ -37,6 +37,7 @@ class WeatherView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (!job.isActive) job = SupervisorJob()
 
         // Runs on Dispatchers.IO through coroutineContext. Any failure is only logged and the view
         // stays hidden.
