@@ -91,7 +91,7 @@ public final class IabDao extends BaseScanner {
         // There is one placeholder per id. An empty list yields IN (), which SQLite accepts and
         // which matches no row, so 0 is returned.
         builder.append(" WHERE access_make_measurement in (");
-        final ArrayList ids = (ArrayList) list;
+        final List ids = list;
         StringUtil.appendPlaceholders(builder, ids.size());
         builder.append(")");
         final SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
@@ -99,7 +99,7 @@ public final class IabDao extends BaseScanner {
         // bound slots are 1→1, 2→7 and 3→9.
         statement.bindLong(1, 1L);
         int i = 2;
-        for (final Long id : (ArrayList<Long>) ids) {
+        for (final Long id : (List<Long>) ids) {
             // A null id is bound as NULL, and NULL never compares equal inside IN, so it updates
             // nothing.
             if (id == null) {

@@ -165,8 +165,8 @@ public final class DecodingDao extends BaseScanner {
         SupportSQLiteStatement compileStatement = this.database.compileStatement(builder.toString());
         compileStatement.bindLong(1, 1);
         int index = 2;
-        // The list must be an ArrayList. A null id binds NULL, which IN never matches.
-        for (Long id : (ArrayList<Long>) list) {
+        // A null id binds NULL, which IN never matches.
+        for (Long id : (List<Long>) list) {
             if (id == null) {
                 compileStatement.bindNull(index);
             } else {

@@ -576,7 +576,7 @@ public final class AllowDao extends BaseScanner {
         _stringBuilder.append("UPDATE allow SET argument = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" WHERE access_make_measurement in (");
-        final ArrayList _ids = (ArrayList) ids;
+        final List _ids = ids;
         final int _inputSize = _ids.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -588,7 +588,7 @@ public final class AllowDao extends BaseScanner {
         // Ids begin at position 2 because position 1 holds the SET value; for example, 2 ids use
         // parameters 1 to 3.
         _argIndex = 2;
-        for (Long _item : (ArrayList<Long>) _ids) {
+        for (Long _item : (List<Long>) _ids) {
             if (_item == null) {
                 _stmt.bindNull(_argIndex);
             } else {

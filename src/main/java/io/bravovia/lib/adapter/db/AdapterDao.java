@@ -210,7 +210,7 @@ public final class AdapterDao extends BaseScanner {
      */
     @Override
     public final int countForIds(List ids) {
-        // ids must be an ArrayList, or the cast below throws ClassCastException. An empty list
+        // ids may be any List of Long values. An empty list
         // yields IN (), which SQLite accepts and matches nothing, so 0 is returned. Null entries
         // are bound as NULL and never match. ids.size() + 1 parameters must fit within SQLite's
         // host-parameter limit, or compiling the statement fails.
@@ -219,7 +219,7 @@ public final class AdapterDao extends BaseScanner {
         _stringBuilder.append("UPDATE adapters SET argument = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" WHERE access_make_measurement in (");
-        ArrayList _idList = (ArrayList) ids;
+        List _idList = ids;
         StringUtil.appendPlaceholders(_stringBuilder, _idList.size());
         String _sql = _stringBuilder.append(")").toString();
         SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -227,7 +227,7 @@ public final class AdapterDao extends BaseScanner {
         // "IN (?,?)", with 1, 7 and 9 bound to indices 1, 2 and 3.
         _stmt.bindLong(1, 1);
         int _argIndex = 2;
-        for (Long _item : (ArrayList<Long>) _idList) {
+        for (Long _item : (List<Long>) _idList) {
             if (_item == null) {
                 _stmt.bindNull(_argIndex);
             } else {
