@@ -31,7 +31,7 @@ public final class AdvertRepository extends BasePreferencesStore {
         List page = loadPage(limit);
         ArrayList result = new ArrayList<>();
         for (Object item : page) {
-            if (((MetricSample) item).success) {
+            if (!((MetricSample) item).success) {
                 result.add(item);
             }
         }
