@@ -422,10 +422,47 @@ public final class ArgumentDao extends BaseScanner {
         return record;
     }
 
-    // Ignores the key and the limit and returns only the latest row
+    // Returns the newest row for the app_start key and binding level, as the other tables with
+    // these columns do
     @Override
-    public final List queryPage(String str, int limit) {
-        return findPage(1);
+    public final List queryPage(String str, int bindingLevel) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM arguments WHERE app_start = ? AND binding = ? ORDER BY activity DESC LIMIT ?", 3);
+        if (str == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, str);
+        }
+        query.bindLong(2, bindingLevel);
+        query.bindLong(3, 1);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            int accessMakeMeasurementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "access_make_measurement");
+            int statsCollectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stats_collect");
+            int appStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_start");
+            int appStopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_stop");
+            int activityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity");
+            int allowTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_text");
+            int argumentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "argument");
+            int bindingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "binding");
+            ArrayList<ArgumentRecord> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                long accessMakeMeasurement = cursor.getLong(accessMakeMeasurementIndex);
+                int statsCollect = cursor.getInt(statsCollectIndex);
+                String string = cursor.isNull(appStartIndex) ? null : cursor.getString(appStartIndex);
+                long appStop = cursor.getLong(appStopIndex);
+                long activity = cursor.getLong(activityIndex);
+                String string2 = cursor.isNull(allowTextIndex) ? null : cursor.getString(allowTextIndex);
+                boolean argument = cursor.getInt(argumentIndex) != 0;
+                int level = cursor.getInt(bindingIndex);
+                BindingInfo binding = this.bindingConverter.getLevel(level);
+                arrayList.add(new ArgumentRecord(accessMakeMeasurement, statsCollect, string, appStop, activity, string2, argument, binding));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.release();
+        }
     }
 
     /**
