@@ -52,6 +52,7 @@ class RecordCache(
                     }
                 )
             ) as TimedEntry? ?: return false
+        if (!loaded) record = localRecord
 
         // The bound is inclusive: staleAfterMillis 60000, updatedAt 100000, now 160000 gives 60000
         // >= 60000, so stale.
