@@ -157,8 +157,8 @@ public final class PairedDao extends BaseScanner {
         builder.append("UPDATE paired SET argument = ");
         builder.append("?");
         builder.append(" WHERE access_make_measurement in (");
-        // ids must be an ArrayList; any other List implementation throws ClassCastException here.
-        ArrayList idList = (ArrayList) ids;
+        // ids is copied into an ArrayList, so any List implementation is accepted here.
+        ArrayList idList = new ArrayList(ids);
         // Adds one placeholder per id. An empty list yields "IN ()", which SQLite accepts and
         // matches nothing, so 0 is returned.
         StringUtil.appendPlaceholders(builder, idList.size());
