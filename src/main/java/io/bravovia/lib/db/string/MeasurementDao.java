@@ -155,7 +155,7 @@ public final class MeasurementDao extends BaseScanner {
       _stringBuilder.append("UPDATE string SET argument = ");
       _stringBuilder.append("?");
       _stringBuilder.append(" WHERE access_make_measurement in (");
-      ArrayList<Long> _ids = (ArrayList<Long>) ids;
+      List<Long> _ids = (List<Long>) ids;
       // The SQL is built and compiled on every call because the number of placeholders follows the
       // list size, so a cached shared statement cannot be reused here.
       StringUtil.appendPlaceholders(_stringBuilder, _ids.size());
