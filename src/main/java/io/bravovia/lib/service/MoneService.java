@@ -49,4 +49,10 @@ public final class MoneService extends Service {
         this.job = JobKt.Job(null);
         return this.binder;
     }
+
+    @Override
+    public void onDestroy() {
+        this.dispatcher.close();
+        super.onDestroy();
+    }
 }
