@@ -38,9 +38,12 @@ public final class BatteryReader {
         try {
             Result.Companion companion = Result.Companion;
             BatteryManager value = (BatteryManager) this.batteryManager.getValue();
-            // The broadcast fallback below runs only when the manager is missing or reading it
-            // throws.
+            // The broadcast fallback below runs when the manager is missing, reading it throws, or
+            // it returns its unsupported value (zero or negative).
             Integer capacity = value != null ? Integer.valueOf(value.getIntProperty(4)) : null;
+            if (capacity != null && capacity.intValue() <= 0) {
+                capacity = null;
+            }
             result = capacity;
         } catch (Throwable error) {
             Result.Companion companion2 = Result.Companion;
