@@ -135,7 +135,7 @@ abstract class BasePreferencesStore : BaseRepository<MetricSample> {
     fun saveEntry(record: MetricSample, overwrite: Boolean): Long {
         val stored = loadEntry(record.id.toString())
         // With overwrite false, an existing entry is left unchanged.
-        if (stored != null && !overwrite) return stored.statsCount.toLong()
+        if (stored != null && !overwrite) return record.id
         val editor = preferences.edit()
         val key = record.id.toString()
         val keyMapper = (this as MetricSampleStore).keyMapper
