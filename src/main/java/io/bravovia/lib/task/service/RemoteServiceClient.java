@@ -46,6 +46,8 @@ public final class RemoteServiceClient {
                 throw readError;
             }
             String text = (String) textResult;
+            reply.recycle();
+            request.recycle();
             Parcel request2 = Parcel.obtain();
             Parcel reply2 = Parcel.obtain();
             Object flagResult;
@@ -66,6 +68,8 @@ public final class RemoteServiceClient {
                 throw flagError;
             }
             boolean booleanValue = (Boolean) flagResult;
+            reply2.recycle();
+            request2.recycle();
             return new PairsKey(text, booleanValue);
         } catch (Throwable failure) {
             throw rethrow(failure);
