@@ -5,6 +5,7 @@ import io.bravovia.BravoviaLog
 import io.bravovia.consent.models.ConsentData
 import io.bravovia.models.Extras
 import io.bravovia.networks.iab.TcfConfig
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * One network the SDK drives: initialized once, then started and stopped as consent allows, and
@@ -38,6 +39,7 @@ abstract class NetworkAdapter(
     internal suspend fun initialize(context: Context, extras: Extras? = null): Boolean {
         if (!initialized) {
             initialized = runCatching { onInitialize(context, extras) }
+                .onFailure { if (it is CancellationException) throw it }
                 .onFailure { BravoviaLog.e("$networkName initialization failed", it) }
                 .isSuccess
         }
@@ -46,20 +48,25 @@ abstract class NetworkAdapter(
 
     internal suspend fun start(context: Context) {
         if (initialized && !started) {
-            started = true
-            runCatching { onStart(context) }.onFailure { BravoviaLog.e("$networkName start failed", it) }
+            started = runCatching { onStart(context) }
+                .onFailure { if (it is CancellationException) throw it }
+                .onFailure { BravoviaLog.e("$networkName start failed", it) }
+                .isSuccess
         }
     }
 
     internal suspend fun stop(context: Context) {
         if (started) {
             started = false
-            runCatching { onStop(context) }.onFailure { BravoviaLog.e("$networkName stop failed", it) }
+            runCatching { onStop(context) }
+                .onFailure { if (it is CancellationException) throw it }
+                .onFailure { BravoviaLog.e("$networkName stop failed", it) }
         }
     }
 
     internal suspend fun consentChanged(context: Context, consentData: ConsentData?) {
         runCatching { onConsentChange(context, consentData) }
+            .onFailure { if (it is CancellationException) throw it }
             .onFailure { BravoviaLog.e("$networkName consent change failed", it) }
     }
 
