@@ -12,9 +12,11 @@ open class TcfConfig(
 ) {
     fun isConsentGiven(tcString: String): Boolean {
         val core = runCatching { CoreString(tcString) }.getOrNull() ?: return false
-        return core.version == 2 &&
-            purposes.all { core.purposeConsent(it) } &&
-            (vendorId == null || core.vendorConsent(vendorId))
+        return runCatching {
+            core.version == 2 &&
+                purposes.all { core.purposeConsent(it) } &&
+                (vendorId == null || core.vendorConsent(vendorId))
+        }.getOrDefault(false)
     }
 
     /** The core segment of a TC string (the part before the first '.'), read bit by bit. */
