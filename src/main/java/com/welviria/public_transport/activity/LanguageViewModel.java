@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.widget.CompoundButton;
@@ -31,9 +32,9 @@ public final class LanguageViewModel extends BaseViewModel {
     public final Spannable buildLabel(int i, int i2) {
         String string = this.context.getString(i2);
         Spannable spannableString = new SpannableString(string);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text later inserted at either edge stays unstyled.
-        spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.black_14)), 0, spannableString.length(), 33);
+        // Text later inserted at either edge stays unstyled.
+        spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.black_14)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(this.context.getString(i));
         spannableStringBuilder.append("\n");
@@ -47,9 +48,8 @@ public final class LanguageViewModel extends BaseViewModel {
         if (languageCodeForId != null) {
             LanguageHelper.INSTANCE.setLanguage(this.context, languageCodeForId);
             Intent intent = new Intent(this.context, SplashActivity.class);
-            // NEW_TASK | CLEAR_TASK (0x10000000 | 0x8000): the existing task is cleared and
-            // SplashActivity starts fresh.
-            intent.addFlags(268468224);
+            // The existing task is cleared and SplashActivity starts fresh.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.context.startActivity(intent);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
@@ -23,9 +24,9 @@ public final class SettingsViewModel extends BaseViewModel {
     public final Spannable buildLabel(Context context, int i, int i2) {
         String string = context.getString(i2);
         Spannable spannableString = new SpannableString(string);
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the span edges stays unstyled.
-        spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_14)), 0, spannableString.length(), 33);
+        // Text inserted at the span edges stays unstyled.
+        spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_14)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(context.getString(i));
         spannableStringBuilder.append("\n");

@@ -40,7 +40,7 @@ public final class BatteryReader {
             BatteryManager value = (BatteryManager) this.batteryManager.getValue();
             // The broadcast fallback below runs when the manager is missing, reading it throws, or
             // it returns its unsupported value (zero or negative).
-            Integer capacity = value != null ? Integer.valueOf(value.getIntProperty(4)) : null;
+            Integer capacity = value != null ? Integer.valueOf(value.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)) : null;
             if (capacity != null && capacity.intValue() <= 0) {
                 capacity = null;
             }

@@ -33,7 +33,7 @@ public final class ConnectivityChecker implements ConnectivitySource {
             Result.Companion companion = Result.Companion;
             // The application context is used so the service lookup does not depend on the
             // caller's context.
-            Object systemService = context.getApplicationContext().getSystemService("connectivity");
+            Object systemService = context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             // Any other type is treated as if no service were available.
             if (!(systemService instanceof ConnectivityManager)) {
                 systemService = null;
