@@ -96,7 +96,7 @@ class SplashViewModel(
         loadIntoLiveData(statusData) {
             // Subscribed before the requests start, so progress from both downloads reaches
             // progressData.
-            val progreeDisposable = RetrofitClient.progressInterceptor.observe().subscribe({
+            val progressDisposable = RetrofitClient.progressInterceptor.observe().subscribe({
                 updateProgress(it)
             }, {
                 Timber.d(it, "ProgressEvent error")
@@ -114,8 +114,8 @@ class SplashViewModel(
                 // the next attempt sends it again.
                 saveLastUpdated()
             } finally {
-                if (!progreeDisposable.isDisposed){
-                    progreeDisposable.dispose()
+                if (!progressDisposable.isDisposed){
+                    progressDisposable.dispose()
                 }
             }
         }

@@ -104,8 +104,8 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
     private KmlLayer shelterLayer;
     private MapClusterRenderer clusterRenderer;
     private MapViewModel viewModel;
+    private LiveData routesData;
     private LiveData stopsData;
-    private LiveData locationsData;
     private GoogleMap googleMap;
     private MapClusterManager clusterManager;
     private Circle nearbyCircle;
@@ -166,13 +166,13 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
         } catch (final Exception ignore) {
         }
         updateLayers();
-        final List<Route> routes = (List<Route>) stopsData.getValue();
+        final List<Route> routes = (List<Route>) routesData.getValue();
         if (routes != null) {
             applyRoutes(routes);
         }
-        final List locations = (List) locationsData.getValue();
-        if (locations != null) {
-            addClusterItems(locations);
+        final List stops = (List) stopsData.getValue();
+        if (stops != null) {
+            addClusterItems(stops);
         }
         // subscribeLiveData runs from this stream's handler, configured with 2 seconds. Its errors
         // are dropped by onStartupError.
@@ -292,10 +292,10 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(requireActivity()).get(MapViewModel.class);
         // Kept so that onMapReady can apply what they delivered before the map was ready.
+        routesData = viewModel.getRoutes();
         stopsData = viewModel.getStops();
-        locationsData = viewModel.getLocations();
-        stopsData.observe(getViewLifecycleOwner(), routes -> applyRoutes((List<Route>) routes));
-        locationsData.observe(getViewLifecycleOwner(), routes -> observeRoutes((List) routes));
+        routesData.observe(getViewLifecycleOwner(), routes -> applyRoutes((List<Route>) routes));
+        stopsData.observe(getViewLifecycleOwner(), stops -> observeStops((List) stops));
         SelectedVehicleLiveData.getInstance().observe(getViewLifecycleOwner(),
                 vehiclePair -> updateSelectedVehicle((SimplePair<Vehicle, Vehicle>) vehiclePair));
         ServiceStateLiveData.getInstance().observe(getViewLifecycleOwner(),
@@ -433,14 +433,14 @@ public class MapFragment extends HiltCoreFragment<MapFragmentBinding> implements
         updateLayers();
     }
 
-    private void observeRoutes(final List routes) {
-        getDisposables().add(Observable.just(routes)
+    private void observeStops(final List stops) {
+        getDisposables().add(Observable.just(stops)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::addClusterItems, MapFragment::onRouteLoadError));
+                .subscribe(this::addClusterItems, MapFragment::onStopLoadError));
     }
 
-    private static void onRouteLoadError(final Throwable ignore) {
+    private static void onStopLoadError(final Throwable ignore) {
     }
 
     private void onStopMarkerClick(final Marker marker) {

@@ -7,28 +7,28 @@ import com.welviria.public_transport.repository.StopRepository;
 import com.welviria.public_transport.viewmodel.BaseViewModel;
 
 public final class MapViewModel extends BaseViewModel {
-    private final RouteRepository stopRepository;
+    private final RouteRepository routeRepository;
 
     /**
-     * r backs getStops through observeLatest; s backs getLocations through observeAll.
+     * r backs getRoutes through observeLatest; s backs getStops through observeAll.
      */
     public MapViewModel(final RouteRepository r, final StopRepository s) {
         super();
-        this.stopRepository = r;
-        locationRepository = s;
+        this.routeRepository = r;
+        stopRepository = s;
     }
 
     /**
      * Raw LiveData, so the element type is not checked here.
      */
-    public LiveData getStops() {
-        return stopRepository.observeLatest();
+    public LiveData getRoutes() {
+        return routeRepository.observeLatest();
     }
 
 
-    private final StopRepository locationRepository;
+    private final StopRepository stopRepository;
 
-    public LiveData getLocations() {
-        return locationRepository.observeAll();
+    public LiveData getStops() {
+        return stopRepository.observeAll();
     }
 }
