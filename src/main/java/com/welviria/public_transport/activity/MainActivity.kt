@@ -15,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import com.fondesa.kpermissions.allGranted
 import com.fondesa.kpermissions.extension.checkPermissionsStatus
 import com.fondesa.kpermissions.extension.permissionsBuilder
-import com.fondesa.kpermissions.extension.send
 import com.google.android.material.tabs.TabLayout
 import com.welviria.public_transport.R
 import com.welviria.public_transport.adapter.TransportTabsAdapter
