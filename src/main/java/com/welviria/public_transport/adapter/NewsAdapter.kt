@@ -73,11 +73,12 @@ class NewsAdapter :
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<News>() {
 
             override fun areItemsTheSame(oldItem: News, newItem: News): Boolean {
-                return oldItem == newItem
+                return oldItem.id.equals(newItem.id, ignoreCase = true)
             }
 
+            // News.equals compares ids alone; the data class's toString lists every field.
             override fun areContentsTheSame(oldItem: News, newItem: News): Boolean {
-                return oldItem.id.equals(newItem.id, ignoreCase = true)
+                return oldItem.toString() == newItem.toString()
             }
         }
     }

@@ -15,14 +15,14 @@ class VehiclePhotoAdapter2 : PagingDataAdapter<VehiclePhoto, VehiclePhotoAdapter
 
     companion object {
         /**
-         * Rows are matched by full equality, and their contents by id ignoring case.
+         * Rows are matched by id ignoring case, and their contents by full equality.
          */
         private var photoDiffCallback = object : DiffUtil.ItemCallback<VehiclePhoto>() {
             override fun areItemsTheSame(before: VehiclePhoto, after: VehiclePhoto): Boolean {
-                return before == after
+                return before.id.equals(after.id, true)
             }
             override fun areContentsTheSame(before: VehiclePhoto, after: VehiclePhoto): Boolean {
-                return before.id.equals(after.id, true)
+                return before == after
             }
         }
     }

@@ -24,14 +24,14 @@ class VehiclePhotoRouteAdapter(
 
     companion object {
         /**
-         * Rows are matched by full equality, and their contents by id ignoring case.
+         * Rows are matched by id ignoring case, and their contents by full equality.
          */
         private var routeDiffCallback = object : DiffUtil.ItemCallback<VehiclePhotoRoute>() {
             override fun areItemsTheSame(before: VehiclePhotoRoute, after: VehiclePhotoRoute): Boolean {
-                return before == after
+                return before.id.equals(after.id, true)
             }
             override fun areContentsTheSame(before: VehiclePhotoRoute, after: VehiclePhotoRoute): Boolean {
-                return before.id.equals(after.id, true)
+                return before == after
             }
         }
     }

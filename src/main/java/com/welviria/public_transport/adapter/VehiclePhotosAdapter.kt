@@ -126,11 +126,11 @@ class VehiclePhotosAdapter(
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<VehiclePhoto>() {
 
             override fun areItemsTheSame(oldItem: VehiclePhoto, newItem: VehiclePhoto): Boolean {
-                return oldItem == newItem
+                return oldItem.id.equals(newItem.id, ignoreCase = true)
             }
 
             override fun areContentsTheSame(oldItem: VehiclePhoto, newItem: VehiclePhoto): Boolean {
-                return oldItem.id.equals(newItem.id, ignoreCase = true)
+                return oldItem == newItem
             }
         }
     }

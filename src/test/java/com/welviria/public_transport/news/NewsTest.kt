@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
@@ -122,6 +123,26 @@ class NewsTest {
         } finally {
             news.clear()
             news.addAll(original)
+        }
+    }
+
+    @Test
+    fun pullToRefreshShowsAnItemEditedOnTheServer() {
+        @Suppress("UNCHECKED_CAST")
+        val first = (stub("data", "file", "news") as List<Any>)[0]
+        val title = first.javaClass.getDeclaredField("title").apply { isAccessible = true }
+        val original = title.get(first)
+        val list = start(NewsActivity::class.java)
+        val recycler = list.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { recycler.adapter!!.itemCount == 4 }
+        title.set(first, "Tram 5 runs later on all holidays")
+        try {
+            val swipe = list.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            waitFor { !swipe.isRefreshing && recycler.row(0).findViewById<TextView>(R.id.title_text_view).text == "Tram 5 runs later on all holidays" }
+        } finally {
+            title.set(first, original)
         }
     }
 
